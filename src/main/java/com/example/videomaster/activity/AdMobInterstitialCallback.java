@@ -1,0 +1,33 @@
+package com.example.videomaster.activity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.a0.a;
+import com.google.android.gms.ads.a0.b_2;
+
+/**
+ * Keeps the activity's AdMob interstitial field in step with the latest load.
+ */
+class AdMobInterstitialCallback extends b_2 {
+
+    final DashboardSDActivity activity;
+
+    AdMobInterstitialCallback(DashboardSDActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(LoadAdError loadAdError) {
+        // With a load error the field is nulled, so showInterstitialAd skips AdMob and goes
+        // straight to resumeAfterAd.
+        activity.adMobInterstitial = null;
+    }
+
+    @Override
+    public void b(final a ad) {
+        activity.adMobInterstitial = ad;
+        // The dismiss callback is attached before storing ends, so any show of this ad leads back
+        // to resumeAfterAd.
+        activity.adMobInterstitial.b(
+                new AdMobInterstitialDismissCallback(this));
+    }
+}

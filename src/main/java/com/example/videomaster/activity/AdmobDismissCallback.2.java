@@ -1,0 +1,19 @@
+package com.example.videomaster.activity;
+
+import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+class AdmobDismissCallback extends FullScreenContentCallback {
+    final AdmobInterstitialLoadCallback callback;
+
+    AdmobDismissCallback(AdmobInterstitialLoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        AppOpenManager.isFullScreenAdShowing = false;
+        callback.activity.handleBackResult();
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.videomaster.activity;
+
+import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+class AppOpenFullScreenCallback extends FullScreenContentCallback {
+    final AppOpenLoadCallback loadCallback;
+
+    AppOpenFullScreenCallback(AppOpenLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    /**
+     * Clears the full-screen flag set before showing, then closes the slider if back had been
+     * pressed.
+     */
+    @Override
+    public void b() {
+        super.b();
+        AppOpenManager.isFullScreenAdShowing = false;
+        loadCallback.activity.finishIfExiting();
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.videomaster.activity;
+
+import com.example.videomaster.utils.AppOpenManager;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+
+/**
+ * Finishes a pending back once the Facebook interstitial closes.
+ */
+class FacebookAdListener extends AbstractAdListener {
+    final NewsActivity activity;
+
+    FacebookAdListener(NewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        super.onInterstitialDisplayed(ad);
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        super.onInterstitialDismissed(ad);
+        // Cleared before finishing so full-screen ads may show again.
+        AppOpenManager.isShowingFullScreenAd = false;
+        activity.finishOnBack();
+    }
+}

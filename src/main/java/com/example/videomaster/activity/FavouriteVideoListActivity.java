@@ -1,0 +1,1065 @@
+package com.example.videomaster.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.videomaster.adapter.HomeListAdapter;
+import com.example.videomaster.databinding.MainScreenBinding;
+import com.example.videomaster.globals.Globals;
+import com.example.videomaster.model.ModelVideoList;
+import com.example.videomaster.model.Model_Video_List;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
+import com.example.videomaster.retrofit.RetrofitClient;
+import com.example.videomaster.retrofit.RetrofitInterfaces;
+import com.example.videomaster.utils.AppOpenManager;
+import com.example.videomaster.utils.AppPreferences;
+import com.example.videomaster.utils.AppUtils;
+import com.example.videomaster.utils.VideoHelper;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import n.t;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import bellaren.videostatus.boo.R;
+import bellaren.videostatus.boo.Secrets;
+
+/**
+ * Liked videos in a two-column grid, with native ad entries mixed into the list. Leaving the
+ * screen and opening the player both pass through the interstitial gate in showInterstitialAd.
+ */
+public class FavouriteVideoListActivity extends AppCompatActivity implements HomeListAdapter.PermissionCallback {
+    MainScreenBinding binding;
+    Activity activity;
+    private HomeListAdapter adapter;
+    private GridLayoutManager layoutManager;
+    /**
+     * Kept so a new favorites request can cancel the one still in flight.
+     */
+    private n.d_2<Model_Video_List> videoListCall;
+    /**
+     * Holds both video entries and ad entries, so an index here is a position in the list. The
+     * adapter is given this same list, so change it in place and never reassign it.
+     */
+    private ArrayList<Object> items = new ArrayList<>();
+    private boolean isResetPending = false;
+    private boolean isLoading = false, isLoadingMore = false, canLoadMore = false;
+
+    public int clickPosition = 0;
+    /**
+     * Set by the timer task so that only one interstitial load starts at a time. It is cleared
+     * only after an ad is actually shown.
+     */
+    private boolean isAdPending = false;
+    /**
+     * isExiting makes the post-ad step finish the activity instead of opening the player. isPaused
+     * stops the timer task from loading ads while the screen is in the background.
+     */
+    private boolean isExiting = false, isPaused = false;
+    String pendingAction = "";
+    boolean forceFacebookAds = false;
+    com.google.android.gms.ads.a0.a adMobInterstitial;
+    private InterstitialAd fbInterstitial;
+    private AdView bannerAdView;
+    private Timer timer;
+    /**
+     * Runs on the Timer's background thread every 500 ms, which is why loadInterstitial posts the
+     * real load to the UI thread.
+     */
+    private TimerTask autoAdTask = new TimerTask() {
+        @Override
+        public void run() {
+            // Preloads 9500 ms before the ad interval runs out. For example, with an ad duration
+            // of 30000 ms, loading starts once more than 20500 ms have passed since the last ad
+            // was shown.
+            if (AppPreferences.getAdShow(activity) && System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) > AppPreferences.getAdDuration(activity) - 9500 && !isAdPending && !isPaused) {
+                isAdPending = true;
+                loadInterstitial();
+            }
+        }
+    };
+
+    private BroadcastReceiver receiver;
+    private void onFavoritesTabClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        loadFavorites();
+    }
+
+    private void onRetryClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+        binding.includedFooterBinding.container.setVisibility(View.GONE);
+        setLoading(true);
+        loadFavorites();
+        loadNativeAds();
+    }
+
+    private void onPlainTapClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+    }
+
+    private void onScrollToTopClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+        binding.recyclerView.t1(0);
+    }
+
+    /**
+     * orderFavorites only appends, so the list must be emptied first or a refresh would show every
+     * entry twice.
+     */
+    private void onRefresh() {
+        items.clear();
+        adapter.l();
+        loadFavorites();
+    }
+
+    private void onBackClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+        onBackPressed();
+    }
+
+    // NATIVE ADS
+    List<Integer> pendingPositions = new ArrayList<>();
+    /**
+     * pendingPositions holds the indexes of ad entries that were added with no ad yet. They are
+     * filled when native ads arrive, then the list is cleared.
+     */
+    AdLoader nativeAdLoader;
+    /**
+     * Round-robin cursors into the loaded ad lists. Each one wraps to 0 after the last ad.
+     */
+    int nativeAdIndex = 0;
+    List<com.google.android.gms.ads.nativead.NativeAd> adMobNativeAds = new ArrayList<>();
+    int adMobAdIndex = 0;
+    List<NativeAd> fbNativeAds = new ArrayList<>();
+    int fbAdIndex = 0;
+
+    private void bindAdMobNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+        final TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
+        binding.nativeAdView.setStyles(styles);
+        binding.nativeAdView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Second step of the fallback chain: AdMob banner, then this native template, then a Facebook
+     * banner.
+     */
+    private void loadAdMobNativeBanner() {
+        binding.nativeAdView.setTemplateType(this);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.native_favorites_bottom));
+        builder.c(this::bindAdMobNativeAd);
+
+        // The override that receives a LoadAdError hides the template and falls back to the
+        // Facebook banner.
+        com.google.android.gms.ads.AdListener listener = new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void o(LoadAdError loadAdError) {
+                super.o(loadAdError);
+                binding.nativeAdView.setVisibility(View.GONE);
+                loadFacebookBanner();
+            }
+
+            @Override
+            public void s() {
+                super.s();
+                binding.nativeAdView.setVisibility(View.VISIBLE);
+                Globals.logFirebaseEvent(activity, "backed_banner_displayed");
+            }
+        };
+
+        AdLoader adLoader = builder.e(listener).a();
+        AdRequest adRequest = new AdRequest.Builder().c();
+        adLoader.b(adRequest);
+    }
+
+    private void loadFacebookBanner() {
+        // Each call adds a new AdView to bottomLayout. On error nothing changes, so bottomLayout
+        // keeps its previous visibility.
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, activity.getString(R.string.fb_banner1_common), AdSize.BANNER_HEIGHT_50);
+
+        binding.bottomLayout.addView(adView);
+
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) { }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                binding.bottomLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) { }
+
+            @Override
+            public void onLoggingImpression(Ad ad) { }
+        }).build());
+    }
+
+    /**
+     * Reached from the timer thread. Only the ad object is created here; the load itself runs on
+     * the UI thread.
+     */
+    private void loadInterstitial() {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
+            fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_favorites_inter));
+            // The Facebook result is handled by InterstitialDismissListener, which resumes
+            // navigation when the ad is dismissed.
+            runOnUiThread(() -> loadFbInterstitial());
+        } else {
+            AdRequest adRequest = new AdRequest.Builder().c();
+            runOnUiThread(() -> loadAdMobInterstitial(adRequest));
+        }
+    }
+
+    private void loadAdMobInterstitial(AdRequest adRequest) {
+        // The loaded ad is stored in adMobInterstitial by InterstitialLoadCallback. On failure it
+        // is set back to null.
+        com.google.android.gms.ads.a0.a.a(FavouriteVideoListActivity.this, getString(R.string.gl_favorites_inter), adRequest, new InterstitialLoadCallback(FavouriteVideoListActivity.this));
+    }
+
+    private void loadFbInterstitial() {
+        InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = fbInterstitial.buildLoadAdConfig();
+        loadAdConfig.withAdListener(new InterstitialDismissListener(this));
+        fbInterstitial.loadAd(loadAdConfig.build());
+    }
+
+    private void loadBannerAd() {
+        final com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        // The overlay is at least 50 dp tall even if the ad size reports a smaller height.
+        final int height = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50, this));
+        binding.overlayLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+
+        if (AppPreferences.getBannerAdNetworkFB(activity)) {
+            loadFacebookBanner();
+        } else {
+            AdRequest adRequest = new AdRequest.Builder().c();
+            bannerAdView = new AdView(activity);
+            bannerAdView.setAdUnitId(getString(R.string.gl_favorites_banner));
+            bannerAdView.setAdSize(adSize);
+            bannerAdView.b(adRequest);
+            bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
+                @Override
+                public void o(LoadAdError loadAdError) {
+                    super.o(loadAdError);
+                    // Cleared before the fallback, and again before adding the banner, so
+                    // topLayout never holds two ad views.
+                    binding.topLayout.removeAllViews();
+                    loadAdMobNativeBanner();
+
+                    Globals.logFirebaseEvent(activity, "backed_banner_requested");
+                }
+
+                @Override
+                public void s() {
+                    super.s();
+                    binding.topLayout.removeAllViews();
+                    binding.topLayout.addView(bannerAdView);
+                }
+            });
+        }
+    }
+
+    /**
+     * Resets the ad rotation and the pending placeholders, and goes back to the configured native
+     * network after a forced switch to Facebook.
+     */
+    private void resetState() {
+        nativeAdIndex = adMobAdIndex = fbAdIndex = 0;
+        pendingPositions.clear();
+        forceFacebookAds = false;
+    }
+
+    private void startAdTimer() {
+        // With remove-ads set, no banner and no interstitial timer are started.
+        if (!AppPreferences.getRemoveAds(activity)) {
+            loadBannerAd();
+
+            timer = new Timer("VideoByCatActivity");
+            timer.schedule(autoAdTask, 500, 500);
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void showErrorView(boolean returnAlternateView) {
+        // Which view is shown: while loading more, contentLayout; otherwise the footer container
+        // when false (no network) or the nativeAdBinding container when true (failed or
+        // unsuccessful response).
+        View errorView = !isLoadingMore ? (!returnAlternateView ? binding.includedFooterBinding.container : binding.nativeAdBinding.container) : binding.contentLayout;
+        errorView.setVisibility(View.VISIBLE);
+
+        binding.includedFooterBinding.actionButton.setOnClickListener(this::onRetryClick);
+        binding.nativeAdBinding.actionButton.setOnClickListener(this::onAltRetryClick);
+        binding.titleText.setOnClickListener(this::onFavoritesTabClick);
+    }
+
+    private void onAltRetryClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+
+        binding.nativeAdBinding.container.setVisibility(View.GONE);
+        setLoading(true);
+        loadFavorites();
+        loadNativeAds();
+    }
+
+    /**
+     * The list must not be empty, or get throws. With 3 ads, successive calls return 0, 1, 2, 0,
+     * ...
+     */
+    private com.google.android.gms.ads.nativead.NativeAd getUnifiedNativeAd() {
+        com.google.android.gms.ads.nativead.NativeAd ad = adMobNativeAds.get(nativeAdIndex);
+
+        nativeAdIndex = (nativeAdIndex < adMobNativeAds.size() - 1) ? nativeAdIndex + 1 : 0;
+        return ad;
+    }
+
+    private NativeAd nextFbNativeAd() {
+        NativeAd ad = fbNativeAds.get(nativeAdIndex);
+
+        nativeAdIndex = (nativeAdIndex < fbNativeAds.size() - 1) ? nativeAdIndex + 1 : 0;
+        return ad;
+    }
+
+    /**
+     * position is items.size() before the add, which is exactly the index the new ad entry takes.
+     * That is why a null placeholder can later be replaced with items.set.
+     */
+    private void addAdItem(Integer position) {
+        ModelVideoList item;
+        // Evaluated as (Facebook preferred and a Facebook app installed) or forceFacebookAds.
+        // forceFacebookAds becomes true after an AdMob native load fails.
+        if (AppPreferences.getNativeAdNetworkFB(activity) && getInstalled() || forceFacebookAds) {
+            item = new ModelVideoList();
+            item.setType(Globals.nativeAdFbKey);
+            if (!fbNativeAds.isEmpty()) {
+                item.setNativeAdFb(nextFbNativeAd());
+
+                items.add(item);
+            } else {
+                // A placeholder is still added so that later positions do not shift when the ad
+                // arrives.
+                item.setNativeAdFb(null);
+                items.add(item);
+
+                pendingPositions.add(position);
+            }
+        } else {
+            item = new ModelVideoList();
+            item.setType(Globals.nativeAdKey);
+
+            if (!adMobNativeAds.isEmpty() && !nativeAdLoader.a()) {
+                item.setNativeAd(getUnifiedNativeAd());
+
+                items.add(item);
+            } else {
+                item.setNativeAd(null);
+                items.add(item);
+
+                pendingPositions.add(position);
+            }
+        }
+    }
+
+    /**
+     * The result follows the order of the liked list, reversed, so the last liked ID comes first.
+     * IDs the server did not return are dropped. Example: liked [5, 9, 2], server returns 2 and 5,
+     * giving [5, 2] and then [2, 5].
+     */
+    private void orderFavorites(List<ModelVideoList> task) {
+        List<ModelVideoList> order_task = new ArrayList<>();
+        List<Integer> likedVideos = AppPreferences.getLikedVideos(FavouriteVideoListActivity.this);
+        // If any exception occurs, the entries matched so far are kept and the rest are dropped.
+        try {
+            for (int j, i = 0; i < likedVideos.size(); i++) {
+                for (j = 0; j < task.size(); j++) {
+                    if (task.get(j).getId() == likedVideos.get(i)) {
+                        order_task.add(task.get(j));
+                        break;
+                    }
+                }
+            }
+        } catch (Exception ignore) { }
+
+        Collections.reverse(order_task);
+
+        appendItems(new ArrayList<>(order_task));
+    }
+
+    /**
+     * Ad entries count toward items.size(). For example, if gridColumnCount were 2: videos at 0
+     * and 1, an ad at 2, a video at 3, an ad at 4, and so on.
+     */
+    void appendItems(List<Object> list) {
+        for (Object object : list) {
+            items.add(object);
+            if (!(items.size() <= 0) && items.size() % Globals.gridColumnCount == 0) {
+                addAdItem(items.size());
+            }
+        }
+        adapter.p(adapter.g(), items.size());
+    }
+
+    /**
+     * An entry that throws (for example, an index past the end after the list was reset) is
+     * skipped. The pending list is cleared anyway, so skipped positions are not retried.
+     */
+    private void fillAdMobPlaceholders() {
+        for (Integer value : pendingPositions) {
+            int position = value;
+            try {
+                ModelVideoList item = new ModelVideoList();
+                item.setType(Globals.nativeAdKey);
+                item.setNativeAd(adMobNativeAds.get(adMobAdIndex));
+
+                items.set(position, item);
+                adMobAdIndex = (adMobAdIndex < adMobNativeAds.size() - 1) ? adMobAdIndex + 1 : 0;
+                adapter.m(position);
+            } catch (Exception ignore) { }
+        }
+        pendingPositions.clear();
+    }
+
+    private void fillFbPlaceholders() {
+        for (Integer value : pendingPositions) {
+            int pos = value;
+            try {
+                ModelVideoList item = new ModelVideoList();
+                item.setType(Globals.nativeAdFbKey);
+                item.setNativeAdFb(fbNativeAds.get(fbAdIndex));
+
+                items.set(pos, item);
+                fbAdIndex = (fbAdIndex < fbNativeAds.size() - 1) ? fbAdIndex + 1 : 0;
+                adapter.m(pos);
+            } catch (Exception ignore) { }
+        }
+        pendingPositions.clear();
+    }
+
+    /**
+     * Three outcomes: no network shows the error view; an empty or null liked list shows the
+     * header container as the empty state; otherwise the favorites are requested.
+     */
+    private void loadFavorites() {
+        if (Globals.isNetworkAvailable(activity)) {
+            if (AppPreferences.getLikedVideos(FavouriteVideoListActivity.this) != null && AppPreferences.getLikedVideos(FavouriteVideoListActivity.this).size() > 0) {
+                // IDs are joined with commas, e.g. [12, 7, 30] becomes "12,7,30".
+                String ids = "";
+                for (int i = 0; i < AppPreferences.getLikedVideos(FavouriteVideoListActivity.this).size(); i++) {
+                    if (i == 0) {
+                        ids = ids + AppPreferences.getLikedVideos(FavouriteVideoListActivity.this).get(i);
+                    } else {
+                        ids = ids + "," + AppPreferences.getLikedVideos(FavouriteVideoListActivity.this).get(i);
+                    }
+                }
+
+                // Lollipop and later use Retrofit. Older versions send the same request as a
+                // Volley POST (method 1) with form parameters.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    RetrofitInterfaces apiInterface = RetrofitClient.getApiClient(activity).b(RetrofitInterfaces.class);
+
+                    if (videoListCall != null) {
+                        videoListCall.cancel();
+                    }
+                    videoListCall = apiInterface.getFavoriteTemplates(ids, getString(R.string.app_name_for_api), AppPreferences.getCountryName(activity), new Secrets().getbearer(getPackageName()));
+                    videoListCall.h0(new n.f_2<Model_Video_List>() {
+                        @Override
+                        public void b(n.d_2<Model_Video_List> call, t<Model_Video_List> response) {
+                            // The pull-to-refresh indicator is stopped on every outcome.
+                            if (binding.swipeRefresh.h()) {
+                                binding.swipeRefresh.setRefreshing(false);
+                            }
+                            if (response.a() != null && response.a().isStatus()) {
+                                orderFavorites(response.a().getData().getVideoList());
+
+                                setLoading(false);
+                                isLoading = isLoadingMore = false;
+                                if (isResetPending) {
+                                    isResetPending = false;
+                                }
+                            } else {
+                                if (binding.swipeRefresh.h()) {
+                                    binding.swipeRefresh.setRefreshing(false);
+                                }
+                                if (isLoadingMore) {
+                                    isLoadingMore = false;
+                                } else {
+                                    showErrorView(true);
+                                }
+                                isLoading = false;
+                                setLoading(false);
+                            }
+                        }
+
+                        @Override
+                        public void a(n.d_2<Model_Video_List> call, Throwable t) {
+                            if (!call.k()) {
+                                if (binding.swipeRefresh.h()) {
+                                    binding.swipeRefresh.setRefreshing(false);
+                                }
+                                isLoading = false;
+                                setLoading(false);
+                                if (isLoadingMore) {
+                                    isLoadingMore = false;
+                                } else {
+                                    showErrorView(true);
+                                }
+                            }
+                        }
+                    });
+                } else {
+                    final String finalIds = ids;
+                    // Parameter keys are sent exactly as written, including "county". The server
+                    // matches on these names.
+                    StringRequest stringRequest = new StringRequest(1, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/get-favorite-templates", this::onFavoritesResponse, this::onFavoritesError) {
+                        @Override
+                        protected Map<String, String> p() {
+                            HashMap<String, String> params = new HashMap<>();
+                            params.put("favorite_template_ids", finalIds);
+                            params.put("app_name", getString(R.string.app_name_for_api));
+                            params.put("county", AppPreferences.getCountryName(activity));
+
+                            return params;
+                        }
+
+                        @Override
+                        public Map<String, String> n() {
+                            HashMap<String, String> params = new HashMap<>();
+                            params.put("Authorization", new Secrets().getbearer(getPackageName()));
+                            return params;
+                        }
+                    };
+
+                    Volley.a(activity).a(stringRequest);
+                }
+            } else {
+                if (binding.swipeRefresh.h()) {
+                    binding.swipeRefresh.setRefreshing(false);
+                }
+                setLoading(false);
+                binding.includedHeaderBinding.container.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (binding.swipeRefresh.h()) {
+                binding.swipeRefresh.setRefreshing(false);
+            }
+            setLoading(false);
+            isLoading = false;
+            showErrorView(false);
+        }
+    }
+
+    public void loadMoreIfApplicable() {}
+
+    /**
+     * The loading bar is shown only if a load is not already marked as running. Rotation state is
+     * reset before clearing, so new ad entries start from the first ad.
+     */
+    private void resetList() {
+        try {
+            if (!isLoading) {
+                setLoading(true);
+            }
+            resetState();
+            items.clear();
+            adapter.l();
+
+            loadFavorites();
+        } catch (Exception ignore) {
+            ignore.printStackTrace();
+        }
+    }
+
+    /**
+     * true shows only the secondary bar, while false hides both bars.
+     */
+    private void setLoading(boolean value) {
+        if (value) {
+            binding.progressBarSecondary.setVisibility(View.VISIBLE);
+        } else {
+            binding.progressBarSecondary.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The body is read once with org.json to check "status", and parsed with Gson only on success.
+     * A JSONException is swallowed after the refresh indicator has been stopped.
+     */
+    private void onFavoritesResponse(String s) {
+        try {
+            if (binding.swipeRefresh.h()) {
+                binding.swipeRefresh.setRefreshing(false);
+            }
+            JSONObject jsonObj = new JSONObject(s);
+            if (jsonObj.getBoolean("status")) {
+                Model_Video_List data = new Gson().i(s, Model_Video_List.class);
+                orderFavorites(data.getData().getVideoList());
+
+                setLoading(false);
+                isLoading = isLoadingMore = false;
+                if (isResetPending) {
+                    isResetPending = false;
+                }
+            } else {
+                if (binding.swipeRefresh.h()) {
+                    binding.swipeRefresh.setRefreshing(false);
+                }
+
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                } else {
+                    showErrorView(true);
+                }
+                isLoading = false;
+                setLoading(false);
+            }
+        } catch (JSONException ignore) { }
+    }
+
+    /**
+     * Same handling as the Retrofit failure path: indicators stop, then either load-more is
+     * cancelled or the error view is shown.
+     */
+    private void onFavoritesError(d.a.b.t volleyError) {
+        if (binding.swipeRefresh.h()) {
+            binding.swipeRefresh.setRefreshing(false);
+        }
+        isLoading = false;
+        setLoading(false);
+
+        if (isLoadingMore) {
+            isLoadingMore = false;
+        } else {
+            showErrorView(true);
+        }
+    }
+
+    /**
+     * true if either the main Facebook app or Facebook Lite is installed.
+     */
+    private Boolean getInstalled() {
+        try {
+            activity.getPackageManager().getApplicationInfo("com.facebook.katana", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            try {
+                activity.getPackageManager().getApplicationInfo("com.facebook.lite", 0);
+                return true;
+            } catch (Exception ignore) { }
+        }
+        return false;
+    }
+
+    /**
+     * Ads from the previous round are destroyed before the list is cleared. If the load fails, the
+     * screen switches to Facebook native ads until resetState runs.
+     */
+    public void LoadMultipleNativeAds() {
+        try {
+            for (com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd : adMobNativeAds) {
+                unifiedNativeAd.a();
+            }
+        } catch (Exception ignore) {
+            ignore.printStackTrace();
+        }
+        adMobNativeAds.clear();
+
+        VideoOptions videoOptions = new VideoOptions.Builder().b(true).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().h(videoOptions).e(true).a();
+
+        nativeAdLoader = (new AdLoader.Builder(this, getResources().getString(R.string.gl_video_list_native)))
+                .f(adOptions)
+                .c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void a(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
+                        adMobNativeAds.add(unifiedNativeAd);
+
+                        if (!nativeAdLoader.a()) {
+                            fillAdMobPlaceholders();
+                        }
+                    }
+                })
+                .e(new com.google.android.gms.ads.AdListener() {
+                    @Override
+                    public void o(LoadAdError loadAdError) {
+                        super.o(loadAdError);
+
+                        forceFacebookAds = true;
+                        LoadMultipleNativeAdsFB();
+                    }
+                })
+                .a();
+
+        // Asks for 3 native ads in one request.
+        nativeAdLoader.c(new AdRequest.Builder().c(), 3);
+    }
+
+    public void LoadMultipleNativeAdsFB() {
+        try {
+            for (NativeAd nativeAd : fbNativeAds) {
+                nativeAd.destroy();
+            }
+        } catch (Exception ignore) {
+            ignore.printStackTrace();
+        }
+
+        fbNativeAds.clear();
+
+        // Asks Facebook for up to 3 unique native ads.
+        NativeAdsManager manager = new NativeAdsManager(activity, activity.getResources().getString(R.string.fb_video_list_native), 3);
+        manager.loadAds();
+        manager.setListener(new NativeAdsManager.Listener() {
+            @Override
+            public void onAdsLoaded() {
+                // Placeholders are filled after each ad is added, not once at the end.
+                for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
+                    fbNativeAds.add(manager.nextNativeAd());
+
+                    fillFbPlaceholders();
+                }
+            }
+            @Override
+            public void onAdError(AdError adError) { }
+        });
+    }
+
+    private void loadNativeAds() {
+        if (AppPreferences.getNativeAdNetworkFB(activity)) {
+            LoadMultipleNativeAdsFB();
+        } else {
+            LoadMultipleNativeAds();
+        }
+    }
+    // END NATIVE ADS
+
+    @Override
+    public void grantScopeStoragePermission() { }
+
+    @Override
+    public void grantStoragePermission() { }
+
+    @Override
+    public void onBackPressed() {
+        isExiting = true;
+        showInterstitialAd();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.g(this, R.layout.activity_favourite_video_list);
+        activity = this;
+
+        binding.includedToolbarBinding.titleView.setText("Favorites");
+        binding.includedToolbarBinding.backButton.setOnClickListener(this::onBackClick);
+
+        // Two grid columns.
+        layoutManager = new GridLayoutManager(activity, 2);
+        adapter = new HomeListAdapter(items, activity, this);
+
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.l(new RecyclerView.u() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                super.b(recyclerView, dx, dy);
+                int firstVisibleItem = layoutManager.Z1();
+                int lastVisibleItem = layoutManager.b2();
+
+                // The scroll-to-top button appears once the first visible position is past 5.
+                if (firstVisibleItem > 5) {
+                    binding.fabPrimary.t();
+                } else {
+                    binding.fabPrimary.l();
+                }
+
+                if (firstVisibleItem == 0 && isResetPending) {
+                    resetList();
+                }
+
+                // More loading starts when the last visible position is within 6 of the item
+                // count.
+                if (lastVisibleItem > (adapter.g() - 6) && !isResetPending && !isLoadingMore && !isLoading && canLoadMore) {
+                    isLoadingMore = true;
+                    binding.progressBar.setVisibility(View.VISIBLE);
+
+                    loadFavorites();
+                }
+            }
+        });
+
+        binding.swipeRefresh.setColorSchemeColors(ContextCompat.d(activity, R.color.colorPrimary));
+        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
+        binding.fabPrimary.setOnClickListener(this::onScrollToTopClick);
+        binding.fabSecondary.setOnClickListener(this::onPlainTapClick);
+
+        startAdTimer();
+        loadFavorites();
+
+        binding.includedHeaderBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Globals.playSound(FavouriteVideoListActivity.this, R.raw.button_tap);
+                onBackPressed();
+            }
+        });
+
+        // Broadcast types: 1 updates a liked item, 2 asks for more items, 3 scrolls to the given
+        // item. The "data" extra is a ModelVideoList encoded with Gson.
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                int actionType = intent.getIntExtra("type", -1);
+                if (actionType == 1) {
+                    Gson gson = new Gson();
+                    Type dataType = new TypeToken<ModelVideoList>() { }.e();
+                    String data = intent.getStringExtra("data");
+                    ModelVideoList item = gson.j(data, dataType);
+                    onLikeClick(item);
+                } else if (actionType == 2) {
+                    loadMoreIfApplicable();
+                } else if (actionType == 3) {
+                    Gson gson = new Gson();
+                    Type dataType = new TypeToken<ModelVideoList>() { }.e();
+                    String data = intent.getStringExtra("data");
+                    ModelVideoList item = gson.j(data, dataType);
+                    onDFDismiss(item, false);
+                }
+            }
+        };
+
+        loadNativeAds();
+    }
+
+    /**
+     * true scrolls to the entry just before the item; false scrolls to the item itself.
+     */
+    public void onDFDismiss(ModelVideoList item, boolean status) {
+        if (status) {
+            binding.recyclerView.l1(VideoHelper.indexOfItem(items, item) - 1);
+        } else {
+            binding.recyclerView.l1(VideoHelper.indexOfItem(items, item));
+        }
+    }
+
+    /**
+     * Separate try blocks, so a failure while releasing one group of ads does not skip the others.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        try {
+            unregisterReceiver(receiver);
+            if (bannerAdView != null) {
+                bannerAdView.a();
+            }
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).a();
+                } else if (items.get(i) instanceof NativeAd) {
+                    ((NativeAd) items.get(i)).destroy();
+                }
+            }
+            if (fbInterstitial != null) {
+                fbInterstitial.destroy();
+            }
+
+        } catch (Exception ignore) {}
+
+        try {
+            for (com.google.android.gms.ads.nativead.NativeAd na : adMobNativeAds) {
+                if (na != null) {
+                    na.a();
+                }
+            }
+        } catch (Exception ignore) { }
+
+        try {
+            for (NativeAd na : fbNativeAds) {
+                if (na != null) {
+                    na.destroy();
+                }
+            }
+        } catch (Exception ignore) { }
+    }
+
+    public void onLikeClick(ModelVideoList item) {
+        try {
+            if (adapter != null) {
+                adapter.m(VideoHelper.indexOfItem(items, item));
+            }
+        } catch (Exception ignore) { }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        isPaused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+        isPaused = false;
+
+        try {
+            // The action must match the "listeners" extra passed to VideoScrollActivity in
+            // openVideoScroll.
+            IntentFilter intentFilter = new IntentFilter("listeners_FavouriteVideoListActivity");
+            registerReceiver(receiver, intentFilter);
+
+            if (adapter != null) {
+                if (clickPosition < items.size()) {
+                    adapter.m(clickPosition);
+                }
+            }
+        } catch (Exception ignore) {}
+        pendingAction.isEmpty();
+    }
+
+    /**
+     * Runs after an interstitial is dismissed, or straight away when none is shown. A pending
+     * "resume" action is consumed once and skips opening the player.
+     */
+    final void openVideoScroll() {
+        if (isExiting) {
+            activity.finish();
+        } else {
+            if (pendingAction.equalsIgnoreCase("resume")) {
+                pendingAction = "";
+            } else {
+                if (clickPosition < items.size()) {
+                    if (items.get(clickPosition) instanceof ModelVideoList) {
+                        ModelVideoList item = (ModelVideoList) items.get(clickPosition);
+                        if (item != null) {
+                            // The player gets a copy of the list through AppUtils.items, and
+                            // currentPos is an index into that copy, so it counts ad entries too.
+                            ArrayList<Object> result = new ArrayList<>(items);
+                            FirebaseCrashlytics.a().d("DFVideoScroll_IOBEx_Favo_getArrayList().size()", result.size() + " " + Calendar.getInstance().getTime());
+
+                            Bundle bundle = new Bundle();
+                            bundle.putString("action", "From Favo " + Calendar.getInstance().getTime());
+                            FirebaseAnalytics.getInstance(this).a("DFVideoScroll_IOBEx", bundle);
+
+                            final Intent intent = new Intent(this, VideoScrollActivity.class);
+                            AppUtils.items.clear();
+                            AppUtils.items.addAll(result);
+                            intent.putExtra("currentPos", VideoHelper.indexOfItem(result, item));
+                            intent.putExtra("fromWhere", "FavouriteVideoListActivity");
+                            intent.putExtra("listeners", "listeners_FavouriteVideoListActivity");
+                            startActivity(intent);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses the same 9500 ms early threshold as the preload. When an ad is shown, navigation
+     * continues from its dismiss callback.
+     */
+    public void showInterstitialAd() {
+        long lastClickTime = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
+
+        if (!AppPreferences.getRemoveAds(activity) && lastClickTime > AppPreferences.getAdDuration(activity) - 9500) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
+                if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
+                    AppOpenManager.isFullScreenAdShowing = true;
+
+                    fbInterstitial.show();
+                    isAdPending = false;
+                    // Recording the time makes the next ad wait a full interval.
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
+                } else {
+                    openVideoScroll();
+                }
+            } else {
+                if (adMobInterstitial != null) {
+                    AppOpenManager.isFullScreenAdShowing = true;
+
+                    adMobInterstitial.d(activity);
+                    isAdPending = false;
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
+                } else {
+                    openVideoScroll();
+                }
+            }
+        } else {
+            openVideoScroll();
+        }
+    }
+
+    public void removeItem(Integer position) {
+        try {
+            binding.recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (position != -1) {
+                                if (position < items.size()) {
+                                    Object item = items.get(position);
+                                }
+                            }
+                        }
+                    });
+                }
+            });
+        } catch (Exception ignore) { }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.example.videomaster.activity;
+
+import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+class FullScreenCallback extends FullScreenContentCallback {
+    final InterstitialLoadCallback loadCallback;
+
+    FullScreenCallback(InterstitialLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        // Clears the flag set before show(), then runs the action that was waiting on the ad.
+        AppOpenManager.isFullScreenAdShowing = false;
+        loadCallback.activity.continueAfterAd();
+    }
+
+}

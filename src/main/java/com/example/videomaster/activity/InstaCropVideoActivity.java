@@ -1,0 +1,609 @@
+package com.example.videomaster.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.load.o.j_2;
+import com.example.videomaster.MyApplication;
+import com.example.videomaster.databinding.InstaCropVideoBinding;
+import com.example.videomaster.globals.Globals;
+import com.example.videomaster.model.ModelVideoList;
+import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.video.z;
+import com.google.gson.Gson;
+
+import d.f.b.c.e3;
+import d.f.b.c.g2;
+import d.f.b.c.g3;
+import d.f.b.c.h3;
+import d.f.b.c.h4.m1.h_2;
+import d.f.b.c.h4.q0;
+import d.f.b.c.i3;
+import d.f.b.c.i4.f_2;
+import d.f.b.c.j4.b0;
+import d.f.b.c.k4.t;
+import d.f.b.c.t3;
+import d.f.b.c.v2;
+import d.f.b.c.w2;
+import d.f.b.c.x3;
+import d.f.b.c.y3;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import bellaren.videostatus.boo.R;
+
+/**
+ * Previews a video, then exports it onto a white square canvas. The result is copied to the save
+ * path and a BR_INSTA_CROP broadcast reports whether to share it.
+ */
+public class InstaCropVideoActivity extends AppCompatActivity {
+
+    Activity activity;
+    InstaCropVideoBinding binding;
+
+    private PlayerView playerView;
+    private t3 player;
+    private q0 mediaSource;
+    private t.a dataSourceFactory;
+
+    private String filePath;
+    private String outputFileName;
+    private long playbackPosition = 0L;
+    private long videoDuration = 0L;
+
+    private boolean isFirstResume = true;
+    /**
+     * Set from export start until copyExportedVideo. While it is set, back and player taps only
+     * shake the status views, and onResume keeps playback paused.
+     */
+    private boolean isExporting = false;
+    private ModelVideoList videoInfo;
+    private h_2 adsLoader;
+    long ffmpegExecutionId = 0L;
+
+    @Override
+    public void onBackPressed() {
+        // Back is refused during export so the screen stays open while FFmpeg writes the cache
+        // file.
+        if (!isExporting) {
+            super.onBackPressed();
+        } else if (!isFinishing()) {
+            shakeErrorViews();
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppOpenManager.isStartAdEnabled = true;
+        binding = DataBindingUtil.setContentView(this, R.layout.dialog_insta_crop_video);
+        activity = this;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            binding.progressBar.setProgress(1);
+            binding.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_bar_fill, null));
+        }
+        binding.progressBar.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.progressBar.setProgress(1);
+            }
+        });
+        dataSourceFactory = createDataSourceFactory();
+        playerView = binding.playerView;
+        filePath = getIntent().getStringExtra("FilePath");
+        // The videoInfo width and height set the canvas size in exportCroppedVideo. The intent
+        // must carry FilePath, video_object and FileName.
+        videoInfo = new Gson().fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
+        outputFileName = getIntent().getStringExtra("FileName");
+        // Read once, in milliseconds. It is both the -t limit and the denominator for progress
+        // percentages.
+        videoDuration = getVideoDuration(filePath);
+        binding.imgBack.setOnClickListener(view -> onBackButtonClick(view));
+        binding.layoutPlayer.setOnClickListener(view -> onPlayButtonClick(view));
+        binding.btnSkip.setOnClickListener(view -> onSkipShareClick(view));
+        binding.btnCrop.setOnClickListener(view -> onDownloadClick(view));
+        initializePlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (!isFirstResume) {
+            setPlaybackState(false);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The first resume only clears the flag, because onCreate already started playback through
+        // initializePlayer. During export this branch is skipped, so playback stays paused.
+        if (!isFirstResume && !isExporting) {
+            setPlaybackState(true);
+        } else {
+            isFirstResume = false;
+        }
+    }
+
+    private t.a createDataSourceFactory() {
+        return MyApplication.getInstance().buildDataSourceFactory(null);
+    }
+
+    /**
+     * Returns milliseconds, as reported by MediaPlayer.getDuration.
+     */
+    private int getVideoDuration(String str) {
+        return MediaPlayer.create(activity, Uri.fromFile(new File(str))).getDuration();
+    }
+
+    private void initializePlayer() {
+        // The player is built only once, but prepareMedia still runs on every call.
+        if (player == null) {
+            player = new t3.a(activity).a();
+            playerView.setPlayer(player);
+            playerView.setBackgroundColor(Color.WHITE);
+            playerView.setUseController(false);
+            player.B(new h3.d_2() {
+                @Override
+                public void A(w2 error) {
+                    i3.k(this, error);
+                }
+
+                @Override
+                public void B(boolean isLoading) {
+                    i3.y(this, isLoading);
+                }
+
+                @Override
+                public void C(h3 player, h3.c_2 events) {
+                    i3.f(this, player, events);
+                }
+
+                @Override
+                public void F(int reason, boolean playWhenReady) {
+                    i3.e(this, reason, playWhenReady);
+                }
+
+                @Override
+                public void G(boolean playWhenReady, int playbackStatus) {
+                    // State 4 zeroes playbackPosition before the play branch of setPlaybackState
+                    // reads it, so the preview loops from the start.
+                    if (playbackStatus == 4) {
+                        binding.progressBuffering.setVisibility(View.GONE);
+                        playbackPosition = 0L;
+                        setPlaybackState(true);
+                        return;
+                    }
+                    // State 2 shows the buffering spinner; states 3 and 1 hide it.
+                    if (playbackStatus == 2) {
+                        binding.progressBuffering.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    if (playbackStatus == 3 || playbackStatus == 1) {
+                        binding.progressBuffering.setVisibility(View.GONE);
+                    }
+                    return;
+                }
+
+                @Override
+                public void H() {
+                    i3.v(this);
+                }
+
+                @Override
+                public void I(v2 mediaItem, int reason) {
+                    i3.j(this, mediaItem, reason);
+                }
+
+                @Override
+                public void K(boolean playWhenReady, int reason) {
+                    i3.m(this, playWhenReady, reason);
+                }
+
+                @Override
+                public void M(b0 videoSize) {
+                    i3.C(this, videoSize);
+                }
+
+                @Override
+                public void N(int width, int height) {
+                    i3.A(this, width, height);
+                }
+
+                @Override
+                public void O(e3 playbackException) {
+                    i3.r(this, playbackException);
+                }
+
+                @Override
+                public void P(boolean enabled) {
+                    i3.h(this, enabled);
+                }
+
+                @Override
+                public void a(f_2 cues) {
+                    i3.b(this, cues);
+                }
+
+                @Override
+                public void b(g3 reason) {
+                    i3.n(this, reason);
+                }
+
+                @Override
+                public void d(h3.e_2 oldPosition, h3.e_2 newPosition, int reason) {
+                    i3.u(this, oldPosition, newPosition, reason);
+                }
+
+                @Override
+                public void f(int state) {
+                    i3.p(this, state);
+                }
+
+                @Override
+                public void h(boolean isPlaying) {
+                    i3.i(this, isPlaying);
+                }
+
+                @Override
+                public void k(int repeatMode) {
+                    i3.t(this, repeatMode);
+                }
+
+                @Override
+                public void l(y3 parameters) {
+                    i3.D(this, parameters);
+                }
+
+                @Override
+                public void onCues(List cues) {
+                    i3.c(this, cues);
+                }
+
+                @Override
+                public void onMetadata(Metadata metadata) {
+                    i3.l(this, metadata);
+                }
+
+                @Override
+                public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+                    i3.z(this, skipSilenceEnabled);
+                }
+
+                @Override
+                public void onVideoSizeChanged(z videoSize) {
+                    i3.E(this, videoSize);
+                }
+
+                @Override
+                public void q(boolean loading) {
+                    i3.g(this, loading);
+                }
+
+                @Override
+                public void r() {
+                    i3.x(this);
+                }
+
+                @Override
+                public void s(e3 error) {
+                    i3.q(this, error);
+                }
+
+                @Override
+                public void t(h3.b_2 events) {
+                    i3.a(this, events);
+                }
+
+                @Override
+                public void u(x3 timeline, int reason) {
+                    i3.B(this, timeline, reason);
+                }
+
+                @Override
+                public void v(float volume) {
+                    i3.F(this, volume);
+                }
+
+                @Override
+                public void w(int index) {
+                    i3.o(this, index);
+                }
+
+                @Override
+                public void w0(int repeatMode) {
+                    i3.w(this, repeatMode);
+                }
+
+                @Override
+                public void y(g2 playbackParameters) {
+                    i3.d(this, playbackParameters);
+                }
+            });
+            setPlaybackState(true);
+        }
+        prepareMedia();
+    }
+
+    private void releasePlayer() {
+        t3 exoPlayer = player;
+        if (exoPlayer != null) {
+            // The position is captured before the player reference is dropped, so playbackPosition
+            // keeps the last value.
+            playbackPosition = exoPlayer.getCurrentPosition();
+            player.u0();
+            player = null;
+            mediaSource = null;
+        }
+        if (adsLoader != null) {
+            releaseAdsLoader();
+        }
+    }
+
+    private void releaseAdsLoader() {
+        if (adsLoader != null) {
+            adsLoader.release();
+            adsLoader = null;
+            FrameLayout overlayFrameLayout = playerView.getOverlayFrameLayout();
+            Objects.requireNonNull(overlayFrameLayout);
+            overlayFrameLayout.removeAllViews();
+        }
+    }
+
+    /**
+     * FFmpeg runs asynchronously. The UI learns progress and outcome only through the statistics
+     * callback and onFFmpegFinished.
+     */
+    private void exportCroppedVideo() {
+        setPlaybackState(false);
+        this.isExporting = true;
+        this.binding.progressBar.setProgress(1);
+        // After 500 ms the bar jumps to 5. The statistics callback ignores values under 5, so the
+        // bar never falls back below that.
+        new Handler().postDelayed(() -> setInitialProgress(), 500L);
+
+        // The canvas is height x height. Example: a 720x1280 source gives a 1280x1280 canvas, with
+        // x offset (1280-720)/2 = 280 and y 0.
+        int videoWidth = videoInfo.getHeight();
+        int borderHeight = (videoInfo.getHeight() - videoInfo.getWidth()) / 2;
+        List<String> commandArgs = new ArrayList<>();
+        // -y lets FFmpeg overwrite a leftover cache file with the same name.
+        commandArgs.add("-y");
+        commandArgs.add("-i");
+        commandArgs.add(filePath);
+        // Centre the video horizontally on a white square canvas
+        commandArgs.add("-filter_complex");
+        commandArgs.add("color=color=white:size=" + videoWidth + "x" + videoInfo.getHeight()
+                + "[over];[over][0]overlay=" + borderHeight + ":0[out]");
+        // 0:a has no trailing "?", so an input without an audio stream makes FFmpeg fail and the
+        // error toast is shown.
+        commandArgs.add("-map");
+        commandArgs.add("0:a");
+        commandArgs.add("-map");
+        commandArgs.add("[out]");
+        commandArgs.add("-t");
+        // Converts milliseconds to seconds; for example, 12345 ms becomes "12.345".
+        commandArgs.add("" + (((float) videoDuration) / 1000.0f));
+        commandArgs.add("-qscale:v");
+        commandArgs.add("3");
+        // Output goes to the external cache first. It reaches the save path only after a zero
+        // return code.
+        commandArgs.add(new File(getExternalCacheDir(), outputFileName).getAbsolutePath());
+
+        try {
+            String[] commandArray = commandArgs.toArray(new String[0]);
+            // This is a global mobile-ffmpeg setting, so it replaces any statistics callback
+            // registered elsewhere.
+            Config.enableStatisticsCallback(new StatisticsCallback() {
+                @Override
+                public void apply(final Statistics statistics) {
+                    if (statistics != null) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                int currentTime = statistics.getTime();
+                                // Zero time and zero duration are skipped; a zero duration would
+                                // make the BigDecimal division throw.
+                                if (currentTime > 0 && videoDuration != 0) {
+                                    int duration = (int) videoDuration;
+                                    // Percentage, rounded half up (rounding mode 4). For example,
+                                    // 4500 ms of 10000 ms gives 45.
+                                    String progressString = new BigDecimal(currentTime)
+                                            .multiply(new BigDecimal(100))
+                                            .divide(new BigDecimal(duration), 0, 4)
+                                            .toString();
+                                    if (Integer.parseInt(progressString) >= 5) {
+                                        binding.progressBar.setProgress(Integer.parseInt(progressString));
+                                    }
+                                }
+                            }
+                        });
+                    }
+                }
+            });
+            ffmpegExecutionId = FFmpeg.executeAsync(commandArray, (executionId, returnCode) ->
+                    onFFmpegFinished(executionId, returnCode));
+        } catch (Exception e) {
+        }
+    }
+
+    private void setInitialProgress() {
+        binding.progressBar.setProgress(5);
+    }
+
+    /**
+     * Runs on the UI thread after a zero return code. isExporting is cleared before
+     * sendShareBroadcast, whose onBackPressed call would otherwise shake instead of closing.
+     */
+    private void copyExportedVideo() {
+        this.binding.progressBar.setVisibility(View.GONE);
+        this.isExporting = false;
+        try {
+            FileChannel inChannel = new FileInputStream(new File(getExternalCacheDir(), outputFileName)).getChannel();
+            FileChannel outChannel = new FileOutputStream(new File(Globals.getSavePath(this.activity) + outputFileName)).getChannel();
+            inChannel.transferTo(0L, inChannel.size(), outChannel);
+            binding.progressBar.setVisibility(View.GONE);
+            this.isExporting = false;
+            sendShareBroadcast();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * mobile-ffmpeg reports cancellation as 255, which leaves the UI unchanged. Any other nonzero
+     * code posts the error toast to the UI thread.
+     */
+    private void onFFmpegFinished(long ffmpegExecutionId, int returnCode) {
+        Runnable runnable;
+        if (returnCode == 0) {
+            runnable = () -> copyExportedVideo();
+        } else if (returnCode == 255) {
+            return;
+        } else {
+            runnable = new ErrorToastRunnable(this);
+        }
+        this.runOnUiThread(runnable);
+    }
+
+    private void onBackButtonClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+        onBackPressed();
+    }
+
+    private void onPlayButtonClick(View view) {
+        if (!this.isExporting) {
+            t3 exoPlayer = this.player;
+            if (exoPlayer != null) {
+                setPlaybackState(!exoPlayer.l());
+            }
+        } else {
+            shakeErrorViews();
+        }
+    }
+
+    private void onSkipShareClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+        sendNoShareBroadcast();
+    }
+
+    private void onDownloadClick(View view) {
+        Globals.playSound(activity, R.raw.button_tap);
+        // If the file already exists at the save path, the click does nothing. Otherwise export
+        // starts and both buttons are hidden, so it cannot be started twice.
+        if (!new File(Globals.getSavePath(activity) + outputFileName).exists()) {
+            binding.tvStatus.setText("Crafting video...");
+            binding.imgPreview.setVisibility(View.VISIBLE);
+            try {
+                // A failed preview thumbnail is ignored, and the export still runs.
+                b_2.t(activity).j().S0(filePath).r0(true).h(j_2.b).J0(binding.imgPreview);
+            } catch (Exception ignored) {
+            }
+
+            binding.progressBar.setProgress(1);
+            // ProgressShowRunnable makes the bar visible 500 ms later.
+            new Handler().postDelayed(new ProgressShowRunnable(this), 500L);
+            binding.btnSkip.setVisibility(View.GONE);
+            binding.btnCrop.setVisibility(View.GONE);
+            exportCroppedVideo();
+        }
+    }
+
+    /**
+     * Pause stores the current position in playbackPosition; play hands playbackPosition back to
+     * player.g0.
+     */
+    private void setPlaybackState(boolean shouldPlay) {
+        t3 exoPlayer = player;
+        if (exoPlayer != null) {
+            if (shouldPlay) {
+                exoPlayer.g0(playbackPosition);
+                player.y(true);
+                player.F();
+                binding.imgPlay.setVisibility(View.GONE);
+                binding.progressBuffering.setVisibility(View.GONE);
+            } else {
+                playbackPosition = exoPlayer.getCurrentPosition();
+                player.y(false);
+                player.F();
+                binding.imgPlay.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private void prepareMedia() {
+        // The player must already exist here, which initializePlayer guarantees before calling
+        // this.
+        v2 mediaItem = v2.d(Uri.parse(filePath));
+        player.m0(mediaItem);
+        player.f();
+    }
+
+    private void shakeErrorViews() {
+        try {
+            // Posted to the UI thread so callers on any thread can use it.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
+                    binding.imgPlay.startAnimation(shake);
+                    binding.tvStatus.startAnimation(shake);
+                }
+            });
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void sendShareBroadcast() {
+        Intent intent = new Intent("com.example.videomaster.BR_INSTA_CROP");
+        intent.putExtra("ShareToFeeds", true);
+        // isExporting is false at both call sites, so onBackPressed closes the screen; the
+        // receiver then gets ShareToFeeds true.
+        onBackPressed();
+        sendBroadcast(intent);
+    }
+
+    private void sendNoShareBroadcast() {
+        // Same order as sendShareBroadcast, with ShareToFeeds false. The skip button is hidden
+        // once export starts, so this never runs mid-export.
+        Intent intent = new Intent("com.example.videomaster.BR_INSTA_CROP");
+        intent.putExtra("ShareToFeeds", false);
+        onBackPressed();
+        sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,743 @@
+package com.example.videomaster.activity;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.example.videomaster.databinding.InstaDownloadBinding;
+import com.example.videomaster.download.DownloadItem;
+import com.example.videomaster.fragment.FileNameUtils;
+import com.example.videomaster.globals.Globals;
+import com.example.videomaster.model.ModelSD;
+import com.example.videomaster.model.User;
+import com.example.videomaster.model.UserMain;
+import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
+import com.example.videomaster.retrofit.RetrofitClient;
+import com.example.videomaster.retrofit.RetrofitInterfaces;
+import com.example.videomaster.utils.AppOpenManager;
+import com.example.videomaster.utils.AppPreferences;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+import bellaren.videostatus.boo.R;
+
+/**
+ * Hosts the download list fragment, keeps the profile header in step with the stored login, and
+ * schedules interstitial loading so that back and open-file actions can pass through an ad before
+ * they complete.
+ */
+public class InstaDownloadActivity extends AppCompatActivity {
+    Activity activity;
+    public String mClickButton = "";
+    public String strClickButton = "";
+    FileNameUtils downloadFragment;
+    /**
+     * Static, so the count is shared by every instance of this activity and outlives it.
+     */
+    public static int selectedCount = 0;
+    public int clickPosition;
+    public String clickPath;
+    public ArrayList<DownloadItem> selectedArrayList= new ArrayList<>();
+    InstaDownloadBinding binding;
+    private UnifiedNativeAd nativeAd;
+
+
+    private AdView bannerAdView;
+
+    com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    com.google.android.gms.ads.InterstitialAd shareAdMobInterstitial;
+    private InterstitialAd fbInterstitial;
+    private InterstitialAd fbShareInterstitial;
+
+    private BroadcastReceiver loginReceiver;
+
+    // Ads timer
+    private Timer adTimer;
+    public boolean isOnPause = false;
+    /**
+     * Set when the timer starts a load and cleared only in showInterstitialAd once an ad is
+     * actually shown, so the timer starts at most one load per ad cycle.
+     */
+    private boolean adPending = false;
+    /**
+     * Runs on the Timer's background thread, not the UI thread. isOnPause and adPending are read
+     * here without locking.
+     */
+    private TimerTask adTimerTask = new TimerTask() {
+        @Override
+        public void run() {
+            if (AppPreferences.isAdsEnabled(InstaDownloadActivity.this)) {
+                // Loading starts 9500 ms before the interval ends, so the ad can be ready when the
+                // interval is reached. With a 60000 ms interval, loading begins once more than
+                // 50500 ms have passed since the last ad.
+                if (System.currentTimeMillis() - AppPreferences.getLastAdTime(activity)  > (AppPreferences.getAdInterval(InstaDownloadActivity.this) - 9500)
+                        && adPending == false && isOnPause == false) {
+                    adPending = true;
+                    loadInterstitial();
+                }
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        activity = this;
+        binding = InstaDownloadBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupViews();
+        setLoginStatus();
+
+        startAdTimer();
+    }
+
+    /**
+     * Fallback used only after the regular banner fails to load.
+     */
+    private void loadNativeBannerAd() {
+        int adSize = getScreenHeight();
+        Log.i("AdSize>>>", "" + adSize);
+        // Compares raw pixels, not dp. Screens taller than 1280 px get the template with the
+        // larger media area.
+        if (adSize > 1280) {
+            binding.templateView.setTemplateType(R.layout.gnt_template_view_100_media);
+        } else {
+            binding.templateView.setTemplateType(R.layout.gnt_template_view_70);
+        }
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.gl_native_banner_insta_saver));
+        builder.e(unifiedNativeAd -> {
+            bindNativeAd(unifiedNativeAd);
+        }).withAdListener(new AdListener() {
+                   @Override
+                   public void onAdFailedToLoad(LoadAdError loadAdError) {
+                       super.onAdFailedToLoad(loadAdError);
+                       // Both the template and its container are hidden, so a failed fallback
+                       // leaves no empty space.
+                       binding.templateView.setVisibility(View.GONE);
+                       binding.adLayout.setVisibility(View.GONE);
+                   }
+
+                   @Override
+                   public void J() {
+                       super.J();
+
+                       binding.templateView.setVisibility(View.VISIBLE);
+                       binding.adLayout.setVisibility(View.VISIBLE);
+
+                       Globals.logEvent(activity,"backed_banner_displayed");
+                   }
+               }
+
+        ).a().loadAd(new AdRequest.Builder().d());
+    }
+
+    /**
+     * Called from the timer thread. Each call replaces the previous ad object, and the load itself
+     * is posted to the UI thread.
+     */
+    private void loadInterstitial() {
+        if (AppPreferences.isFacebookAds(activity)) {
+            fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_insta_saver_inter));
+            runOnUiThread(() -> {
+                loadFbInterstitial();
+            });
+
+        } else {
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            adMobInterstitial.setAdUnitId(getString(R.string.gl_insta_saver_inter));
+            runOnUiThread(() -> {
+            loadAdMobInterstitial();
+            });
+        }
+    }
+
+    private void loadBannerAd() {
+        AdRequest adRequest = new AdRequest.Builder().d();
+
+        bannerAdView = new AdView(activity);
+        bannerAdView.setAdUnitId(getString(R.string.gl_insta_saver_banner));
+        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.loadAd(adRequest);
+        bannerAdView.setBackgroundColor(Color.parseColor("#CCCCCC"));
+        // The listener is attached after loadAd has been called.
+        bannerAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                // On failure the banner container is emptied and the native ad is tried in its
+                // place.
+                binding.adLayout.setVisibility(View.GONE);
+                binding.bannerContainer.removeAllViews();
+
+                Globals.logEvent(activity,"backed_banner_requested");
+
+                loadNativeBannerAd();
+            }
+
+            @Override
+            public void J() {
+                super.J();
+                binding.adLayout.setVisibility(View.VISIBLE);
+                binding.bannerContainer.removeAllViews();
+                binding.bannerContainer.addView(bannerAdView);
+            }
+        });
+    }
+
+    /**
+     * Does nothing when ads are disabled: no timer and no banner.
+     */
+    private void startAdTimer() {
+        if (AppPreferences.isAdsEnabled(activity)) {
+            adTimer = new Timer("MainActivity");
+            // First check after 500 ms, then every 500 ms for as long as the timer runs.
+            adTimer.schedule(adTimerTask, 500, 500);
+
+            loadBannerAd();
+        }
+    }
+
+    private void setupViews() {
+        setSupportActionBar(binding.toolbar);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
+        binding.llProfile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(InstaDownloadActivity.this, InstaProfileActivity.class));
+            }
+        });
+        // The fragment is kept in a field because goNextScreen, onActivityResult and the login
+        // receiver all read or call it directly.
+        downloadFragment=new FileNameUtils();
+        FragmentTransaction transaction = getSupportFragmentManager().i();
+        transaction.b(binding.fragmentContainer.getId(), downloadFragment);
+        transaction.j();
+
+        binding.btnOpenInstagram.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // getLaunchIntentForPackage returns null when the app is not installed. Any
+                // exception from starting it falls through to opening the website instead.
+                try {
+                    AppOpenManager.skipAppOpenAd = false;
+                    Intent i = getPackageManager()
+                            .getLaunchIntentForPackage("com.instagram.android");
+                    startActivity(i);
+
+                } catch (Exception e) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("http://instagram.com/")));
+                    } catch (Exception ex) {
+                        Globals.showToast(activity,"No Applciation Found To Open Instagram");
+                    }
+                }
+            }
+        });
+        // Reacts only to broadcasts that carry the "isLogin" extra. The broadcast sent from
+        // getInstaLoginUserDetail carries only "isUsername", so it does not start another
+        // setLoginStatus round.
+        loginReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent != null && intent.getAction() != null && intent.getAction().equalsIgnoreCase("com.example.videomaster.BR_INSTA_LOGIN")) {
+                    if (intent.hasExtra("isLogin")) {
+                        boolean isLogin = intent.getBooleanExtra("isLogin", false);
+                        setLoginStatus();
+                        downloadFragment.refreshData();
+                    }
+                }
+            }
+        };
+
+        // Registered here and unregistered in onDestroy.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.example.videomaster.BR_INSTA_LOGIN");
+        registerReceiver(loginReceiver, filter);
+
+    }
+
+    private int getScreenHeight() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        return outMetrics.heightPixels;
+    }
+
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+    private void bindNativeAd(UnifiedNativeAd ad) {
+        nativeAd = ad;
+        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+        binding.templateView.setStyles(styles);
+        binding.templateView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * This listener only clears the showing flag. Unlike the navigation interstitial, dismissing
+     * the share ad does not call goNextScreen.
+     */
+    private void setShareAdListener() {
+        shareAdMobInterstitial.setAdListener(new AdListener() {
+            @Override
+            public void C() {
+                super.C();
+                AppOpenManager.isShowingAd = false;
+
+            }
+
+            @Override
+            public void K() {
+                super.K();
+            }
+        });
+    }
+
+    /**
+     * Dismissing this ad is what finishes a back or open-file action that was held back while the
+     * ad was on screen.
+     */
+    private void loadFbInterstitial() {
+        InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = fbInterstitial.buildLoadAdConfig();
+
+        AbstractAdListener backScreenAdListener = new AbstractAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                super.onInterstitialDisplayed(ad);
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                super.onInterstitialDismissed(ad);
+                AppOpenManager.isShowingAd = false;
+
+                goNextScreen();
+
+            }
+        };
+        loadAdConfig.withAdListener(backScreenAdListener);
+
+        fbInterstitial.loadAd(loadAdConfig.build());
+    }
+
+    private void loadAdMobInterstitial() {
+
+        AdRequest adMobRequest = new AdRequest.Builder().d();
+        adMobInterstitial.loadAd(adMobRequest);
+
+        adMobInterstitial.setAdListener(new AdListener() {
+            @Override
+            public void C() {
+                super.C();
+                AppOpenManager.isShowingAd = false;
+                goNextScreen();
+            }
+
+            @Override
+            public void K() {
+                super.K();
+            }
+        });
+    }
+
+    /**
+     * Does nothing without a network connection. Request failures are ignored, so the stored
+     * profile stays as it was.
+     */
+    public void getInstaLoginUserDetail(){
+        if (Globals.isNetworkAvailable(activity)) {
+            // Lollipop and later use the Retrofit call with the stored user id, cookie and a fixed
+            // user agent. Older versions use Volley.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                RetrofitInterfaces retrofitAPI = RetrofitClient.getClient().create(RetrofitInterfaces.class);
+                Call<UserMain> call = retrofitAPI.getUserInfo(AppPreferences.getInstaUserId(activity),AppPreferences.getInstaCookie(activity),"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
+                call.enqueue(new Callback<UserMain>() {
+                    @Override
+                    public void onFailure(Call<UserMain> call, Throwable t) {
+
+                    }
+
+                    @Override
+                    public void onResponse(Call<UserMain> call, retrofit2.Response<UserMain> response) {
+                        // Only a status of "ok" with a non-null user updates the stored name,
+                        // username and picture.
+                        if (response.a() != null) {
+                            if (response.a().getStatus().equals("ok")) {
+                                User user=response.a().getUser();
+                                if(user!=null){
+                                    AppPreferences.setInstaFullName(activity,user.getFullName());
+                                    AppPreferences.setInstaUsername(activity,user.getUsername());
+                                    AppPreferences.setInstaProfilePic(activity,user.getProfilePicUrl());
+                                    try{
+                                        RequestBuilder requestBuilder = Glide.with(activity)
+                                                .load(AppPreferences.getInstaProfilePic(activity)).format(DecodeFormat.PREFER_RGB_565)
+                                                .n0(R.drawable.ic_person)
+                                                .q(R.drawable.ic_person).e().diskCacheStrategy(DiskCacheStrategy.e);
+
+                                        requestBuilder.into(binding.ivProfile);
+                                    }catch (Exception e){
+                                    }
+                                    // Lets other listeners know the username is now stored.
+                                    Intent intentResult = new Intent("com.example.videomaster.BR_INSTA_LOGIN");
+                                    intentResult.putExtra("isUsername", true);
+                                    sendBroadcast(intentResult);
+                                    // The user row in the fragment is shown only when a non-empty
+                                    // username was stored.
+                                    if(downloadFragment!=null) {
+                                        if (!AppPreferences.getInstaUsername(activity).isEmpty()) {
+                                            downloadFragment.binding.userLayout.setVisibility(View.VISIBLE);
+                                        } else {
+                                            downloadFragment.binding.userLayout.setVisibility(View.GONE);
+                                        }
+                                    }
+                                }
+                            }
+
+                        }
+                    }
+                });
+            }else {
+                // This path updates the stored profile and the picture, but it does not broadcast
+                // or touch the fragment's user row.
+                String url = "https://i.instagram.com/api/v1/users/" + AppPreferences.getInstaUserId(activity) + "/info";
+
+                StringRequest stringRequest = new StringRequest(StringRequest.Method.GET, url, new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        if (response != null) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(response);
+                                if (jsonObject.has("status") && jsonObject.getString("status").equalsIgnoreCase("ok")) {
+                                    Gson gson = new Gson();
+                                    User user = gson.fromJson(response, User.class);
+
+                                    if (user != null) {
+                                        AppPreferences.setInstaFullName(activity,user.getFullName());
+                                        AppPreferences.setInstaUsername(activity,user.getUsername());
+                                        AppPreferences.setInstaProfilePic(activity,user.getProfilePicUrl());
+
+                                        RequestBuilder requestBuilder = Glide.with(activity)
+                                                .load(AppPreferences.getInstaProfilePic(activity)).format(DecodeFormat.PREFER_RGB_565)
+                                                .n0(R.drawable.ic_person)
+                                                .q(R.drawable.ic_person).e().diskCacheStrategy(DiskCacheStrategy.e);
+
+                                        requestBuilder.into(binding.ivProfile);
+                                    }
+                                }
+                            }catch (Exception e){
+
+                            }
+                        }
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                    }
+                }) {
+                    @Override
+                    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+                        return super.parseNetworkResponse(response);
+                    }
+
+                    @Override
+                    public Map<String, String> w() {
+                        Map<String, String> headers = new HashMap<>();
+                        // The Cookie header is sent only when a cookie is stored.
+                        if (!AppPreferences.getInstaCookie(activity).isEmpty()) {
+                            headers.put("Cookie", AppPreferences.getInstaCookie(activity));
+                        }
+                        return headers;
+                    }
+                };
+
+                Volley.newRequestQueue(activity).a(stringRequest);
+            }
+        }
+    }
+
+    /**
+     * Runs either directly or after an interstitial is dismissed. "back" wins over "OpenFile", and
+     * each flag is cleared before it is acted on, so a later dismissal does not repeat the action.
+     */
+    public void goNextScreen() {
+        if (mClickButton.equalsIgnoreCase("back")) {
+            mClickButton = "";
+            activity.finish();
+        } else if (strClickButton.equalsIgnoreCase("OpenFile")) {
+            strClickButton = "";
+
+
+            Intent intent = new Intent(activity, VideoSliderActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // This is the default position. It is overwritten below when an entry's path matches
+            // clickPath, compared without regard to case. clickPath must be non-null.
+            intent.putExtra("Position", clickPosition);
+
+            ArrayList<ModelSD> modelSDS = new ArrayList<>();
+
+            intent.putExtra("isDownloadScreen", true);
+            for (int i = 0; i < downloadFragment.items.size(); i++) {
+                // A background on groupTab selects grouped mode, where each item's media list is
+                // flattened into one entry per file. If items A has 3 files and B has 2, B's
+                // second file gets position 4.
+                if (downloadFragment.binding.groupTab.getBackground() != null) {
+
+                    try {
+                        ArrayList<DownloadItem> downloadItemList = downloadFragment.items.get(i).getMediaList();
+                        // An exception drops the rest of that item's files without any message,
+                        // and the loop moves on to the next item.
+                        if (downloadItemList != null && downloadItemList.size() > 0) {
+                            for (int j = 0; j < downloadItemList.size(); j++) {
+                                if (downloadItemList.get(j) != null && downloadItemList.get(j).getPath() != null) {
+                                    ModelSD modelSD = new ModelSD("insta", downloadFragment.items.get(i).getTitle(), downloadItemList.get(j).getPath(), downloadFragment.items.get(i).getDuration(),downloadFragment.items.get(i).getSize());
+                                    modelSD.setVideo(downloadFragment.items.get(i).isVideo());
+                                    modelSDS.add(modelSD);
+
+                                    if(clickPath.equalsIgnoreCase(downloadItemList.get(j).getPath())) {
+                                        intent.putExtra("Position", modelSDS.size()-1);
+                                    }
+
+                                }
+
+                            }
+                        }
+                    }catch (Exception e){}
+
+                }  else {
+                    // Ungrouped mode adds one entry per item, using its media path.
+                    ModelSD modelSD = new ModelSD("insta", downloadFragment.items.get(i).getTitle(), downloadFragment.items.get(i).getMediaPath(), downloadFragment.items.get(i).getDuration(),downloadFragment.items.get(i).getSize());
+                    modelSD.setVideo(downloadFragment.items.get(i).isVideo());
+                    modelSDS.add(modelSD);
+                    if(clickPath.equalsIgnoreCase(downloadFragment.items.get(i).getMediaPath())) {
+                        intent.putExtra("Position", modelSDS.size()-1);
+                    }
+                }
+            }
+
+            // An ArrayList goes through the Serializable overload, so ModelSD has to be
+            // serializable.
+            intent.putExtra("VideoObject", modelSDS);
+            startActivity(intent);
+
+
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int rC, int resC, Intent data) {
+        super.onActivityResult(rC, resC, data);
+        // Request code 100 is handled here and is never forwarded to the fragment. It only shows
+        // the share interstitial, checking AdMob first and then Facebook.
+        if (rC == 100) {
+            if (AppPreferences.isAdsEnabled(activity)) {
+                if (shareAdMobInterstitial != null && shareAdMobInterstitial.b()) {
+                    AppOpenManager.isShowingAd = true;
+                    shareAdMobInterstitial.i();
+
+                    AppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                } else if (fbShareInterstitial != null && fbShareInterstitial.isAdLoaded()) {
+                    AppOpenManager.isShowingAd = true;
+                    AppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                    fbShareInterstitial.show();
+                }
+            }
+
+        } else {
+            // Every other request code goes to the fragment.
+            downloadFragment.onActivityResult(rC, resC, data);
+        }
+
+    }
+
+    /**
+     * super is not called. The activity finishes in goNextScreen, either at once or after the ad
+     * is dismissed.
+     */
+    @Override
+    public void onBackPressed() {
+        Globals.playSound(activity, R.raw.button_tap);
+        mClickButton = "back";
+        showInterstitialAd();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // unregisterReceiver throws if the receiver is not registered.
+        try{
+            unregisterReceiver(loginReceiver);
+        }catch (Exception e){
+
+        }
+    }
+
+    /**
+     * Stops the timer from starting loads and showInterstitialAd from showing ads while the
+     * activity is in the background.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isOnPause = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppOpenManager.skipAppOpenAd = false;
+        isOnPause = false;
+    }
+
+    /**
+     * Loads the interstitial shown after a share returns with request code 100. It is kept apart
+     * from the navigation ad objects.
+     */
+    public void requestNewInterstitial2() {
+        if (AppPreferences.isFacebookAds(activity)) {
+            try {
+                fbShareInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_share_insta_saver_inter));
+                InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = fbShareInterstitial.buildLoadAdConfig();
+                AbstractAdListener backScreenAdListener = new AbstractAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+                        super.onInterstitialDisplayed(ad);
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        super.onInterstitialDismissed(ad);
+                        AppOpenManager.isShowingAd = false;
+                    }
+                };
+                loadAdConfig.withAdListener(backScreenAdListener);
+                fbShareInterstitial.loadAd(loadAdConfig.build());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            shareAdMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            shareAdMobInterstitial.setAdUnitId(getString(R.string.gl_share_insta_saver_inter));
+            AdRequest adRequest = new AdRequest.Builder().d();
+            // The listener is posted to the UI thread, while loadAd runs right away on the calling
+            // thread.
+            runOnUiThread(() -> {
+                setShareAdListener();
+            });
+
+            shareAdMobInterstitial.loadAd(adRequest);
+        }
+    }
+
+    /**
+     * Does nothing before binding exists.
+     */
+    public void setLoginStatus(){
+        if(binding!=null){
+            // An empty stored cookie counts as logged out and hides the profile entry.
+            if(AppPreferences.getInstaCookie(this).isEmpty()){
+                binding.llProfile.setVisibility(View.GONE);
+            }else{
+                binding.llProfile.setVisibility(View.VISIBLE);
+                if (!AppPreferences.getInstaUsername(activity).isEmpty()) {
+                    try{
+                        RequestBuilder requestBuilder = Glide.with(activity)
+                                .load(AppPreferences.getInstaProfilePic(activity)).format(DecodeFormat.PREFER_RGB_565)
+                                .n0(R.drawable.ic_person)
+                                .q(R.drawable.ic_person).e().diskCacheStrategy(DiskCacheStrategy.e);
+
+                        requestBuilder.into(binding.ivProfile);
+                    }catch (Exception e){
+                    }
+                } else {
+                    // No stored username yet, so the profile is fetched from the network.
+                    getInstaLoginUserDetail();
+                }
+            }
+
+        }
+    }
+    /**
+     * Uses the same 9500 ms lead as the timer, so an ad the timer preloaded counts as due here.
+     * The ad-free flag is checked only here; the timer checks isAdsEnabled instead.
+     */
+    public void showInterstitialAd(){
+        // If the ad is not due, the user is ad-free, or the activity is paused, the action goes
+        // ahead with no ad.
+        if (System.currentTimeMillis() - AppPreferences.getLastAdTime(activity) <= (AppPreferences.getAdInterval(this) - 9500)
+                || AppPreferences.isAdFree(activity)
+                || isOnPause
+        ) { // not to show ad
+            goNextScreen();
+        } else {
+            if (AppPreferences.isFacebookAds(activity)) {
+                if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
+                    // When an ad is shown, navigation waits for its dismiss listener. Recording
+                    // the time restarts the interval for both the timer and this check.
+                    AppOpenManager.isShowingAd = true;
+                    fbInterstitial.show();
+                    adPending = false;
+                    AppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                } else {
+                    goNextScreen();
+                }
+            } else {
+                if (adMobInterstitial != null && adMobInterstitial.b()) {
+                    AppOpenManager.isShowingAd = true;
+                    adMobInterstitial.i();
+                    adPending = false;
+                    AppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                } else {
+                    goNextScreen();
+                }
+            }
+        }
+    }
+}

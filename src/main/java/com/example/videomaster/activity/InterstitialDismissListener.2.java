@@ -1,0 +1,25 @@
+package com.example.videomaster.activity;
+
+import com.example.videomaster.utils.AppOpenManager;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+
+/**
+ * When the Facebook interstitial is dismissed, clears the full-screen flag and then continues to
+ * the player or finishes the activity.
+ */
+class InterstitialDismissListener extends AbstractAdListener {
+    final FavouriteVideoListActivity activity;
+
+    InterstitialDismissListener(FavouriteVideoListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        super.onInterstitialDismissed(ad);
+
+        AppOpenManager.isFullScreenAdShowing = false;
+        activity.openVideoScroll();
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.videomaster.activity;
+
+import com.example.videomaster.utils.AppOpenManager;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+
+/**
+ * Continues the waiting action once a Facebook interstitial is closed.
+ */
+class InterstitialDismissListener extends AbstractAdListener {
+    final MyVideoActivity activity;
+
+    InterstitialDismissListener(MyVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        super.onInterstitialDismissed(ad);
+        // Cleared before continuing, undoing the flag set when show() was called.
+        AppOpenManager.isFullScreenAdShowing = false;
+        activity.continueAfterAd();
+    }
+
+}

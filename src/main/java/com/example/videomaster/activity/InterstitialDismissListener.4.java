@@ -1,0 +1,24 @@
+package com.example.videomaster.activity;
+
+import com.example.videomaster.utils.AppOpenManager;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+
+/**
+ * Facebook interstitial listener: clears the full-screen flag, then continues the pending
+ * navigation.
+ */
+class InterstitialDismissListener extends AbstractAdListener {
+    InterstitialDismissListener(SearchActivity searchActivity) {
+        activity = searchActivity;
+    }
+
+    final SearchActivity activity;
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        super.onInterstitialDismissed(ad);
+        AppOpenManager.isFullScreenAdShowing = false;
+        activity.openNextScreen();
+    }
+}

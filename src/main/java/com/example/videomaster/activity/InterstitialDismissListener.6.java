@@ -1,0 +1,24 @@
+package com.example.videomaster.activity;
+
+import com.example.videomaster.utils.AppOpenManager;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+
+/**
+ * Clears the full-screen flag when the Facebook interstitial is dismissed, then closes the slider
+ * if back was pressed.
+ */
+class InterstitialDismissListener extends AbstractAdListener {
+    final VideoSliderActivity activity;
+
+    InterstitialDismissListener(VideoSliderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        super.onInterstitialDismissed(ad);
+        AppOpenManager.isFullScreenAdShowing = false;
+        activity.finishIfExiting();
+    }
+}

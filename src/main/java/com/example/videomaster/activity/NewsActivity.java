@@ -1,0 +1,418 @@
+package com.example.videomaster.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.load.o.j_2;
+import com.example.videomaster.databinding.PreviewBinding;
+import com.example.videomaster.globals.Globals;
+import com.example.videomaster.model.NewsFCMData;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
+import com.example.videomaster.quotes.utils.QuoteImageSaver;
+import com.example.videomaster.utils.AppOpenManager;
+import com.example.videomaster.utils.AppPreferences;
+import com.example.videomaster.utils.DimenUtils;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.k_2;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import bellaren.videostatus.boo.R;
+
+/**
+ * Shows a news item passed in the intent and, on back, may show an interstitial before finishing.
+ * Back always goes through showInterstitialAd, and finishOnBack runs either at once or after the
+ * ad is dismissed.
+ */
+public class NewsActivity extends AppCompatActivity {
+    PreviewBinding binding;
+    Activity activity;
+    NewsFCMData newsData;
+
+    private com.google.android.gms.ads.nativead.a nativeAd;
+    com.google.android.gms.ads.a0.a adMobInterstitial;
+
+    private com.facebook.ads.InterstitialAd facebookInterstitial;
+    private Timer adTimer;
+    private boolean adRequested = false;
+    private boolean paused = false;
+    private boolean bannerEnabled = true;
+    /**
+     * "back" while a back press waits on an ad dismissal, otherwise empty. finishOnBack acts only
+     * on "back".
+     */
+    private String pendingAction = "";
+    private boolean sharing = false;
+
+
+
+    /**
+     * Runs again from the retry button, so it must be safe to repeat. It re-checks connectivity
+     * and rebinds the same listeners.
+     */
+    private void setupViews() {
+
+        Globals.logEvent(activity, "boo_news_notification_clicked");
+        if (Globals.isConnected(activity)) {
+            binding.noInternet.container.setVisibility(View.GONE);
+        } else {
+            binding.noInternet.container.setVisibility(View.VISIBLE);
+        }
+        binding.noInternet.retryButton.setOnClickListener(this::onNotificationDismissed);
+
+        binding.toolbar.backButton.setOnClickListener(this::onBackButtonClicked);
+    }
+
+    private void bindNewsData() {
+
+        // Nothing is bound unless the extra parses to a non-null object with a non-null title. In
+        // that case the toolbar, image, texts and buttons keep their layout defaults.
+        if (getIntent() != null && getIntent().hasExtra("newsfcmdata")) {
+            newsData = new Gson().fromJson(getIntent().getStringExtra("newsfcmdata"), NewsFCMData.class);
+            if (newsData != null) {
+                String title = newsData.title;
+                if (title != null) {
+                    binding.toolbar.titleText.setText(title);
+
+                    // Keep the image at the width:height ratio sent with the news
+                    ConstraintSet set = new ConstraintSet();
+                    set.clone(binding.constraintLayout);
+                    // Ratio string is "width:height", e.g. 1080 and 720 give "1080:720".
+                    set.setDimensionRatio(binding.newsImage.getId(), newsData.imageWidth + ":" + newsData.imageHeight);
+                    set.applyTo(binding.constraintLayout);
+
+
+                    // A failing image load is ignored so the text and buttons are still bound.
+                    try {
+                        b_2.t(activity).u(newsData.imageUrl)
+                                .h(j_2.a_4).r0(true).J0(binding.newsImage);
+                    } catch (Exception e) {
+                    }
+                    binding.headlineText.setText(newsData.headline);
+                    binding.contentText.setText(newsData.content);
+
+                    String link = newsData.readMoreLink;
+                    // Read more appears only for a non-empty link. The detail screen gets the same
+                    // data re-serialised under the same extra key.
+                    if (link != null && !link.isEmpty()) {
+                        binding.readMoreLayout.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+
+                                Globals.playSound(activity, R.raw.button_tap);
+                                Globals.logEvent(activity, "boo_news_clicked_read_more");
+                                Intent intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
+                                intent.putExtra("newsfcmdata", new Gson().toJson(newsData));
+                                startActivity(intent);
+                            }
+
+                        });
+
+                        binding.readMoreLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.readMoreLayout.setVisibility(View.GONE);
+                    }
+
+                    binding.shareButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            Globals.playSound(activity, R.raw.button_tap);
+                            Globals.logEvent(activity, "boo_news_clicked_share");
+                            shareImageFromView(binding.newsImage);
+
+                        }
+                    });
+
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Clearing pendingAction first makes a repeat call a no-op. If this screen is the task root,
+     * MainActivity is started so leaving does not close the app.
+     */
+    final void finishOnBack() {
+        if (pendingAction.equalsIgnoreCase("back")) {
+            pendingAction = "";
+            if (isTaskRoot()) {
+                startActivity(new Intent(this, MainActivity.class));
+                finishAffinity();
+            }
+            finish();
+        }
+
+    }
+
+    /**
+     * Retry rebuilds the whole screen and restarts ads. startAdTimer keeps a single timer but
+     * loads a new native banner each time.
+     */
+    private void onNotificationDismissed(View view) {
+
+        Globals.playSound(activity, R.raw.button_tap);
+        binding.noInternet.container.setVisibility(View.GONE);
+
+        setupViews();
+        bindNewsData();
+
+        startAdTimer();
+
+
+    }
+
+    private void onBackButtonClicked(View view) {
+
+        Globals.playSound(activity, R.raw.button_tap);
+        onBackPressed();
+    }
+
+
+    private void bindNativeAd(com.google.android.gms.ads.nativead.a nativeAd) {
+        this.nativeAd = nativeAd;
+        TemplateStyles styles = new TemplateStyles.StylesHolder()
+                .getStyles();
+        binding.nativeTemplate.setStyles(styles);
+        binding.nativeTemplate.setNativeAd(this.nativeAd);
+    }
+
+    private void loadFacebookInterstitial() {
+        com.facebook.ads.InterstitialAd.InterstitialAdLoadConfigBuilder
+                interstitialAdConfig = facebookInterstitial.buildLoadAdConfig();
+        interstitialAdConfig.withAdListener(new FacebookAdListener(this));
+        facebookInterstitial.loadAd(interstitialAdConfig.build());
+    }
+
+    /**
+     * The load result arrives in AdMobLoadCallback, which sets adMobInterstitial.
+     */
+    private void loadAdMobInterstitial(f_2 adRequest) {
+        com.google.android.gms.ads.a0.a.a(NewsActivity.this,
+                getString(R.string.gl_news_inter),
+                adRequest, new AdMobLoadCallback(NewsActivity.this)
+        );
+    }
+
+
+    private void loadNativeBanner() {
+        // Height is at least 50 dp, e.g. 140 px on a 2.8 density screen when the other size is
+        // smaller.
+        int bannerHeight = Math.max(g_2.g.b(this), (int) DimenUtils.dpToPx(50, this));
+
+        binding.nativeAdContainer.getLayoutParams().height = bannerHeight;
+        binding.nativeTemplate.setTemplateType(this);
+
+        com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(activity, activity.getString(R.string.gl_native_banner_news));
+        builder.c(nativeAd -> bindNativeAd(nativeAd));
+
+        builder.e(new c_2() {
+                    @Override
+                    public void o(k_2 loadAdError) {
+                        super.o(loadAdError);
+                        binding.nativeTemplate.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void s() {
+                        super.s();
+                        binding.nativeTemplate.setVisibility(View.VISIBLE);
+                        binding.adPlaceholder.setVisibility(View.GONE);
+                    }
+                }).a().b(new f_2.a().c());
+    }
+
+    /**
+     * Called from the timer thread, so the loads are posted to the UI thread.
+     */
+    private void requestInterstitial() {
+
+        if (AppPreferences.useFacebookAds(activity)) {
+            facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, getResources().getString(R.string.fb_news_inter));
+            runOnUiThread(() -> loadFacebookInterstitial());
+        } else {
+            f_2 adRequest = new f_2.a().c();
+            runOnUiThread(() -> loadAdMobInterstitial(adRequest));
+        }
+    }
+
+    /**
+     * The view must be laid out. A zero width or height makes createBitmap throw, which
+     * shareImageFromView catches.
+     */
+    private static Bitmap captureView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    private void startAdTimer() {
+        if (AppPreferences.isAdEnabled(activity)) {
+            if (adTimer == null) {
+                // Created only once, so repeated retries do not stack timers.
+                adTimer = new Timer("MainActivity");
+                adTimer.schedule(adTimerTask, 500, 500);
+            }
+
+            loadNativeBanner();
+        }
+    }
+
+
+    // Requests an interstitial once the ad interval is about to elapse, so it is ready on back press
+    private TimerTask adTimerTask = new TimerTask() {
+        @Override
+        public void run() {
+            if (AppPreferences.isAdEnabled(NewsActivity.this)) {
+                long delta = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity);
+                long extraTime = 9500L;
+                if (delta > (AppPreferences.getInterstitialInterval(NewsActivity.this) - extraTime)) {
+                    if (!adRequested && !paused) {
+                        adRequested = true;
+                        requestInterstitial();
+                    }
+                }
+            }
+        }
+    };
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        Globals.playSound(activity, R.raw.button_tap);
+        // Must be set before showInterstitialAd, because finishOnBack ignores calls without it.
+        pendingAction = "back";
+        showInterstitialAd();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_news);
+        activity = this;
+        setupViews();
+        bindNewsData();
+        startAdTimer();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // paused blocks both requesting and showing interstitials while the activity is in the
+        // background.
+        paused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+    }
+
+    public void shareImageFromView(View view) {
+        try {
+            Bitmap bitmap = captureView(view);
+            // Drops any pending back, so an ad dismissal during sharing does not finish this
+            // screen.
+            pendingAction = "";
+            File cacheDir = getCacheDir();
+            // A millisecond timestamp name keeps each share in its own cache file.
+            File imagePath = new File(cacheDir, System.currentTimeMillis() + ".png");
+            FileOutputStream fos;
+
+            fos = new FileOutputStream(imagePath);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+            imagePath.setReadable(true, false);
+
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            // The authority is the package name plus ".provider" and must match the FileProvider
+            // declared for the app.
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", imagePath));
+            String msg = newsData.headline + "\n\n\n*Install App:*\nhttps://install.example/app";
+            share.putExtra(Intent.EXTRA_TEXT, msg);
+            share.setType("image/*");
+            sharing = true;
+            startActivityForResult(Intent.createChooser(share, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+            QuoteImageSaver.saveImage(activity, imagePath);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows an ad only when not ad-free, not paused, within 9500 ms of the interval and with a
+     * loaded ad. Otherwise it finishes at once. When an ad is shown, finishing waits for its
+     * dismiss callback.
+     */
+    public void showInterstitialAd() {
+
+        boolean shown = false;
+        long delta = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity);
+        long extraTime = 9500L;
+        if (!AppPreferences.isAdFree(activity)) {
+            if (delta > (AppPreferences.getInterstitialInterval(NewsActivity.this) - extraTime) && !paused) {
+                if (AppPreferences.useFacebookAds(activity)) {
+                    if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                        // Set before showing so other full-screen ads stay hidden. The dismiss
+                        // callbacks clear it.
+                        AppOpenManager.isShowingFullScreenAd = true;
+                        facebookInterstitial.show();
+                        shown = true;
+                        adRequested = false;
+                        AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    }
+                } else {
+                    if (adMobInterstitial != null) {
+                        AppOpenManager.isShowingFullScreenAd = true;
+                        adMobInterstitial.d(activity);
+                        shown = true;
+                        adRequested = false;
+                        AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+
+
+                    }
+                }
+
+            }
+        }
+        if (!shown) {
+            finishOnBack();
+        }
+    }
+
+}

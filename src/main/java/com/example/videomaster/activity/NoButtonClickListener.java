@@ -1,0 +1,29 @@
+package com.example.videomaster.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.example.videomaster.globals.Globals;
+
+import bellaren.videostatus.boo.R;
+
+/**
+ * No button in the back-home dialog. It logs its event, plays the tap sound and only dismisses the
+ * dialog.
+ */
+class NoButtonClickListener implements View.OnClickListener {
+    final Dialog dialog;
+    final VideoPreviewActivity owner;
+
+    NoButtonClickListener(VideoPreviewActivity activity, Dialog dialog) {
+        owner = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Globals.logFirebaseEvent(owner.activity, "share_screen_backhomedialog_no_click");
+        Globals.playSound(owner.activity, R.raw.button_tap);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package com.example.videomaster.activity;
+
+import android.os.Build;
+
+import bellaren.videostatus.boo.R;
+
+/**
+ * Last notification step after the watermark-free video is saved. VideoSavedRunnable posts it 20
+ * ms after finishing.
+ */
+class VideoReadyNotificationRunnable implements Runnable {
+    final VideoSavedRunnable savedRunnable;
+
+    VideoReadyNotificationRunnable(VideoSavedRunnable videoSaved) {
+        this.savedRunnable = videoSaved;
+    }
+
+    @Override
+    public void run() {
+        // While paused, the notification is rewritten as ready, with a check icon on API 21 and up
+        // and a green color. In the foreground, the id is passed to b instead.
+        if (savedRunnable.owner.paused) {
+            if (Build.VERSION.SDK_INT >= 21) {
+                savedRunnable.owner.progressNotificationBuilder
+                        .x(R.drawable.ic_baseline_check_24);
+            } else {
+                savedRunnable.owner.progressNotificationBuilder.x(R.drawable.ic_notification);
+            }
+            savedRunnable.owner.progressNotificationBuilder
+                    .h(savedRunnable.owner.getResources().getColor(R.color.green_dark));
+
+            savedRunnable.owner.progressNotificationBuilder.t(false);
+            savedRunnable.owner.progressNotificationBuilder.f(true);
+
+            savedRunnable.owner.progressNotificationBuilder
+                    .l("Wow, your video is Ready!");
+            savedRunnable.owner.progressNotificationBuilder.k("Tap here to watch.");
+
+            savedRunnable.owner.progressNotificationBuilder.v(0, 0, false);
+
+            savedRunnable.owner.notificationManager
+                    .f(VideoPreviewActivity.videopreviewmakingnotificationid,
+                            savedRunnable.owner.progressNotificationBuilder.b());
+        } else {
+            savedRunnable.owner.notificationManager
+                    .b(VideoPreviewActivity.videopreviewmakingnotificationid);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.example.videomaster.adapter;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.q;
+
+import com.example.videomaster.fragments.DownloadedFragment;
+import com.example.videomaster.fragments.NewFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Pager with two kinds of page: index 0 builds NewFragment and every other index builds
+ * DownloadedFragment. The size of titles sets the page count.
+ */
+public class DashboardPagerAdapter extends q {
+    private ArrayList<String> titles;
+    /**
+     * Weak references, so this lookup never keeps a fragment alive after the pager drops it.
+     */
+    private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
+
+    public DashboardPagerAdapter(FragmentManager fm, ArrayList<String> titles) {
+        super(fm, 1);
+        this.titles =titles;
+    }
+
+    @Override
+    public int e() {
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence g(int position) {
+        return this.titles.get(position);
+    }
+
+    @Override
+    public Fragment v(int position) {
+        return (Fragment)(position == 0 ? new NewFragment() : new DownloadedFragment());
+    }
+
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        super.b(container, position, object);
+    }
+
+    @Override
+    public Object j(ViewGroup container, int position) {
+        // Each page fragment is recorded under its position, replacing any earlier one.
+        Fragment fragment=(Fragment)super.j(container, position);
+        this.fragmentRefs.put(position, new WeakReference<>(fragment));
+        return fragment;
+    }
+
+    /**
+     * Returns null if the position was never recorded or its fragment has been collected.
+     */
+    public Fragment getFragment(int position) {
+        WeakReference<Fragment> reference = this.fragmentRefs.get(position);
+        return reference != null ? reference.get() : null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.example.videomaster.createquote.dialog;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.example.videomaster.createquote.activity.CreateQuoteActivity;
+import com.example.videomaster.createquote.colorpicker.ColorPickerView;
+import com.example.videomaster.createquote.colorpicker.HuePicker;
+import com.example.videomaster.databinding.FragmentShadowColorBinding;
+import com.example.videomaster.createquote.settings.StyleConfig;
+
+import bellaren.videostatus.boo.R;
+
+/**
+ * Shadow color tab. Both pickers push the color to CreateQuoteActivity and reapply the stroke
+ * afterwards.
+ */
+public class ShadowColorFragment2 extends Fragment {
+
+    public boolean pickerReady = false;
+    FragmentShadowColorBinding binding;
+    Activity activity;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
+        activity = k();
+
+        // Starts from the saved shadow color. The listener is attached afterwards, so this value
+        // is not sent back through it.
+        binding.colorPicker.setColor(StyleConfig.shadowColor);
+        binding.colorPicker.setOnColorChangedListener(new ColorPickerView.OnColorChangedListener() {
+            @Override
+            public void onColorChanged(int color) {
+                ((CreateQuoteActivity) activity).setShadowColor(color);
+                // The stroke is reapplied only when marginEnd is positive; a marginEnd of 30 gives
+                // stroke size 3.
+                if (StyleConfig.marginEnd > 0)
+                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
+            }
+        });
+
+        binding.huePicker.setOnHuePickedListener(new HuePicker.OnHuePickedListener() {
+            @Override
+            public void onHuePicked(float color) {
+                // The picked value fills hue, saturation and value alike. HSVToColor pins
+                // saturation and value to 0..1.
+                int newColor = Color.HSVToColor(new float[]{color, color, color});
+                binding.colorPicker.setColor(newColor);
+                ((CreateQuoteActivity) activity).setShadowColor(newColor);
+                if (StyleConfig.marginEnd > 0)
+                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
+            }
+        });
+        return binding.p();
+    }
+}

@@ -1,0 +1,67 @@
+package com.example.videomaster.createquote.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import com.example.videomaster.createquote.activity.CreateQuoteActivity;
+import com.example.videomaster.databinding.CloseDialogTabsBaseBinding;
+import com.example.videomaster.premium.adapter.ColorPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Watermark shadow settings in two tabs ("Shadow Size", "Shadow Color"), paged by
+ * ColorPagerAdapter.
+ */
+public class WmShadowDialog extends DialogFragment {
+    CloseDialogTabsBaseBinding binding;
+    Activity activity;
+
+    private void onCloseClick( View view) {
+        a2();
+    }
+
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        // Only clears isTempColor. Unlike FontShadowDialog, no deployChanges call follows here.
+        if (((CreateQuoteActivity) activity).isTempColor) {
+            ((CreateQuoteActivity) activity).isTempColor = false;
+        }
+    }
+
+    @Override
+    public void u0( Bundle bundle) {
+        super.u0(bundle);
+        setStyle(0, bellaren.videostatus.boo.R.style.QuoteDialog);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
+        c2().getWindow().setGravity(Gravity.CENTER);
+        c2().setCanceledOnTouchOutside(true);
+        binding = (CloseDialogTabsBaseBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_shadow, viewGroup, false);
+        activity = k();
+        binding.flRoot.setOnClickListener(
+                view-> onCloseClick(view));
+
+
+
+        ArrayList<String> arrayList_colorTabs = new ArrayList<>();
+        arrayList_colorTabs.add("Shadow Size");
+        arrayList_colorTabs.add("Shadow Color");
+
+        binding.viewPager.setAdapter(new ColorPagerAdapter(this.q(), arrayList_colorTabs));
+        // setupWithViewPager reads the adapter's pages, so setAdapter must come first.
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        return binding.p();
+    }
+}

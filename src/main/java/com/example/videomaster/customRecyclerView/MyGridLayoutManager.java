@@ -1,0 +1,26 @@
+package com.example.videomaster.customRecyclerView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Grid layout manager that overrides L1 to always return false; both constructors only forward
+ * their arguments to GridLayoutManager.
+ */
+public class MyGridLayoutManager extends GridLayoutManager {
+    public MyGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public MyGridLayoutManager(final Context context, final int spanCount) {
+        super(context, spanCount);
+    }
+
+
+    @Override
+    public boolean L1() {
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package com.example.videomaster.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import bellaren.videostatus.boo.R;
+
+/**
+ * Binding for a custom tab view holding one icon and one label.
+ */
+public class CustomTabBinding extends CustomTabBindingBase {
+
+    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_custom_tab, 1);
+        sViewsWithIds.put(R.id.tv_custom_tab, 2);
+    }
+
+    private long mDirtyFlags;
+    private final LinearLayout mRootLayout;
+
+    public CustomTabBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+        // 3 is the root slot plus the two ids above. bindings[2] is the highest index read.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private CustomTabBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        this.mDirtyFlags = -1L;
+        // The tab layout's root must be a LinearLayout, or this cast throws ClassCastException.
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        C(root);
+        this.s();
+    }
+
+    // Clears the dirty flags.
+    @Override
+    protected void h() {
+        // Shares the instance lock with q() and s(), so a cleared flag is visible to other
+        // threads.
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    // Reports whether any dirty flag is still set.
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    // Marks the binding dirty and requests a rebind.
+    @Override
+    public void s() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.z();
+    }
+}

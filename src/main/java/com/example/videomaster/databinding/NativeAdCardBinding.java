@@ -1,0 +1,66 @@
+package com.example.videomaster.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.ads.NativeAdLayout;
+
+/**
+ * Views of a native ad card. Three CardView fields and four headline TextViews share types, so a
+ * wrong argument order still compiles. Callers must keep the parameter order.
+ */
+public abstract class NativeAdCardBinding extends ViewDataBinding {
+  public final FrameLayout adChoicesContainer;
+
+  public final CardView cardview;
+
+  public final CardView cvn;
+
+  public final FrameLayout flMedia;
+
+  public final LinearLayout llAction;
+
+  public final LinearLayout llDetail;
+
+  public final CardView nativeAdMedia;
+
+  public final NativeAdLayout nativeTemplate;
+
+  public final TextView nativeTemplateCallToAction;
+
+  public final TextView nativeTemplateFbadHeadline;
+
+  public final TextView nativeTemplateFbadHeadline2;
+
+  public final TextView nativeTemplateFbadHeadline3;
+
+  public final TextView nativeTemplateFbadHeadline4;
+
+  protected NativeAdCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout adChoicesContainer, CardView cardview, CardView cvn, FrameLayout flMedia,
+      LinearLayout llAction, LinearLayout llDetail, CardView nativeAdMedia,
+      NativeAdLayout nativeTemplate, TextView nativeTemplateCallToAction,
+      TextView nativeTemplateFbadHeadline, TextView nativeTemplateFbadHeadline2,
+      TextView nativeTemplateFbadHeadline3, TextView nativeTemplateFbadHeadline4) {
+    // Fields are final, so they cannot be pointed at other views after construction.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adChoicesContainer = adChoicesContainer;
+    this.cardview = cardview;
+    this.cvn = cvn;
+    this.flMedia = flMedia;
+    this.llAction = llAction;
+    this.llDetail = llDetail;
+    this.nativeAdMedia = nativeAdMedia;
+    this.nativeTemplate = nativeTemplate;
+    this.nativeTemplateCallToAction = nativeTemplateCallToAction;
+    this.nativeTemplateFbadHeadline = nativeTemplateFbadHeadline;
+    this.nativeTemplateFbadHeadline2 = nativeTemplateFbadHeadline2;
+    this.nativeTemplateFbadHeadline3 = nativeTemplateFbadHeadline3;
+    this.nativeTemplateFbadHeadline4 = nativeTemplateFbadHeadline4;
+  }
+}

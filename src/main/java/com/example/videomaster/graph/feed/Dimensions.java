@@ -1,0 +1,6 @@
+package com.example.videomaster.graph.feed;
+
+/**
+ * No fields, so any matching JSON object deserializes to an empty instance.
+ */
+public class Dimensions {}

@@ -1,0 +1,7 @@
+package com.example.videomaster.model;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class FacebookVideo {
+}

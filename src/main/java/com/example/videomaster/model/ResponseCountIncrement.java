@@ -1,0 +1,4 @@
+package com.example.videomaster.model;
+
+public class ResponseCountIncrement {
+}

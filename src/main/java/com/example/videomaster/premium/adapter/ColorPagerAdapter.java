@@ -1,0 +1,64 @@
+package com.example.videomaster.premium.adapter;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.q;
+
+import com.example.videomaster.createquote.dialog.ShadowColorFragment;
+import com.example.videomaster.createquote.dialog.WmFontShadowFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Pager for the watermark font shadow and shadow colour pages. References are stored, but no
+ * getter exposes them.
+ */
+public class ColorPagerAdapter extends q {
+    private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
+    private ArrayList<String> titles;
+
+    public ColorPagerAdapter(FragmentManager fm, ArrayList<String> titles) {
+        super(fm);
+        this.titles = titles;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The entry is dropped when a page is destroyed, so no stale reference stays keyed to its
+        // position.
+        fragmentRefs.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    @Override
+    public int getCount() {
+        return titles.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Only positions 0 and 1 have pages. Titles longer than two make getItem return null.
+        switch (position) {
+            case 0: return new WmFontShadowFragment();
+            case 1: return new ShadowColorFragment();
+            default: return null;
+        }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Recorded after super returns, so it covers both new and restored fragments.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentRefs.put(position, new WeakReference<>(fragment));
+        return fragment;
+    }
+}

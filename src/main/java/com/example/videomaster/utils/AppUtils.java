@@ -1,0 +1,54 @@
+package com.example.videomaster.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.content.b_2;
+
+import com.example.videomaster.globals.Globals;
+
+import d.f.b.c.h4.y0;
+
+import java.util.ArrayList;
+
+public class AppUtils {
+    private static y0.b_2 mediaCache;
+    public static ArrayList<Object> items = new ArrayList<>();
+
+    /**
+     * Android's baseline density is 160 dpi. With densityDpi 480 the factor is 3, so 10 dp gives
+     * 30 px.
+     */
+    public static float dpToPx(float dp, Context context) {
+        return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
+    }
+
+    public static y0.b_2 getMediaCache(Context context,
+                                                                d.f.b.c.k4.u0.e_2.b_2 factory) {
+        // Built once and shared. Later calls ignore their context and factory arguments.
+        if (mediaCache == null) {
+            mediaCache = new y0.b_2(new CacheDataSourceFactory(context,
+                    10 * 1024 * 1024L, factory));
+        }
+        return mediaCache;
+    }
+
+    public static String[] getStoragePermissions() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
+            Globals.mediaPermissions : Globals.storagePermissions;
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        // Returns true below API 23, on a null context or null permissions, and on an empty array.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
+            for (String permission : permissions) {
+                if (b_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.example.videomaster.utils;
+
+/**
+ * Declares no fields or methods; only the type exists.
+ */
+public class ZipFileManager {
+}
