@@ -36,7 +36,6 @@ import com.example.videomaster.databinding.ConnectionErrorBinding;
 import com.example.videomaster.databinding.ConnectionErrorBinding2;
 import com.example.videomaster.databinding.ContactFormBinding;
 import com.example.videomaster.databinding.CreateQuoteBinding2;
-import com.example.videomaster.databinding.CreateQuoteBindingImpl;
 import com.example.videomaster.databinding.CropDialogBinding;
 import com.example.videomaster.databinding.CropDialogBinding2;
 import com.example.videomaster.databinding.CustomTabBinding;
@@ -85,21 +84,31 @@ import com.example.videomaster.databinding.LoadingBinding2;
 import com.example.videomaster.databinding.MainActivityBinding;
 import com.example.videomaster.databinding.MainBinding2;
 import com.example.videomaster.databinding.MainItemBinding;
-import com.example.videomaster.databinding.MainTabBindingImpl;
 import com.example.videomaster.databinding.MusicDialogBinding;
 import com.example.videomaster.databinding.MusicPickerBinding;
 import com.example.videomaster.databinding.NameInputBinding;
 import com.example.videomaster.databinding.NativeAdBinding2;
 import com.example.videomaster.databinding.NativeAdBinding4;
-import com.example.videomaster.databinding.NativeAdBindingImpl;
+import com.example.videomaster.databinding.NativeAdVideoItemBindingImpl;
+import com.example.videomaster.databinding.ActivityInstaStoryAllBinding;
+import com.example.videomaster.databinding.ActivityMomentsBinding;
+import com.example.videomaster.databinding.PaytmCashBinding;
+import com.example.videomaster.databinding.PaytmSuccessBinding;
+import com.example.videomaster.databinding.PaytmWinnerListBinding;
+import com.example.videomaster.databinding.ActivityPlayFbVideoBinding;
+import com.example.videomaster.databinding.ActivityPlayMyVideoBinding;
+import com.example.videomaster.databinding.ActivityPlayVideoBinding;
+import com.example.videomaster.databinding.ActivityPreviewBinding;
+import com.example.videomaster.databinding.ActivityStoryHighlightBinding;
+import com.example.videomaster.databinding.WinnerBinding;
 import com.example.videomaster.databinding.NativeAdBindingImpl2;
 import com.example.videomaster.databinding.NativeAdItemBinding;
 import com.example.videomaster.databinding.NativeAdItemBinding2;
-import com.example.videomaster.databinding.NativeAdRowBinding;
+import com.example.videomaster.databinding.AdLoadingBinding;
 import com.example.videomaster.databinding.NativeAdBinding6;
 import com.example.videomaster.databinding.NativeAdBinding7;
 import com.example.videomaster.databinding.NavigationDrawerBinding;
-import com.example.videomaster.databinding.NewItemBindingImpl;
+import com.example.videomaster.databinding.NewThumbItemBindingImpl;
 import com.example.videomaster.databinding.NewThumbItemBinding;
 import com.example.videomaster.databinding.NewsDetailBinding;
 import com.example.videomaster.databinding.PaymentMethodBindingImpl;
@@ -163,17 +172,20 @@ import com.example.videomaster.databinding.VideoThumbItemBinding;
 import com.example.videomaster.databinding.WatermarkEditBinding;
 import com.example.videomaster.databinding.WatermarkOpacityBinding;
 import com.example.videomaster.databinding.WatermarkToolbarBinding;
-import com.example.videomaster.databinding.ActivityNewsDetailBinding;
-import com.example.videomaster.databinding.ActivityQuotesCategoriesBinding;
+import com.example.videomaster.databinding.DashboardBinding;
+import com.example.videomaster.databinding.HomeActivityBinding;
+import com.example.videomaster.databinding.ListGridActivityBindingImpl;
+import com.example.videomaster.databinding.QuotesHomeActivityBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import bellaren.videostatus.boo.R;
 
 /**
  * Maps generated layout resource ids to this module's data binding classes in two steps. First,
- * the static table turns an R.layout id into an internal id from 1 to 157. Then the internal id
+ * the static table turns an R.layout id into an internal id from 1 to 168. Then the internal id
  * and the root view's tag together select the binding class. Binding class names do not follow
  * layout names, so the case for a layout is the only place that records which class it gets. The
  * table is filled once in the static initializer and only read afterward.
@@ -181,7 +193,7 @@ import bellaren.videostatus.boo.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids form a dense run from 1 to 157, in the same order as the puts in the static block
+   * Internal ids form a dense run from 1 to 168, in the same order as the puts in the static block
    * and the cases in the lookup methods. getDataBinder divides by 50, so an id's value decides
    * which internalGetViewDataBinding method must hold its case. Renumbering can move a layout into
    * a method that has no case for it. The value 0 must stay unused because the table lookup
@@ -526,12 +538,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_TOOLBARSAMPLEQUOTES = 157;
 
+  private static final int LAYOUT_ACTIVITYINSTASTORYALL = 158;
+
+  private static final int LAYOUT_ACTIVITYMOMENTS = 159;
+
+  private static final int LAYOUT_ACTIVITYPAYTMCASH = 160;
+
+  private static final int LAYOUT_ACTIVITYPAYTMSUCCESS = 161;
+
+  private static final int LAYOUT_ACTIVITYPAYTMWINNERLIST = 162;
+
+  private static final int LAYOUT_ACTIVITYPLAYFBVIDEO = 163;
+
+  private static final int LAYOUT_ACTIVITYPLAYMYVIDEO = 164;
+
+  private static final int LAYOUT_ACTIVITYPLAYVIDEO = 165;
+
+  private static final int LAYOUT_ACTIVITYPREVIEW = 166;
+
+  private static final int LAYOUT_ACTIVITYSTORYHIGHLIGHT = 167;
+
+  private static final int LAYOUT_ACTIVITYWINNER = 168;
+
   /**
-   * The initial capacity matches the 157 entries put below, so the static block fills the table
+   * The initial capacity matches the 168 entries put below, so the static block fills the table
    * without it having to grow. More entries would still work, because SparseIntArray grows on
    * demand.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(157);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(168);
 
   static {
     // Each R.layout id is put exactly once. A second put with the same key would replace the
@@ -695,6 +729,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_main, LAYOUT_TOOLBARMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_main_new_app, LAYOUT_TOOLBARMAINNEWAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_sample_quotes, LAYOUT_TOOLBARSAMPLEQUOTES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_insta_story_all, LAYOUT_ACTIVITYINSTASTORYALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_moments, LAYOUT_ACTIVITYMOMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paytm_cash, LAYOUT_ACTIVITYPAYTMCASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paytm_success, LAYOUT_ACTIVITYPAYTMSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paytm_winner_list, LAYOUT_ACTIVITYPAYTMWINNERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_fb_video, LAYOUT_ACTIVITYPLAYFBVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_my_video, LAYOUT_ACTIVITYPLAYMYVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_video, LAYOUT_ACTIVITYPLAYVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preview, LAYOUT_ACTIVITYPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_story_highlight, LAYOUT_ACTIVITYSTORYHIGHLIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_winner, LAYOUT_ACTIVITYWINNER);
   }
 
   /**
@@ -728,7 +773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCREATEDQUOTES: {
         if ("layout/activity_created_quotes_0".equals(tag)) {
-          return new CreateQuoteBindingImpl(component, view);
+          return new ListGridActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_created_quotes is invalid. Received: " + tag);
       }
@@ -794,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNEWSDETAIL: {
         if ("layout/activity_news_detail_0".equals(tag)) {
-          return new ActivityNewsDetailBinding(component, view);
+          return new DashboardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_news_detail is invalid. Received: " + tag);
       }
@@ -806,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQUOTESCATEGORIES: {
         if ("layout/activity_quotes_categories_0".equals(tag)) {
-          return new ActivityQuotesCategoriesBinding(component, view);
+          return new HomeActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_quotes_categories is invalid. Received: " + tag);
       }
@@ -893,7 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_APPBARLAYOUTQUOTE: {
         if ("layout/app_bar_layout_quote_0".equals(tag)) {
-          return new MainTabBindingImpl(component, view);
+          return new QuotesHomeActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for app_bar_layout_quote is invalid. Received: " + tag);
       }
@@ -1412,7 +1457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWGALLERYNATIVEFB: {
         if ("layout/row_gallery_native_fb_0".equals(tag)) {
-          return new NativeAdRowBinding(component, view);
+          return new AdLoadingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_gallery_native_fb is invalid. Received: " + tag);
       }
@@ -1526,7 +1571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWLAYOUTNEWIMAGESVIDEOS: {
         if ("layout/row_layout_new_images_videos_0".equals(tag)) {
-          return new NewItemBindingImpl(component, view);
+          return new NewThumbItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_new_images_videos is invalid. Received: " + tag);
       }
@@ -1604,7 +1649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ROWQUOTEGRIDNATIVEAD: {
         if ("layout/row_quote_grid_native_ad_0".equals(tag)) {
-          return new NativeAdBindingImpl(component, view);
+          return new NativeAdVideoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_quote_grid_native_ad is invalid. Received: " + tag);
       }
@@ -1650,7 +1695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 151 to 157. This block is not full. Ids 158 to 200 would
+   * Builds the binding for internal ids 151 to 168. This block is not full. Ids 169 to 200 would
    * also route here because of the divide by 50, so a new constant in that range needs its case
    * added in this method.
    */
@@ -1699,8 +1744,74 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_sample_quotes is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYINSTASTORYALL: {
+        if ("layout/activity_insta_story_all_0".equals(tag)) {
+          return new ActivityInstaStoryAllBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_insta_story_all is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMOMENTS: {
+        if ("layout/activity_moments_0".equals(tag)) {
+          return new ActivityMomentsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_moments is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYTMCASH: {
+        if ("layout/activity_paytm_cash_0".equals(tag)) {
+          return new PaytmCashBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_paytm_cash is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYTMSUCCESS: {
+        if ("layout/activity_paytm_success_0".equals(tag)) {
+          return new PaytmSuccessBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_paytm_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYTMWINNERLIST: {
+        if ("layout/activity_paytm_winner_list_0".equals(tag)) {
+          return new PaytmWinnerListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_paytm_winner_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPLAYFBVIDEO: {
+        if ("layout/activity_play_fb_video_0".equals(tag)) {
+          return new ActivityPlayFbVideoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_play_fb_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPLAYMYVIDEO: {
+        if ("layout/activity_play_my_video_0".equals(tag)) {
+          return new ActivityPlayMyVideoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_play_my_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPLAYVIDEO: {
+        if ("layout/activity_play_video_0".equals(tag)) {
+          return new ActivityPlayVideoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_play_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPREVIEW: {
+        if ("layout/activity_preview_0".equals(tag)) {
+          return new ActivityPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_preview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTORYHIGHLIGHT: {
+        if ("layout/activity_story_highlight_0".equals(tag)) {
+          return new ActivityStoryHighlightBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_story_highlight is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWINNER: {
+        if ("layout/activity_winner_0".equals(tag)) {
+          return new WinnerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_winner is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id with no case in this method. Today the table holds nothing above 157,
+    // Reached only for an id with no case in this method. Today the table holds nothing above 168,
     // so getDataBinder does not reach this line.
     return null;
   }
@@ -1719,7 +1830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key that was never put, so 0 means the layout does not
     // belong to this mapper. That is why the internal ids start at 1. Every value stored in the
-    // table is between 1 and 157, so a positive result is always one of the constants declared
+    // table is between 1 and 168, so a positive result is always one of the constants declared
     // above.
     if(localizedLayoutId > 0) {
       // The tag names the layout and the resource folder it came from, in the form
@@ -1737,7 +1848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch((localizedLayoutId - 1) / 50) {
         // The quotient picks the method that holds the case for this id. It uses integer division
         // on (localizedLayoutId - 1). Ids 1 to 50 give 0, 51 to 100 give 1, 101 to 150 give 2, and
-        // 151 to 157 give 3. For example, 50 gives 49 / 50 = 0, 51 gives 50 / 50 = 1, and 157
+        // 151 to 168 give 3. For example, 50 gives 49 / 50 = 0, 51 gives 50 / 50 = 1, and 157
         // gives 156 / 50 = 3. Subtracting one keeps each block's last id (50, 100, 150) with the
         // rest of its block. Without it, 50 would go to the second method, which has no case for
         // it, and the call would return null instead of a binding.
@@ -1753,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
           }
         // There is no default branch, so a quotient of 4 or more would fall through to the null
-        // below. With ids capped at 157, the highest quotient is 3.
+        // below. With ids capped at 168, the highest quotient is 3.
         case  3: {
             return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
           }
@@ -1801,5 +1912,202 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // class being declared. An import of it would clash with this class's own name.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Answers with the R.layout id whose root view carries the given tag, or 0 for a tag this mapper
+   * does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * No layout of this module declares a variable, so there are no BR ids to name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(169);
+
+    static {
+      sKeys.put("layout/activity_app_status_0", R.layout.activity_app_status);
+      sKeys.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+      sKeys.put("layout/activity_create_quote_0", R.layout.activity_create_quote);
+      sKeys.put("layout/activity_created_quotes_0", R.layout.activity_created_quotes);
+      sKeys.put("layout/activity_crop_image_0", R.layout.activity_crop_image);
+      sKeys.put("layout/activity_dashboard_sd_0", R.layout.activity_dashboard_sd);
+      sKeys.put("layout/activity_edit_quote_text_0", R.layout.activity_edit_quote_text);
+      sKeys.put("layout/activity_faqs_0", R.layout.activity_faqs);
+      sKeys.put("layout/activity_favourite_video_list_0", R.layout.activity_favourite_video_list);
+      sKeys.put("layout/activity_gallery_album_0", R.layout.activity_gallery_album);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_more_tools_0", R.layout.activity_more_tools);
+      sKeys.put("layout/activity_my_video_0", R.layout.activity_my_video);
+      sKeys.put("layout/activity_news_0", R.layout.activity_news);
+      sKeys.put("layout/activity_news_detail_0", R.layout.activity_news_detail);
+      sKeys.put("layout/activity_premium_category_0", R.layout.activity_premium_category);
+      sKeys.put("layout/activity_quotes_categories_0", R.layout.activity_quotes_categories);
+      sKeys.put("layout/activity_quotes_list_0", R.layout.activity_quotes_list);
+      sKeys.put("layout/activity_quotes_main_0", R.layout.activity_quotes_main);
+      sKeys.put("layout/activity_recent_quotes_0", R.layout.activity_recent_quotes);
+      sKeys.put("layout/activity_sample_quotes_0", R.layout.activity_sample_quotes);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_song_list_0", R.layout.activity_song_list);
+      sKeys.put("layout-v24/activity_todays_quote_0", R.layout.activity_todays_quote);
+      sKeys.put("layout/activity_todays_quote_0", R.layout.activity_todays_quote);
+      sKeys.put("layout/activity_video_list_by_cat_0", R.layout.activity_video_list_by_cat);
+      sKeys.put("layout/activity_video_making_0", R.layout.activity_video_making);
+      sKeys.put("layout/activity_video_preview_0", R.layout.activity_video_preview);
+      sKeys.put("layout/activity_video_slider_0", R.layout.activity_video_slider);
+      sKeys.put("layout/app_bar_home_0", R.layout.app_bar_home);
+      sKeys.put("layout/app_bar_layout_quote_0", R.layout.app_bar_layout_quote);
+      sKeys.put("layout/custom_tab_textview_0", R.layout.custom_tab_textview);
+      sKeys.put("layout/custom_tab_view_0", R.layout.custom_tab_view);
+      sKeys.put("layout/dialog_close_screen_0", R.layout.dialog_close_screen);
+      sKeys.put("layout/dialog_crop_background_0", R.layout.dialog_crop_background);
+      sKeys.put("layout/dialog_crop_premium_image_0", R.layout.dialog_crop_premium_image);
+      sKeys.put("layout/dialog_custom_date_picker_0", R.layout.dialog_custom_date_picker);
+      sKeys.put("layout/dialog_delete_file_quote_0", R.layout.dialog_delete_file_quote);
+      sKeys.put("layout/dialog_download_file_0", R.layout.dialog_download_file);
+      sKeys.put("layout/dialog_download_file1_0", R.layout.dialog_download_file1);
+      sKeys.put("layout/dialog_download_story_0", R.layout.dialog_download_story);
+      sKeys.put("layout/dialog_edit_watermark_0", R.layout.dialog_edit_watermark);
+      sKeys.put("layout/dialog_exit_screen_0", R.layout.dialog_exit_screen);
+      sKeys.put("layout/dialog_in_app_restore_0", R.layout.dialog_in_app_restore);
+      sKeys.put("layout/dialog_insta_crop_video_0", R.layout.dialog_insta_crop_video);
+      sKeys.put("layout/dialog_layout_back_press_c_q_0", R.layout.dialog_layout_back_press_c_q);
+      sKeys.put("layout/dialog_layout_back_watermark_0", R.layout.dialog_layout_back_watermark);
+      sKeys.put("layout/dialog_layout_change_music_0", R.layout.dialog_layout_change_music);
+      sKeys.put("layout/dialog_layout_color_picker_0", R.layout.dialog_layout_color_picker);
+      sKeys.put("layout/dialog_layout_delete_r_q_0", R.layout.dialog_layout_delete_r_q);
+      sKeys.put("layout/dialog_layout_download_fb_0", R.layout.dialog_layout_download_fb);
+      sKeys.put("layout/dialog_layout_edit_music_0", R.layout.dialog_layout_edit_music);
+      sKeys.put("layout/dialog_layout_exit_app_0", R.layout.dialog_layout_exit_app);
+      sKeys.put("layout/dialog_layout_exit_iterstitial_0", R.layout.dialog_layout_exit_iterstitial);
+      sKeys.put("layout/dialog_layout_filters_0", R.layout.dialog_layout_filters);
+      sKeys.put("layout/dialog_layout_font_family_0", R.layout.dialog_layout_font_family);
+      sKeys.put("layout/dialog_layout_font_rotation_0", R.layout.dialog_layout_font_rotation);
+      sKeys.put("layout/dialog_layout_font_shadow_0", R.layout.dialog_layout_font_shadow);
+      sKeys.put("layout/dialog_layout_font_stroke_0", R.layout.dialog_layout_font_stroke);
+      sKeys.put("layout/dialog_layout_font_styles_0", R.layout.dialog_layout_font_styles);
+      sKeys.put("layout/dialog_layout_image_pick_0", R.layout.dialog_layout_image_pick);
+      sKeys.put("layout/dialog_layout_premium_0", R.layout.dialog_layout_premium);
+      sKeys.put("layout/dialog_layout_preview_cq_0", R.layout.dialog_layout_preview_cq);
+      sKeys.put("layout/dialog_layout_quote_tint_0", R.layout.dialog_layout_quote_tint);
+      sKeys.put("layout/dialog_layout_remove_water_mark_ask_0", R.layout.dialog_layout_remove_water_mark_ask);
+      sKeys.put("layout/dialog_layout_sortby_list_0", R.layout.dialog_layout_sortby_list);
+      sKeys.put("layout/dialog_layout_text_color_picker_0", R.layout.dialog_layout_text_color_picker);
+      sKeys.put("layout/dialog_layout_wm_color_0", R.layout.dialog_layout_wm_color);
+      sKeys.put("layout/dialog_layout_wm_font_style_0", R.layout.dialog_layout_wm_font_style);
+      sKeys.put("layout/dialog_layout_wm_fonts_0", R.layout.dialog_layout_wm_fonts);
+      sKeys.put("layout/dialog_layout_wm_opacity_0", R.layout.dialog_layout_wm_opacity);
+      sKeys.put("layout/dialog_layout_wm_rotate_0", R.layout.dialog_layout_wm_rotate);
+      sKeys.put("layout/dialog_layout_wm_shadow_0", R.layout.dialog_layout_wm_shadow);
+      sKeys.put("layout/dialog_premium_list_screen_0", R.layout.dialog_premium_list_screen);
+      sKeys.put("layout/dialog_privacy_pliocy_0", R.layout.dialog_privacy_pliocy);
+      sKeys.put("layout/dialog_rate_us_0", R.layout.dialog_rate_us);
+      sKeys.put("layout/dialog_remove_ads_0", R.layout.dialog_remove_ads);
+      sKeys.put("layout/dialog_save_quote_0", R.layout.dialog_save_quote);
+      sKeys.put("layout/dialog_search_category_0", R.layout.dialog_search_category);
+      sKeys.put("layout/dialog_success_in_app_0", R.layout.dialog_success_in_app);
+      sKeys.put("layout/dialog_success_reward_0", R.layout.dialog_success_reward);
+      sKeys.put("layout/dialog_text_picker_0", R.layout.dialog_text_picker);
+      sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
+      sKeys.put("layout/fragment_color_palates_0", R.layout.fragment_color_palates);
+      sKeys.put("layout/fragment_created_quotes_0", R.layout.fragment_created_quotes);
+      sKeys.put("layout/fragment_downloaded_0", R.layout.fragment_downloaded);
+      sKeys.put("layout/fragment_fb_ad_0", R.layout.fragment_fb_ad);
+      sKeys.put("layout/fragment_fb_ad_full_0", R.layout.fragment_fb_ad_full);
+      sKeys.put("layout/fragment_font_shadow_tab_0", R.layout.fragment_font_shadow_tab);
+      sKeys.put("layout/fragment_google_ad_0", R.layout.fragment_google_ad);
+      sKeys.put("layout/fragment_gradient_palates_0", R.layout.fragment_gradient_palates);
+      sKeys.put("layout/fragment_liked_quotes_0", R.layout.fragment_liked_quotes);
+      sKeys.put("layout/fragment_new_0", R.layout.fragment_new);
+      sKeys.put("layout/fragment_premium_category_0", R.layout.fragment_premium_category);
+      sKeys.put("layout/fragment_quotes_0", R.layout.fragment_quotes);
+      sKeys.put("layout/fragment_shadow_color_0", R.layout.fragment_shadow_color);
+      sKeys.put("layout/fragment_stared_premium_0", R.layout.fragment_stared_premium);
+      sKeys.put("layout/fragment_used_premium_0", R.layout.fragment_used_premium);
+      sKeys.put("layout/fragment_wm_font_shadow_tab_0", R.layout.fragment_wm_font_shadow_tab);
+      sKeys.put("layout/header_layout_quotes_cat_0", R.layout.header_layout_quotes_cat);
+      sKeys.put("layout/header_layout_video_cat_0", R.layout.header_layout_video_cat);
+      sKeys.put("layout/item_main_story_detail_0", R.layout.item_main_story_detail);
+      sKeys.put("layout/layout_connection_problem_0", R.layout.layout_connection_problem);
+      sKeys.put("layout/layout_export_video_0", R.layout.layout_export_video);
+      sKeys.put("layout/layout_native_ad_quote_0", R.layout.layout_native_ad_quote);
+      sKeys.put("layout/layout_native_fb_0", R.layout.layout_native_fb);
+      sKeys.put("layout/layout_native_fb_download_0", R.layout.layout_native_fb_download);
+      sKeys.put("layout/layout_no_favourite_videos_0", R.layout.layout_no_favourite_videos);
+      sKeys.put("layout/layout_no_internet_0", R.layout.layout_no_internet);
+      sKeys.put("layout/layout_preview_controls_0", R.layout.layout_preview_controls);
+      sKeys.put("layout/layout_try_again_0", R.layout.layout_try_again);
+      sKeys.put("layout/layout_video_list_fb_native_ad_0", R.layout.layout_video_list_fb_native_ad);
+      sKeys.put("layout/row_gallery_native_fb_0", R.layout.row_gallery_native_fb);
+      sKeys.put("layout/row_gallery_native_google_0", R.layout.row_gallery_native_google);
+      sKeys.put("layout/row_layout_cat_0", R.layout.row_layout_cat);
+      sKeys.put("layout/row_layout_categories_0", R.layout.row_layout_categories);
+      sKeys.put("layout/row_layout_categories_quotes_0", R.layout.row_layout_categories_quotes);
+      sKeys.put("layout/row_layout_categories_small_0", R.layout.row_layout_categories_small);
+      sKeys.put("layout/row_layout_color_palates_0", R.layout.row_layout_color_palates);
+      sKeys.put("layout/row_layout_downloaded_images_videos_0", R.layout.row_layout_downloaded_images_videos);
+      sKeys.put("layout/row_layout_downloaded_quotes_0", R.layout.row_layout_downloaded_quotes);
+      sKeys.put("layout/row_layout_downloaded_videos_0", R.layout.row_layout_downloaded_videos);
+      sKeys.put("layout/row_layout_facebook_downloader_0", R.layout.row_layout_facebook_downloader);
+      sKeys.put("layout/row_layout_filters_0", R.layout.row_layout_filters);
+      sKeys.put("layout/row_layout_font_types_0", R.layout.row_layout_font_types);
+      sKeys.put("layout/row_layout_gallery_albums_0", R.layout.row_layout_gallery_albums);
+      sKeys.put("layout/row_layout_gallery_images_0", R.layout.row_layout_gallery_images);
+      sKeys.put("layout/row_layout_gallery_selected_images_0", R.layout.row_layout_gallery_selected_images);
+      sKeys.put("layout/row_layout_image_grid_0", R.layout.row_layout_image_grid);
+      sKeys.put("layout/row_layout_image_list_0", R.layout.row_layout_image_list);
+      sKeys.put("layout/row_layout_image_list_quotes_0", R.layout.row_layout_image_list_quotes);
+      sKeys.put("layout/row_layout_new_images_videos_0", R.layout.row_layout_new_images_videos);
+      sKeys.put("layout/row_layout_premium_category_0", R.layout.row_layout_premium_category);
+      sKeys.put("layout/row_layout_quotes_0", R.layout.row_layout_quotes);
+      sKeys.put("layout/row_layout_quotes_list_0", R.layout.row_layout_quotes_list);
+      sKeys.put("layout/row_layout_sample_backgound_0", R.layout.row_layout_sample_backgound);
+      sKeys.put("layout/row_layout_serch_templates_0", R.layout.row_layout_serch_templates);
+      sKeys.put("layout/row_layout_song_list_0", R.layout.row_layout_song_list);
+      sKeys.put("layout/row_layout_text_picker_0", R.layout.row_layout_text_picker);
+      sKeys.put("layout/row_layout_trending_search_0", R.layout.row_layout_trending_search);
+      sKeys.put("layout/row_layout_video_list_0", R.layout.row_layout_video_list);
+      sKeys.put("layout/row_layout_video_list_ad_0", R.layout.row_layout_video_list_ad);
+      sKeys.put("layout/row_layout_video_slider_0", R.layout.row_layout_video_slider);
+      sKeys.put("layout/row_layout_wm_font_types_0", R.layout.row_layout_wm_font_types);
+      sKeys.put("layout/row_quote_grid_native_ad_0", R.layout.row_quote_grid_native_ad);
+      sKeys.put("layout/row_quote_grid_native_fb_0", R.layout.row_quote_grid_native_fb);
+      sKeys.put("layout/row_quote_list_native_fb_0", R.layout.row_quote_list_native_fb);
+      sKeys.put("layout/row_quote_list_native_google_0", R.layout.row_quote_list_native_google);
+      sKeys.put("layout/row_quote_of_the_day_0", R.layout.row_quote_of_the_day);
+      sKeys.put("layout/row_statusdownloader_0", R.layout.row_statusdownloader);
+      sKeys.put("layout/row_video_list_native_ad_0", R.layout.row_video_list_native_ad);
+      sKeys.put("layout/row_whatsapp_status_saver_0", R.layout.row_whatsapp_status_saver);
+      sKeys.put("layout/row_whatsappstatus_0", R.layout.row_whatsappstatus);
+      sKeys.put("layout/toolbar_create_quote_0", R.layout.toolbar_create_quote);
+      sKeys.put("layout/toolbar_layout_quote_0", R.layout.toolbar_layout_quote);
+      sKeys.put("layout/toolbar_main_0", R.layout.toolbar_main);
+      sKeys.put("layout/toolbar_main_new_app_0", R.layout.toolbar_main_new_app);
+      sKeys.put("layout/toolbar_sample_quotes_0", R.layout.toolbar_sample_quotes);
+      sKeys.put("layout/activity_insta_story_all_0", R.layout.activity_insta_story_all);
+      sKeys.put("layout/activity_moments_0", R.layout.activity_moments);
+      sKeys.put("layout/activity_paytm_cash_0", R.layout.activity_paytm_cash);
+      sKeys.put("layout/activity_paytm_success_0", R.layout.activity_paytm_success);
+      sKeys.put("layout/activity_paytm_winner_list_0", R.layout.activity_paytm_winner_list);
+      sKeys.put("layout/activity_play_fb_video_0", R.layout.activity_play_fb_video);
+      sKeys.put("layout/activity_play_my_video_0", R.layout.activity_play_my_video);
+      sKeys.put("layout/activity_play_video_0", R.layout.activity_play_video);
+      sKeys.put("layout/activity_preview_0", R.layout.activity_preview);
+      sKeys.put("layout/activity_story_highlight_0", R.layout.activity_story_highlight);
+      sKeys.put("layout/activity_winner_0", R.layout.activity_winner);
+    }
   }
 }

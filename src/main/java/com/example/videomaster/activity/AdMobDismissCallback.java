@@ -17,7 +17,7 @@ class AdMobDismissCallback extends j_2 {
     @Override
     public void b() {
         super.b();
-        AppOpenManager.isShowingFullScreenAd = false;
+        AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.finishOnBack();
     }
 }

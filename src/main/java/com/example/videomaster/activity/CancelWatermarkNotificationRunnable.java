@@ -17,7 +17,7 @@ class CancelWatermarkNotificationRunnable implements Runnable {
             owner.progressNotificationBuilder.t(false);
             owner.progressNotificationBuilder.f(true);
             owner.progressNotificationBuilder.l("Remove Watermark Cancel");
-            owner.progressNotificationBuilder.k(owner.videoData.getName());
+            owner.progressNotificationBuilder.k(owner.videoData.getTitle());
             owner.progressNotificationBuilder.v(0, 0, false);
 
             // Both calls use videopreviewmakingnotificationid, so they act on the same

@@ -251,7 +251,7 @@ public class DashboardSDActivity extends AppCompatActivity {
                 for (ModelSD pojo : newFragment.statuses) {
                     // Native ad rows sit in the same list, so they are skipped. For example, 6
                     // rows with 2 ads give a count of 4.
-                    if (!pojo.getType().equals(Globals.nativeAdKey) && !pojo.getType().equals(Globals.nativeAdFbKey)) {
+                    if (!pojo.getName().equals(Globals.nativeAdKey) && !pojo.getName().equals(Globals.nativeAdFbKey)) {
                         selectedArrayList.add(pojo);
                     }
                 }
@@ -264,7 +264,7 @@ public class DashboardSDActivity extends AppCompatActivity {
                 downloadsFragment.updateEmptyView();
                 selectedDownloadedArrayList.clear();
                 for (ModelSD pojo : downloadsFragment.statuses) {
-                    if (!pojo.getType().equals(Globals.nativeAdKey) && !pojo.getType().equals(Globals.nativeAdFbKey)) {
+                    if (!pojo.getName().equals(Globals.nativeAdKey) && !pojo.getName().equals(Globals.nativeAdFbKey)) {
                         selectedDownloadedArrayList.add(pojo);
                     }
                 }
@@ -327,13 +327,13 @@ public class DashboardSDActivity extends AppCompatActivity {
 
 
                 for (ModelSD wpmodel : selectedArrayList) {
-                    String destinationPath = Globals.getStatusDownloaderDownloadsDir(activityContext) + wpmodel.getFileName();
+                    String destinationPath = Globals.getStatusDownloaderDownloadsDir(activityContext) + wpmodel.getFolder();
 
                     File file = new File(destinationPath);
                     // A file already downloaded under the same name is shared as is, without
                     // copying it again.
                     if (!file.exists()) {
-                        VideoHelper.Companion.copyUriToFile(Uri.parse(wpmodel.getPath()), new File(destinationPath), activityContext);
+                        VideoHelper.companion.copyUriToFile(Uri.parse(wpmodel.getPath()), new File(destinationPath), activityContext);
                         Globals.scanMediaFile(activityContext, file);
                     }
 
@@ -431,11 +431,11 @@ public class DashboardSDActivity extends AppCompatActivity {
                 String stringURL = modelSD.getPath();
                 // Existence is checked by file name, so two sources with the same name download
                 // only once.
-                File file = new File(Globals.getStatusDownloaderDownloadsDir(activityContext) + modelSD.getFileName());
+                File file = new File(Globals.getStatusDownloaderDownloadsDir(activityContext) + modelSD.getFolder());
                 if (!file.exists()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        String destinationPath = Globals.getStatusDownloaderDownloadsDir(activityContext) + modelSD.getFileName();
-                        VideoHelper.Companion.copyUriToFile(Uri.parse(modelSD.getPath()), new File(destinationPath), activityContext);
+                        String destinationPath = Globals.getStatusDownloaderDownloadsDir(activityContext) + modelSD.getFolder();
+                        VideoHelper.companion.copyUriToFile(Uri.parse(modelSD.getPath()), new File(destinationPath), activityContext);
                         Globals.scanMediaFile(activityContext, file);
                     } else {
 
@@ -744,7 +744,7 @@ public class DashboardSDActivity extends AppCompatActivity {
             }
             // The list goes through a static field instead of the intent; "isGetFromStatic" tells
             // the slider to read it there.
-            Globals.secondModelSDList = list;
+            Globals.secondList = list;
             intent.putExtra("isGetFromStatic", true);
             intent.putExtra("isFromWAStatus", true);
             startActivity(intent);

@@ -20,7 +20,7 @@ class DownloadCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        Globals.scanFile(callbacks.activity.activity, new File(filePath));
+        Globals.scanMediaFile(callbacks.activity.activity, new File(filePath));
         Intent intent = new Intent("com.example.videomaster.activity.BR_DELETE_STATUS");
         callbacks.activity.activity.sendBroadcast(intent);
 

@@ -23,7 +23,7 @@ class FacebookAdListener extends AbstractAdListener {
     public void onInterstitialDismissed(Ad ad) {
         super.onInterstitialDismissed(ad);
         // Cleared before finishing so full-screen ads may show again.
-        AppOpenManager.isShowingFullScreenAd = false;
+        AppOpenManager.isFullScreenAdShowing = false;
         activity.finishOnBack();
     }
 }

@@ -73,7 +73,7 @@ public class FacebookDownloadActivity extends AppCompatActivity {
                 // appears only when no activity can handle the website intent.
                 if(isPackageInstalled("com.facebook.katana")){
                     try {
-                        AppOpenManager.skipNextAppOpen = false;
+                        AppOpenManager.isStartAdEnabled = false;
                         final Intent i = getPackageManager().getLaunchIntentForPackage("com.facebook.katana");
                         startActivity(i);
                     } catch (Exception e) {
@@ -85,7 +85,7 @@ public class FacebookDownloadActivity extends AppCompatActivity {
                     }
                 } else if(isPackageInstalled("com.facebook.lite")){
                     try {
-                        AppOpenManager.skipNextAppOpen = false;
+                        AppOpenManager.isStartAdEnabled = false;
                         final Intent i = getPackageManager().getLaunchIntentForPackage("com.facebook.lite");
                         startActivity(i);
                     } catch (Exception e) {

@@ -417,7 +417,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
         try {
             for (int j, i = 0; i < likedVideos.size(); i++) {
                 for (j = 0; j < task.size(); j++) {
-                    if (task.get(j).getId() == likedVideos.get(i)) {
+                    if (task.get(j).getVideoId() == likedVideos.get(i)) {
                         order_task.add(task.get(j));
                         break;
                     }
@@ -638,7 +638,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
             JSONObject jsonObj = new JSONObject(s);
             if (jsonObj.getBoolean("status")) {
                 Model_Video_List data = new Gson().i(s, Model_Video_List.class);
-                orderFavorites(data.getData().getVideoList());
+                orderFavorites(data.getData().getTemplates());
 
                 setLoading(false);
                 isLoading = isLoadingMore = false;

@@ -476,7 +476,7 @@ public class InstaCropVideoActivity extends AppCompatActivity {
         this.isExporting = false;
         try {
             FileChannel inChannel = new FileInputStream(new File(getExternalCacheDir(), outputFileName)).getChannel();
-            FileChannel outChannel = new FileOutputStream(new File(Globals.getSavePath(this.activity) + outputFileName)).getChannel();
+            FileChannel outChannel = new FileOutputStream(new File(Globals.getCroppedVideoFolder(this.activity) + outputFileName)).getChannel();
             inChannel.transferTo(0L, inChannel.size(), outChannel);
             binding.progressBar.setVisibility(View.GONE);
             this.isExporting = false;
@@ -526,7 +526,7 @@ public class InstaCropVideoActivity extends AppCompatActivity {
         Globals.playSound(activity, R.raw.button_tap);
         // If the file already exists at the save path, the click does nothing. Otherwise export
         // starts and both buttons are hidden, so it cannot be started twice.
-        if (!new File(Globals.getSavePath(activity) + outputFileName).exists()) {
+        if (!new File(Globals.getCroppedVideoFolder(activity) + outputFileName).exists()) {
             binding.tvStatus.setText("Crafting video...");
             binding.imgPreview.setVisibility(View.VISIBLE);
             try {

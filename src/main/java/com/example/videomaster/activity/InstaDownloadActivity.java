@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.databinding.InstaDownloadBinding;
-import com.example.videomaster.download.DownloadItem;
+import com.example.videomaster.db.DownloadItem;
 import com.example.videomaster.fragment.FileNameUtils;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.ModelSD;
@@ -108,11 +108,11 @@ public class InstaDownloadActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (AppPreferences.isAdsEnabled(InstaDownloadActivity.this)) {
+            if (AppPreferences.getAdShow(InstaDownloadActivity.this)) {
                 // Loading starts 9500 ms before the interval ends, so the ad can be ready when the
                 // interval is reached. With a 60000 ms interval, loading begins once more than
                 // 50500 ms have passed since the last ad.
-                if (System.currentTimeMillis() - AppPreferences.getLastAdTime(activity)  > (AppPreferences.getAdInterval(InstaDownloadActivity.this) - 9500)
+                if (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)  > (AppPreferences.getAdDuration(InstaDownloadActivity.this) - 9500)
                         && adPending == false && isOnPause == false) {
                     adPending = true;
                     loadInterstitial();
@@ -167,7 +167,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                        binding.templateView.setVisibility(View.VISIBLE);
                        binding.adLayout.setVisibility(View.VISIBLE);
 
-                       Globals.logEvent(activity,"backed_banner_displayed");
+                       Globals.logFirebaseEvent(activity,"backed_banner_displayed");
                    }
                }
 
@@ -179,7 +179,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
      * is posted to the UI thread.
      */
     private void loadInterstitial() {
-        if (AppPreferences.isFacebookAds(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_insta_saver_inter));
             runOnUiThread(() -> {
                 loadFbInterstitial();
@@ -212,7 +212,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                 binding.adLayout.setVisibility(View.GONE);
                 binding.bannerContainer.removeAllViews();
 
-                Globals.logEvent(activity,"backed_banner_requested");
+                Globals.logFirebaseEvent(activity,"backed_banner_requested");
 
                 loadNativeBannerAd();
             }
@@ -231,7 +231,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
      * Does nothing when ads are disabled: no timer and no banner.
      */
     private void startAdTimer() {
-        if (AppPreferences.isAdsEnabled(activity)) {
+        if (AppPreferences.getAdShow(activity)) {
             adTimer = new Timer("MainActivity");
             // First check after 500 ms, then every 500 ms for as long as the timer runs.
             adTimer.schedule(adTimerTask, 500, 500);
@@ -262,7 +262,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                 // getLaunchIntentForPackage returns null when the app is not installed. Any
                 // exception from starting it falls through to opening the website instead.
                 try {
-                    AppOpenManager.skipAppOpenAd = false;
+                    AppOpenManager.isStartAdEnabled = false;
                     Intent i = getPackageManager()
                             .getLaunchIntentForPackage("com.instagram.android");
                     startActivity(i);
@@ -327,7 +327,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
             @Override
             public void C() {
                 super.C();
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
 
             }
 
@@ -354,7 +354,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
 
                 goNextScreen();
 
@@ -374,7 +374,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
             @Override
             public void C() {
                 super.C();
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
 
@@ -395,7 +395,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
             // user agent. Older versions use Volley.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 RetrofitInterfaces retrofitAPI = RetrofitClient.getClient().create(RetrofitInterfaces.class);
-                Call<UserMain> call = retrofitAPI.getUserInfo(AppPreferences.getInstaUserId(activity),AppPreferences.getInstaCookie(activity),"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
+                Call<UserMain> call = retrofitAPI.getUserInfo(AppPreferences.getInstaUserId(activity),AppPreferences.getInstaCookies(activity),"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+");
                 call.enqueue(new Callback<UserMain>() {
                     @Override
                     public void onFailure(Call<UserMain> call, Throwable t) {
@@ -489,8 +489,8 @@ public class InstaDownloadActivity extends AppCompatActivity {
                     public Map<String, String> w() {
                         Map<String, String> headers = new HashMap<>();
                         // The Cookie header is sent only when a cookie is stored.
-                        if (!AppPreferences.getInstaCookie(activity).isEmpty()) {
-                            headers.put("Cookie", AppPreferences.getInstaCookie(activity));
+                        if (!AppPreferences.getInstaCookies(activity).isEmpty()) {
+                            headers.put("Cookie", AppPreferences.getInstaCookies(activity));
                         }
                         return headers;
                     }
@@ -534,12 +534,12 @@ public class InstaDownloadActivity extends AppCompatActivity {
                         // and the loop moves on to the next item.
                         if (downloadItemList != null && downloadItemList.size() > 0) {
                             for (int j = 0; j < downloadItemList.size(); j++) {
-                                if (downloadItemList.get(j) != null && downloadItemList.get(j).getPath() != null) {
-                                    ModelSD modelSD = new ModelSD("insta", downloadFragment.items.get(i).getTitle(), downloadItemList.get(j).getPath(), downloadFragment.items.get(i).getDuration(),downloadFragment.items.get(i).getSize());
-                                    modelSD.setVideo(downloadFragment.items.get(i).isVideo());
+                                if (downloadItemList.get(j) != null && downloadItemList.get(j).getFilePath() != null) {
+                                    ModelSD modelSD = new ModelSD("insta", downloadFragment.items.get(i).getCaption(), downloadItemList.get(j).getFilePath(), downloadFragment.items.get(i).getDuration(),downloadFragment.items.get(i).getSize());
+                                    modelSD.setVisible(downloadFragment.items.get(i).isVideo());
                                     modelSDS.add(modelSD);
 
-                                    if(clickPath.equalsIgnoreCase(downloadItemList.get(j).getPath())) {
+                                    if(clickPath.equalsIgnoreCase(downloadItemList.get(j).getFilePath())) {
                                         intent.putExtra("Position", modelSDS.size()-1);
                                     }
 
@@ -551,10 +551,10 @@ public class InstaDownloadActivity extends AppCompatActivity {
 
                 }  else {
                     // Ungrouped mode adds one entry per item, using its media path.
-                    ModelSD modelSD = new ModelSD("insta", downloadFragment.items.get(i).getTitle(), downloadFragment.items.get(i).getMediaPath(), downloadFragment.items.get(i).getDuration(),downloadFragment.items.get(i).getSize());
-                    modelSD.setVideo(downloadFragment.items.get(i).isVideo());
+                    ModelSD modelSD = new ModelSD("insta", downloadFragment.items.get(i).getCaption(), downloadFragment.items.get(i).getFilePath(), downloadFragment.items.get(i).getDuration(),downloadFragment.items.get(i).getSize());
+                    modelSD.setVisible(downloadFragment.items.get(i).isVideo());
                     modelSDS.add(modelSD);
-                    if(clickPath.equalsIgnoreCase(downloadFragment.items.get(i).getMediaPath())) {
+                    if(clickPath.equalsIgnoreCase(downloadFragment.items.get(i).getFilePath())) {
                         intent.putExtra("Position", modelSDS.size()-1);
                     }
                 }
@@ -575,15 +575,15 @@ public class InstaDownloadActivity extends AppCompatActivity {
         // Request code 100 is handled here and is never forwarded to the fragment. It only shows
         // the share interstitial, checking AdMob first and then Facebook.
         if (rC == 100) {
-            if (AppPreferences.isAdsEnabled(activity)) {
+            if (AppPreferences.getAdShow(activity)) {
                 if (shareAdMobInterstitial != null && shareAdMobInterstitial.b()) {
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     shareAdMobInterstitial.i();
 
-                    AppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else if (fbShareInterstitial != null && fbShareInterstitial.isAdLoaded()) {
-                    AppOpenManager.isShowingAd = true;
-                    AppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                    AppOpenManager.isFullScreenAdShowing = true;
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     fbShareInterstitial.show();
                 }
             }
@@ -631,7 +631,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppOpenManager.skipAppOpenAd = false;
+        AppOpenManager.isStartAdEnabled = false;
         isOnPause = false;
     }
 
@@ -640,7 +640,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
      * from the navigation ad objects.
      */
     public void requestNewInterstitial2() {
-        if (AppPreferences.isFacebookAds(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             try {
                 fbShareInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_share_insta_saver_inter));
                 InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = fbShareInterstitial.buildLoadAdConfig();
@@ -654,7 +654,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         super.onInterstitialDismissed(ad);
-                        AppOpenManager.isShowingAd = false;
+                        AppOpenManager.isFullScreenAdShowing = false;
                     }
                 };
                 loadAdConfig.withAdListener(backScreenAdListener);
@@ -682,7 +682,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
     public void setLoginStatus(){
         if(binding!=null){
             // An empty stored cookie counts as logged out and hides the profile entry.
-            if(AppPreferences.getInstaCookie(this).isEmpty()){
+            if(AppPreferences.getInstaCookies(this).isEmpty()){
                 binding.llProfile.setVisibility(View.GONE);
             }else{
                 binding.llProfile.setVisibility(View.VISIBLE);
@@ -711,29 +711,29 @@ public class InstaDownloadActivity extends AppCompatActivity {
     public void showInterstitialAd(){
         // If the ad is not due, the user is ad-free, or the activity is paused, the action goes
         // ahead with no ad.
-        if (System.currentTimeMillis() - AppPreferences.getLastAdTime(activity) <= (AppPreferences.getAdInterval(this) - 9500)
-                || AppPreferences.isAdFree(activity)
+        if (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) <= (AppPreferences.getAdDuration(this) - 9500)
+                || AppPreferences.getRemoveAds(activity)
                 || isOnPause
         ) { // not to show ad
             goNextScreen();
         } else {
-            if (AppPreferences.isFacebookAds(activity)) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
                 if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                     // When an ad is shown, navigation waits for its dismiss listener. Recording
                     // the time restarts the interval for both the timer and this check.
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     fbInterstitial.show();
                     adPending = false;
-                    AppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {
                     goNextScreen();
                 }
             } else {
                 if (adMobInterstitial != null && adMobInterstitial.b()) {
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     adMobInterstitial.i();
                     adPending = false;
-                    AppPreferences.setLastAdTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {
                     goNextScreen();
                 }

@@ -84,11 +84,11 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (AppPreferences.isAdsEnabled(InstaStoryAllActivity.this)) {
+            if (AppPreferences.getAdShow(InstaStoryAllActivity.this)) {
                 // Runs on the Timer thread every 500 ms. Example: interval 30000 and last ad 21000
                 // ms ago gives 21000 > 20500, so a load starts.
-                long diff2 = System.currentTimeMillis() - AppPreferences.getLastAdShownTime(activity);
-                long ADS_SHOW_INTERVAL = AppPreferences.getAdInterval(InstaStoryAllActivity.this);
+                long diff2 = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
+                long ADS_SHOW_INTERVAL = AppPreferences.getAdDuration(InstaStoryAllActivity.this);
                 if (diff2 > ADS_SHOW_INTERVAL - 9500) {
                     if (!isAdDisplayed && !isPaused) {
                         // Set before the load so the next ticks, 500 ms later, skip it.
@@ -140,7 +140,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     }
 
     private void startAdTimer() {
-        if (AppPreferences.isAdsEnabled(activity)) {
+        if (AppPreferences.getAdShow(activity)) {
             // A TimerTask can be scheduled only once; a second schedule throws
             // IllegalStateException. Retry reaches here again, so the timer is created once, while
             // the banner loads on every call.
@@ -175,7 +175,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        if (AppPreferences.isFacebookAds(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             // Called from the Timer thread, so the load is posted to the UI thread.
             fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_insta_story_all_inter));
             runOnUiThread(() -> loadFbInterstitialAd());
@@ -193,7 +193,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 // Dismissal continues the exit that was waiting for the ad.
                 goNextScreen();
             }
@@ -221,7 +221,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
             public void C() {
                 super.C();
                 // Clears the showing flag, then continues the pending exit.
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
         });
@@ -241,7 +241,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
                 // When the banner fails, a native ad fills the slot instead.
                 binding.bannerContainer.removeAllViews();
                 loadNativeBannerAd();
-                Globals.logEvent(activity, "backed_banner_requested");
+                Globals.logFirebaseEvent(activity, "backed_banner_requested");
             }
 
             @Override
@@ -277,7 +277,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
                 super.J();
                 binding.nativeTemplate.setVisibility(View.VISIBLE);
                 binding.adPlaceholder.setVisibility(View.GONE);
-                Globals.logEvent(activity, "backed_banner_displayed");
+                Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
         }).a();
         AdRequest adRequest = new AdRequest.Builder().d();
@@ -372,7 +372,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     public void requestNewInterstitial2() {
         // Facebook's unit is used only when Facebook ads are chosen and com.facebook.katana is
         // installed. Otherwise the AdMob home unit loads.
-        if (AppPreferences.isFacebookAds(activity) && isAppInstalled("com.facebook.katana")) {
+        if (AppPreferences.getInterAdNetworkFB(activity) && isAppInstalled("com.facebook.katana")) {
             try {
                 fbShareInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_share_news_inter));
                 fbShareInterstitial.loadAd();
@@ -391,20 +391,20 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        if (AppPreferences.isAdsEnabled(activity)) {
+        if (AppPreferences.getAdShow(activity)) {
             //interstitial ads code begin
             if (requestCode == 100) {
                 if (homeAdMobInterstitial != null && homeAdMobInterstitial.b()) {
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     homeAdMobInterstitial.i();
                     // Stamping the time restarts the ad interval for both the timer and
                     // showInterstitialAd.
-                    AppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {
                     if (fbShareInterstitial != null && fbShareInterstitial.isAdLoaded()) {
                         fbShareInterstitial.show();
-                        AppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
-                        AppOpenManager.isShowingAd = true;
+                        AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
+                        AppOpenManager.isFullScreenAdShowing = true;
                     }
                 }
             }
@@ -419,30 +419,30 @@ public class InstaStoryAllActivity extends AppCompatActivity {
 
     public void showInterstitialAd() {
 
-        long diff = System.currentTimeMillis() - AppPreferences.getLastAdShownTime(activity);
-        boolean isLock = AppPreferences.isAdsLocked(activity);
-        long ADS_SHOW_INTERVAL = AppPreferences.getAdInterval(InstaStoryAllActivity.this);
+        long diff = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
+        boolean isLock = AppPreferences.getRemoveAds(activity);
+        long ADS_SHOW_INTERVAL = AppPreferences.getAdDuration(InstaStoryAllActivity.this);
 
         // Uses the same threshold as the timer, so an ad it preloaded counts as due here. If ads
         // are locked, the app is paused or it is too soon, the screen is left with no ad.
         if (!isLock && diff > ADS_SHOW_INTERVAL - 9500 && !isPaused) {
-            if (AppPreferences.isFacebookAds(activity)) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
                 if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     fbInterstitial.show();
                     // Lets the timer preload the next ad.
                     isAdDisplayed = false;
-                    AppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {
                     // Nothing is loaded yet, so the screen is left without an ad.
                     goNextScreen();
                 }
             } else {
                 if (adMobInterstitial != null && adMobInterstitial.b()) {
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     adMobInterstitial.i();
                     isAdDisplayed = false;
-                    AppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {
                     goNextScreen();
                 }

@@ -71,12 +71,12 @@ public class InstaUserStoryActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (AppPreferences.isShowAds(InstaUserStoryActivity.this)) {
-                long timeInterval = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(hostActivity);
+            if (AppPreferences.getAdShow(InstaUserStoryActivity.this)) {
+                long timeInterval = System.currentTimeMillis() - AppPreferences.getLastDateForAds(hostActivity);
                 // Loading starts 9500 ms before the configured interval runs out, so the ad can be
                 // ready when the interval ends. With an interval of 60000 ms, loading begins once
                 // 50500 ms have passed since the last interstitial.
-                if (timeInterval > AppPreferences.getInterstitialInterval(InstaUserStoryActivity.this) - 9500) {
+                if (timeInterval > AppPreferences.getAdDuration(InstaUserStoryActivity.this) - 9500) {
                     // interstitialPending keeps this task, which fires every 500 ms, from starting
                     // a second load while one is outstanding. showInterstitialAd clears it only
                     // after an ad is actually shown.
@@ -97,7 +97,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
      */
     private void loadAndShowInterstitial() {
 
-        if (AppPreferences.isFacebookAdsEnabled(hostActivity)) {
+        if (AppPreferences.getInterAdNetworkFB(hostActivity)) {
 
             fbInterstitial = new InterstitialAd(hostActivity, getResources().getString(R.string.fb_news_insta_user_story_inter));
 
@@ -128,7 +128,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                 // place.
                 binding.bannerContainer.removeAllViews();
                 loadNativeBanner();
-                Globals.logEvent(hostActivity, "backed_banner_requested");
+                Globals.logFirebaseEvent(hostActivity, "backed_banner_requested");
             }
 
             @Override
@@ -142,7 +142,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
     }
 
     private void startAdTimer() {
-        if (AppPreferences.isShowAds(hostActivity)) {
+        if (AppPreferences.getAdShow(hostActivity)) {
             // A TimerTask can be scheduled only once, and scheduling it again throws
             // IllegalStateException. The null check keeps the timer and task set up a single time,
             // while the banner is requested on every call.
@@ -198,7 +198,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
 
@@ -217,7 +217,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
             @Override
             public void C() {
                 super.C();
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
 
@@ -253,7 +253,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                         super.J();
                         binding.nativeTemplateView.setVisibility(View.VISIBLE);
                         binding.adPlaceholder.setVisibility(View.GONE);
-                        Globals.logEvent(hostActivity, "backed_banner_displayed");
+                        Globals.logFirebaseEvent(hostActivity, "backed_banner_displayed");
                     }
                 }).a().loadAd(new AdRequest.Builder().d());
     }
@@ -269,7 +269,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                 // The request sends the user's primary key, the stored cookie and a fixed
                 // user-agent string.
                 RetrofitClient.getClient().create(RetrofitInterfaces.class)
-                        .getUserStories("" + storyUser.getPrimaryKey(), AppPreferences.getCookie(hostActivity), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
+                        .getUserStories("" + storyUser.getPrimaryKey(), AppPreferences.getInstaCookies(hostActivity), "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
                         .enqueue(new Callback<StoryDetails>() {
                             @Override
                             public void onFailure(Call<StoryDetails> call, Throwable th) {
@@ -334,16 +334,16 @@ public class InstaUserStoryActivity extends AppCompatActivity {
         // Request code 100 is the only result that triggers an ad here. AdMob is tried first, and
         // Facebook is used only when no AdMob ad is ready.
         if (requestCode == 100) {
-            if (AppPreferences.isShowAds(hostActivity)) {
+            if (AppPreferences.getAdShow(hostActivity)) {
 
                 if (admobResultInterstitial != null && admobResultInterstitial.b()) {
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     admobResultInterstitial.i();
-                    AppPreferences.setLastInterstitialTime(hostActivity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
                 } else {
                     if (fbResultInterstitial != null && fbResultInterstitial.isAdLoaded()) {
-                        AppOpenManager.isShowingAd = true;
-                        AppPreferences.setLastInterstitialTime(hostActivity, System.currentTimeMillis());
+                        AppOpenManager.isFullScreenAdShowing = true;
+                        AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
                         fbResultInterstitial.show();
                     }
                 }
@@ -433,34 +433,34 @@ public class InstaUserStoryActivity extends AppCompatActivity {
      * instead.
      */
     public void showInterstitialAd() {
-        long timeInterval = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(hostActivity);
-        if (!AppPreferences.isAdFree(hostActivity)) {
+        long timeInterval = System.currentTimeMillis() - AppPreferences.getLastDateForAds(hostActivity);
+        if (!AppPreferences.getRemoveAds(hostActivity)) {
             // This uses the same 9500 ms early threshold as the timer task, so an ad loaded early
             // can be shown as soon as the window opens.
-            if (timeInterval > AppPreferences.getInterstitialInterval(this) - 9500) {
+            if (timeInterval > AppPreferences.getAdDuration(this) - 9500) {
                 if (!isPaused) {
 
-                    if (AppPreferences.isFacebookAdsEnabled(hostActivity)) {
+                    if (AppPreferences.getInterAdNetworkFB(hostActivity)) {
 
                         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                             // isShowingAd is set before the ad is shown and is cleared again in
                             // the dismissal listeners.
-                            AppOpenManager.isShowingAd = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             fbInterstitial.show();
                             interstitialPending = false;
                             // Recording the show time restarts the interval that both the timer
                             // task and this method measure from.
-                            AppPreferences.setLastInterstitialTime(hostActivity, System.currentTimeMillis());
+                            AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
                         } else {
                             goNextScreen();
                         }
                     } else {
 
                         if (admobInterstitial != null && admobInterstitial.b()) {
-                            AppOpenManager.isShowingAd = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             admobInterstitial.i();
                             interstitialPending = false;
-                            AppPreferences.setLastInterstitialTime(hostActivity, System.currentTimeMillis());
+                            AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
                         } else {
                             goNextScreen();
                         }

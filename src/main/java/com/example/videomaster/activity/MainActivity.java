@@ -223,9 +223,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             // interstitial exceeds the configured interval minus 9500 ms; with a 30000 ms interval
             // that is after 20500 ms. isAdRequested blocks further loads until showInterstitialAd
             // shows an ad and clears the flag.
-            if (AppPreferences.isInterstitialPreloadEnabled(MainActivity.this) &&
-                    (System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity)) >
-                            AppPreferences.getInterstitialInterval(MainActivity.this) - 9500 &&
+            if (AppPreferences.getAdShow(MainActivity.this) &&
+                    (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) >
+                            AppPreferences.getAdDuration(MainActivity.this) - 9500 &&
                     !isAdRequested && !isPaused) {
                 isAdRequested = true;
                 loadInterstitialAd();
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             @Override
             public void o(LoadAdError adError) {
                 super.o(adError);
-                Globals.logEvent(activity, "exit_native_backfill_fb_request_sent_boo");
+                Globals.logFirebaseEvent(activity, "exit_native_backfill_fb_request_sent_boo");
                 loadFbExitNativeAd();
             }
 
@@ -375,8 +375,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             public void s() {
                 super.s();
                 if (exitDialogBinding != null) {
-                    if (exitDialog != null && exitDialog.isShowing() && !AppPreferences.isPurchased(activity)) {
-                        if (AppPreferences.isFbNativeAd(activity)) {
+                    if (exitDialog != null && exitDialog.isShowing() && !AppPreferences.getRemoveAds(activity)) {
+                        if (AppPreferences.getNativeAdNetworkFB(activity)) {
                             if (fbExitNativeAd != null) {
                                 if (fbExitNativeAd.isAdLoaded()) {
                                     populateFbNativeAd(fbExitNativeAd, exitDialogBinding);
@@ -469,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     videoListCall.cancel();
                 }
 
-                videoListCall = apiInterface.getVideosPage(sortBy, loadedIds, getString(R.string.app_name_for_api), AppPreferences.getCountry(activity), new Secrets().getbearer(getPackageName()));
+                videoListCall = apiInterface.getVideosPage(sortBy, loadedIds, getString(R.string.app_name_for_api), AppPreferences.getCountryName(activity), new Secrets().getbearer(getPackageName()));
                 videoListCall.h0(new Callback<Model_Video_List>() {
                     @Override
                     public void a(Call<Model_Video_List> call, Throwable t) {
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                             // Ids are recorded after addVideoList, so the next getLoadedIdsString
                             // call excludes this page.
                             for (ModelVideoList model : response.a().getData().getVideos()) {
-                                loadedVideoIds.add(model.getId());
+                                loadedVideoIds.add(model.getVideoId());
                             }
                             setLoading(false);
                             isRefreshing = false;
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                         params.put("sort_by", sortBy);
                         params.put("video_loaded_ids", loadedIds);
                         params.put("app_name", MainActivity.this.getString(R.string.app_name_for_api));
-                        params.put("county", AppPreferences.getCountry(activity));
+                        params.put("county", AppPreferences.getCountryName(activity));
                         return params;
                     }
                 };
@@ -597,8 +597,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             @Override
             public void onAdLoaded(Ad ad) {
                 if (exitDialogBinding != null) {
-                    if (exitDialog != null && exitDialog.isShowing() && !AppPreferences.isPurchased(activity)) {
-                        if (AppPreferences.isFbNativeAd(activity)) {
+                    if (exitDialog != null && exitDialog.isShowing() && !AppPreferences.getRemoveAds(activity)) {
+                        if (AppPreferences.getNativeAdNetworkFB(activity)) {
                             if (fbExitNativeAd != null) {
                                 if (fbExitNativeAd.isAdLoaded()) {
                                     populateFbNativeAd(fbExitNativeAd, exitDialogBinding);
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private void loadWhatsAppStatusesIfPermitted() {
         if (Build.VERSION.SDK_INT < 30
                 ? isWhatsAppInstalled() && AppUtils.hasPermissions(activity, AppUtils.getStoragePermissions())
-                : isWhatsAppInstalled() && Globals.checkPermissions(this, Globals.STATUS_PERMISSIONS)) {
+                : isWhatsAppInstalled() && Globals.hasUriPermission(this, Globals.whatsAppStatusPath)) {
             initWhatsAppStatusLoader();
         }
     }
@@ -662,7 +662,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             public void s() {
                 super.s();
                 binding.includeHeader.nativeTemplate.setVisibility(View.VISIBLE);
-                Globals.logEvent(activity, "backed_banner_displayed");
+                Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
         });
         AdLoader homeNativeAdLoader = adLoader.a();
@@ -723,9 +723,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void loadInterstitialAd() {
-        if (!AppPreferences.isFbInterstitialAd(activity)) {
+        if (!AppPreferences.getInterAdNetworkFB(activity)) {
             String adUnitId;
-            if (AppPreferences.isImageInterstitial(activity)) {
+            if (AppPreferences.getSplashAdImageOnlyBoo(activity)) {
                 adUnitId = getResources().getString(R.string.gl_home_screen_inter_image);
             } else {
                 adUnitId = getResources().getString(R.string.gl_home_screen_inter_video);
@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                                 @Override
                                 public void b() {
                                     super.b();
-                                    AppOpenManager.isShowingAd = false;
+                                    AppOpenManager.isFullScreenAdShowing = false;
                                     changeColor(R.color.colorPrimaryDark);
                                     // Any value other than "ExitApp" navigates. For "ExitApp" the
                                     // overlay fades in and the app exits 250 ms after the
@@ -858,7 +858,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
         } else if (strClickButton.equalsIgnoreCase("llMyVideoNav")) {
             strClickButton = "";
-            Globals.logEvent(activity, "my_videos_opened");
+            Globals.logFirebaseEvent(activity, "my_videos_opened");
             intent = new Intent(activity, MyVideoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -904,7 +904,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      */
     private void loadBannerAd() {
         com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
-        int normalHeight = (int) AppUtils.convertDpToPixel(50.0F, this);
+        int normalHeight = (int) AppUtils.dpToPx(50.0F, this);
         int dynamicHeight = Math.max(adSize.b(this), normalHeight);
         binding.includeHeader.bannerFrame.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, dynamicHeight));
         ConstraintSet constraintSet = new ConstraintSet();
@@ -915,7 +915,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         constraintSet.d(binding.includeHeader.headerRoot);
         // Fallback chain: a Google banner failure loads the home native ad, and its failure loads
         // the Facebook banner. The Facebook container becomes visible only when an ad loads.
-        if (AppPreferences.isFbBannerAd(activity)) {
+        if (AppPreferences.getBannerAdNetworkFB(activity)) {
             loadBannerFbAd();
         } else {
             AdRequest adRequest = new AdRequest.Builder().c();
@@ -930,7 +930,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     super.o(loadAdError);
                     binding.includeHeader.bannerContainer.removeAllViews();
                     loadHomeNativeAd();
-                    Globals.logEvent(activity, "backed_banner_requested");
+                    Globals.logFirebaseEvent(activity, "backed_banner_requested");
                 }
 
                 @Override
@@ -973,13 +973,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      */
     private void loadSearchArray() {
         try {
-            if (!AppPreferences.getSearchJsonDate(activity).isEmpty() && !Globals.isSearchJsonExpired(activity) && AppPreferences.getSearchJson(activity) != null && !AppPreferences.getSearchJson(activity).isEmpty()) {
-                ModelSearchJsonArray modelSearchJsonArray = new Gson().i(AppPreferences.getSearchJson(activity), ModelSearchJsonArray.class);
-                if (modelSearchJsonArray != null && modelSearchJsonArray.getSearchList() != null && modelSearchJsonArray.getSearchList().size() > 0) {
+            if (!AppPreferences.getSearchJsonDate(activity).isEmpty() && !Globals.isSearchJsonExpired(activity) && AppPreferences.getSearchJsonArray(activity) != null && !AppPreferences.getSearchJsonArray(activity).isEmpty()) {
+                ModelSearchJsonArray modelSearchJsonArray = new Gson().i(AppPreferences.getSearchJsonArray(activity), ModelSearchJsonArray.class);
+                if (modelSearchJsonArray != null && modelSearchJsonArray.getTemplates() != null && modelSearchJsonArray.getTemplates().size() > 0) {
                     searchArrayList.clear();
                     // The static reference is replaced by the parsed list, so code still holding
                     // the old list keeps the cleared one.
-                    searchArrayList = modelSearchJsonArray.getSearchList();
+                    searchArrayList = modelSearchJsonArray.getTemplates();
                 }
             } else {
                 fetchJsonSearchArray();
@@ -992,7 +992,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private void onStatusSaverClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
         strClickButton = "StatusSaver";
-        Globals.logEvent(activity, "status_downloader_opened");
+        Globals.logFirebaseEvent(activity, "status_downloader_opened");
         if (!AppUtils.hasPermissions(activity, AppUtils.getStoragePermissions())) {
             ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
         } else
@@ -1007,7 +1007,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      */
     @SuppressLint("WrongConstant")
     private void requestScopedStorageAccess() {
-        AppOpenManager.isAppOpenAllowed = false;
+        AppOpenManager.isStartAdEnabled = false;
         StorageManager storageManager = (StorageManager) getApplication().getSystemService(Context.STORAGE_SERVICE);
 
         Uri uri = null;
@@ -1033,7 +1033,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-        startActivityForResult(intent, Globals.REQUEST_CODE_STATUS_FOLDER);
+        startActivityForResult(intent, Globals.permissionRequestCode);
     }
 
     /**
@@ -1179,17 +1179,17 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      */
     @SuppressLint("InflateParams")
     private void initAdsAndConfig() {
-        if (AppPreferences.shouldUpdateDailyQuote(activity)) {
+        if (AppPreferences.isDateChanged(activity)) {
             QuotesDatabase quotesDatabase = new QuotesDatabase(activity);
-            Quotes quotes = quotesDatabase.getRandomQuote();
-            AppPreferences.setDailyQuoteId(activity, quotes.getId());
-            AppPreferences.setDailyQuoteDay(activity, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            Quotes quotes = quotesDatabase.getRandomFeaturedQuote();
+            AppPreferences.setQuoteID(activity, quotes.getQuoteId());
+            AppPreferences.setTodayDate(activity, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         }
-        if (!AppPreferences.isPurchased(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
             timer = new Timer("MainActivity");
             timer.schedule(adTimerTask, 500, 500);
-            if (AppPreferences.isFbNativeAd(activity)) {
+            if (AppPreferences.getNativeAdNetworkFB(activity)) {
                 loadFbExitNativeAd();
             } else {
                 // The Google exit ad view is inflated once and reused by every exit dialog, which
@@ -1243,9 +1243,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             exitDialog.show();
         exitDialogBinding.dialogCard.setOnClickListener(null);
         exitDialogBinding.btnCancel.setOnClickListener(view -> onExitCancelClick(view));
-        if (!AppPreferences.isPurchased(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
 
-            if (AppPreferences.isFbNativeAd(activity)) {
+            if (AppPreferences.getNativeAdNetworkFB(activity)) {
                 if (fbExitNativeAd != null) {
                     if (fbExitNativeAd.isAdLoaded()) {
                         populateFbNativeAd(fbExitNativeAd, exitDialogBinding);
@@ -1351,7 +1351,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      * dialog is 80% of the screen width: 864 px on a 1080 px screen.
      */
     private void requestNotificationPermission() {
-        if (!AppPreferences.isNotificationDialogShown(activity) && Build.VERSION.SDK_INT >= 33
+        if (!AppPreferences.shouldSkipNotificationPermission(activity) && Build.VERSION.SDK_INT >= 33
                 && !AppUtils.hasPermissions(activity, "android.permission.POST_NOTIFICATIONS")) {
             DialogNotiPermissionBinding dialogBinding = DialogNotiPermissionBinding.inflate(getLayoutInflater());
             Dialog dialog = new Dialog(activity);
@@ -1368,7 +1368,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             window.setAttributes(wlp);
             window.setBackgroundDrawableResource(R.drawable.rounded_store_status_dialog_bg);
             dialog.show();
-            AppPreferences.setNotificationDialogDate(activity, VideoHelper.Companion.currentDate());
+            AppPreferences.recordNotificationPermissionShown(activity, VideoHelper.companion.currentDate());
             dialogBinding.tvEnable.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1459,7 +1459,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 changeColor(R.color.colorPrimaryDark);
                 navigateAfterAd();
             }
@@ -1529,25 +1529,25 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 AppPreferences.setInstaUsername(activity, remoteConfig.e("boo_insta_username"));
             }
             if (!remoteConfig.e(Globals.KEY_CONFIG_SWITCH).isEmpty()) {
-                AppPreferences.setConfigSwitch(activity, remoteConfig.e(Globals.KEY_CONFIG_SWITCH).equalsIgnoreCase("true"));
+                AppPreferences.setIsNativeAsBannerBoo(activity, remoteConfig.e(Globals.KEY_CONFIG_SWITCH).equalsIgnoreCase("true"));
             }
             if (!remoteConfig.e("boo_native_banner_load_media").isEmpty()) {
-                AppPreferences.setNativeBannerLoadMedia(activity, remoteConfig.e("boo_native_banner_load_media").equalsIgnoreCase("true"));
+                AppPreferences.setBooNativeBannerLoadMedia(activity, remoteConfig.e("boo_native_banner_load_media").equalsIgnoreCase("true"));
             }
             if (!remoteConfig.e("native_exit_app_boo").isEmpty()) {
-                AppPreferences.setNativeExitApp(activity, remoteConfig.e("native_exit_app_boo").equalsIgnoreCase("true"));
+                AppPreferences.setNativeExitAppBoo(activity, remoteConfig.e("native_exit_app_boo").equalsIgnoreCase("true"));
             }
             if (!remoteConfig.e("start_ad_boo").isEmpty()) {
-                AppPreferences.setStartAd(activity, remoteConfig.e("start_ad_boo").equalsIgnoreCase("true"));
+                AppPreferences.setStartAdBoo(activity, remoteConfig.e("start_ad_boo").equalsIgnoreCase("true"));
             }
             if (!remoteConfig.e("boo_insta_saver").isEmpty()) {
-                AppPreferences.setInstaSaver(activity, remoteConfig.e("boo_insta_saver").equalsIgnoreCase("true"));
+                AppPreferences.setBooInstaSaver(activity, remoteConfig.e("boo_insta_saver").equalsIgnoreCase("true"));
             }
-            if (!remoteConfig.e(Globals.KEY_CONFIG_ENABLED).isEmpty()) {
-                AppPreferences.setConfigEnabled(this, remoteConfig.e(Globals.KEY_CONFIG_ENABLED).equalsIgnoreCase("true"));
+            if (!remoteConfig.e(Globals.KEY_SHOW_INTERSTITIAL).isEmpty()) {
+                AppPreferences.setAdShow(this, remoteConfig.e(Globals.KEY_SHOW_INTERSTITIAL).equalsIgnoreCase("true"));
             }
-            if (!remoteConfig.e(Globals.KEY_CONFIG_INTERVAL).isEmpty()) {
-                AppPreferences.setConfigInterval(this, Long.parseLong(remoteConfig.e(Globals.KEY_CONFIG_INTERVAL)));
+            if (!remoteConfig.e(Globals.KEY_INTERSTITIAL_INTERVAL).isEmpty()) {
+                AppPreferences.setAdDuration(this, Long.parseLong(remoteConfig.e(Globals.KEY_INTERSTITIAL_INTERVAL)));
             }
             if (!remoteConfig.e(Globals.KEY_APP_ACTIVE).equalsIgnoreCase("true")) {
                 // "other" makes onResume clear strClickButton on the way back.
@@ -1559,17 +1559,17 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             }
             if (!remoteConfig.e("splash_ad_image_only_boo").isEmpty()) {
                 // Unlike the other flags, this key is compared case-sensitively.
-                AppPreferences.setSplashAdImageOnly(activity, remoteConfig.e("splash_ad_image_only_boo").equals("true"));
+                AppPreferences.setSplashAdImageOnlyBoo(activity, remoteConfig.e("splash_ad_image_only_boo").equals("true"));
             }
 
             if (!remoteConfig.e("v2_banner_ad_network_boo").isEmpty()) {
-                AppPreferences.setFbBannerAd(activity, remoteConfig.e("v2_banner_ad_network_boo").equalsIgnoreCase("facebook"));
+                AppPreferences.setBannerAdNetworkFB(activity, remoteConfig.e("v2_banner_ad_network_boo").equalsIgnoreCase("facebook"));
             }
             if (!remoteConfig.e("v2_native_ad_network_boo").isEmpty()) {
-                AppPreferences.setFbNativeAd(activity, remoteConfig.e("v2_native_ad_network_boo").equalsIgnoreCase("facebook"));
+                AppPreferences.setNativeAdNetworkFB(activity, remoteConfig.e("v2_native_ad_network_boo").equalsIgnoreCase("facebook"));
             }
             if (!remoteConfig.e("v2_inter_ad_network_boo").isEmpty()) {
-                AppPreferences.setFbInterstitialAd(activity, remoteConfig.e("v2_inter_ad_network_boo").equalsIgnoreCase("facebook"));
+                AppPreferences.setInterAdNetworkFB(activity, remoteConfig.e("v2_inter_ad_network_boo").equalsIgnoreCase("facebook"));
             }
 
             if (!remoteConfig.e("insta_app_url_boo").isEmpty()) {
@@ -1600,15 +1600,15 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     binding.includeHeader.rvCategory.setLayoutManager(layoutManager);
                     binding.includeHeader.rvCategory.setAdapter(categoryAdapter);
                 }
-                addVideoList(new ArrayList<>(model.getData().getVideos()), lastVideoAvail);
+                addVideoList(new ArrayList<>(model.getData().getTemplates()), lastVideoAvail);
                 if (pageSize == 0)
                     pageSize = Integer.parseInt(model.getData().getPageSize());
-                hasMorePages = model.getData().getVideos().size() > (pageSize - 1);
-                if ((model.getData().getVideos().size() % pageSize != 0))
+                hasMorePages = model.getData().getTemplates().size() > (pageSize - 1);
+                if ((model.getData().getTemplates().size() % pageSize != 0))
                     hasMorePages = false;
 
-                for (ModelVideoList modelThumbList : model.getData().getVideos()) {
-                    loadedVideoIds.add(modelThumbList.getId());
+                for (ModelVideoList modelThumbList : model.getData().getTemplates()) {
+                    loadedVideoIds.add(modelThumbList.getVideoId());
                 }
 
                 setLoading(false);
@@ -1635,11 +1635,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      * the next dialog gets a fresh one. Purchased users skip all of this.
      */
     private void onExitDialogDismiss(DialogInterface dialog) {
-        if (!AppPreferences.isPurchased(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
             if (!isFinishing())
                 loadBannerAd();
 
-            if (AppPreferences.isFbNativeAd(activity)) {
+            if (AppPreferences.getNativeAdNetworkFB(activity)) {
                 if (fbExitNativeAd != null) {
                     fbExitNativeAd.destroy();
                     fbExitNativeAd = null;
@@ -1671,7 +1671,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void onExitCancelClick(View view) {
-        AppPreferences.isPurchased(activity);
+        AppPreferences.getRemoveAds(activity);
         exitDialog.dismiss();
     }
 
@@ -1683,11 +1683,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private void onExitDismissClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
         exitDialog.dismiss();
-        AppPreferences.isPurchased(activity);
+        AppPreferences.getRemoveAds(activity);
     }
 
     private void onToggleSetting(CompoundButton compoundButton, boolean checked) {
-        AppPreferences.setSoundEnabled(activity, checked);
+        AppPreferences.setSoundOn(activity, checked);
     }
 
     /**
@@ -1750,7 +1750,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onPrivacyAgree(Dialog policyDialog, View view) {
         Globals.playSound(MainActivity.this, R.raw.button_tap);
-        AppPreferences.setPrivacyAccepted(MainActivity.this, true);
+        AppPreferences.setPolicyAccept(MainActivity.this, true);
         if (!AppUtils.hasPermissions(this, AppUtils.getStoragePermissions()))
             ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
         policyDialog.dismiss();
@@ -1810,27 +1810,27 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         // By operator precedence this reads (isFbNativeAd && getInstalled()) || useFbAds. useFbAds
         // turns on when the Google loader fails, so every later slot gets a Facebook placeholder
         // until resetPagination clears it.
-        if (AppPreferences.isFbNativeAd(activity) && getInstalled() || useFbAds) {
+        if (AppPreferences.getNativeAdNetworkFB(activity) && getInstalled() || useFbAds) {
             dummyModel = new ModelVideoList();
-            dummyModel.setViewType(Globals.VIEW_TYPE_FB_AD);
+            dummyModel.setType(Globals.nativeAdFbKey);
             if (!fbNativeAds.isEmpty()) {
-                dummyModel.setFbNativeAd(nextFbNativeAd());
+                dummyModel.setNativeAdFb(nextFbNativeAd());
                 items.add(dummyModel);
             } else {
-                dummyModel.setFbNativeAd(null);
+                dummyModel.setNativeAdFb(null);
                 items.add(dummyModel);
                 pendingAdPositions.add(position);
             }
         } else {
             dummyModel = new ModelVideoList();
-            dummyModel.setViewType(Globals.VIEW_TYPE_GOOGLE_AD);
+            dummyModel.setType(Globals.nativeAdKey);
             // A loaded Google ad is used directly only when nativeAdLoader.a() is false, the same
             // condition onGoogleNativeAdLoaded waits on before filling queued slots.
             if (!googleNativeAds.isEmpty() && !nativeAdLoader.a()) {
-                dummyModel.setGoogleNativeAd(getUnifiedNativeAd());
+                dummyModel.setNativeAd(getUnifiedNativeAd());
                 items.add(dummyModel);
             } else {
-                dummyModel.setGoogleNativeAd(null);
+                dummyModel.setNativeAd(null);
                 items.add(dummyModel);
                 pendingAdPositions.add(position);
             }
@@ -1868,7 +1868,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     public void run() {
                         if (sortOrder.equalsIgnoreCase("newest")) {
                             notificationVideo = new Gson().i(getIntent().getStringExtra("video_object"), ModelVideoList.class);
-                            notificationVideo.setFromNotification(true);
+                            notificationVideo.setNotificationVideo(true);
                             items.add(notificationVideo);
                         }
                     }
@@ -1893,7 +1893,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         if (specialItemStage == 0) {
             if (!isWhatsAppInstalled()) {
                 quotesDatabase = new QuotesDatabase(activity);
-                quotes = quotesDatabase.getQuoteById(AppPreferences.getDailyQuoteId(activity));
+                quotes = quotesDatabase.getQuoteById(AppPreferences.getQuoteID(activity));
                 items.add(quotes);
                 specialItemStage = 2;
             } else {
@@ -1902,7 +1902,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             }
         } else if (specialItemStage == 1) {
             quotesDatabase = new QuotesDatabase(activity);
-            quotes = quotesDatabase.getQuoteById(AppPreferences.getDailyQuoteId(activity));
+            quotes = quotesDatabase.getQuoteById(AppPreferences.getQuoteID(activity));
             items.add(quotes);
             specialItemStage = 2;
         }
@@ -1975,7 +1975,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void loadNativeAds() {
-        if (AppPreferences.isFbNativeAd(activity))
+        if (AppPreferences.getNativeAdNetworkFB(activity))
             LoadMultipleNativeAdsFB();
         else
             LoadMultipleNativeAds();
@@ -2058,8 +2058,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             try {
                 ModelVideoList dummyModel;
                 dummyModel = new ModelVideoList();
-                dummyModel.setViewType(Globals.VIEW_TYPE_GOOGLE_AD);
-                dummyModel.setGoogleNativeAd(googleNativeAds.get(nextGoogleAdIndex));
+                dummyModel.setType(Globals.nativeAdKey);
+                dummyModel.setNativeAd(googleNativeAds.get(nextGoogleAdIndex));
                 items.set(p, dummyModel);
                 nextGoogleAdIndex = nextGoogleAdIndex < (googleNativeAds.size() - 1)
                         ? nextGoogleAdIndex + 1
@@ -2095,8 +2095,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             try {
                 ModelVideoList dummyModel;
                 dummyModel = new ModelVideoList();
-                dummyModel.setViewType(Globals.VIEW_TYPE_FB_AD);
-                dummyModel.setFbNativeAd(fbNativeAds.get(nextFbAdIndex));
+                dummyModel.setType(Globals.nativeAdFbKey);
+                dummyModel.setNativeAdFb(fbNativeAds.get(nextFbAdIndex));
                 items.set(p, dummyModel);
                 nextFbAdIndex = nextFbAdIndex < (fbNativeAds.size() - 1)
                         ? nextFbAdIndex + 1
@@ -2117,7 +2117,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onPurchaseClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        if (AppPreferences.isPurchased(activity))
+        if (AppPreferences.getRemoveAds(activity))
             Globals.showToast(activity, "You already purchased it, enjoy!");
     }
 
@@ -2193,7 +2193,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 // The extra must hold ModelVideoList JSON. Gson returns null for a null string,
                 // and setFromNotification would then throw.
                 notificationVideo = new Gson().i(getIntent().getStringExtra("video_object"), ModelVideoList.class);
-                notificationVideo.setFromNotification(true);
+                notificationVideo.setNotificationVideo(true);
                 items.add(notificationVideo);
                 ArrayList<Object> arrayList = new ArrayList<>(items);
                 crashlytics.d("DFVideoScroll_IOBEx_MainActivity2_getArrayList().size()", arrayList.size() + " " + Calendar.getInstance().getTime());
@@ -2214,7 +2214,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         }
         binding.navHeader.setOnClickListener(null);
         binding.includeHeader.ivDrawer.setOnClickListener(view -> onDrawerOpenClick(view));
-        if (AppPreferences.isPurchased(activity)) {
+        if (AppPreferences.getRemoveAds(activity)) {
             binding.llSaved.setVisibility(View.VISIBLE);
             binding.ivMenu.setImageResource(R.drawable.ic_no_ads);
             binding.ivMenu.setColorFilter(ContextCompat.d(activity, R.color.suceess_dialog));
@@ -2225,7 +2225,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
         binding.includeHeader.lottieMoreTools.setImageAssetsFolder("images/");
         binding.includeHeader.lottieMoreTools.setAnimation(R.raw.more_tools_anim);
-        binding.switchSound.setChecked(AppPreferences.isSoundEnabled(activity));
+        binding.switchSound.setChecked(AppPreferences.getIsSoundOn(activity));
         binding.switchSound.setOnCheckedChangeListener((compoundButton, checked) -> onToggleSetting(compoundButton, checked));
         binding.llSaved.setOnClickListener(view -> onPurchaseClick(view));
         // Drawer rows are wired by behaviour, not by their ids: llRate opens Contact Us, llHome My
@@ -2322,7 +2322,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         remoteConfig.p(R.xml.remote_config);
         initAdsAndConfig();
 
-        if (!AppPreferences.isPrivacyAccepted(activity)) {
+        if (!AppPreferences.getPolicyAccept(activity)) {
             showPrivacyDialog();
         } else {
             requestNotificationPermission();
@@ -2353,7 +2353,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 // ad; only one of them per broadcast.
                 if (intent != null && intent.getAction() != null
                         && intent.getAction().equalsIgnoreCase("com.example.videomaster.BROADCAST_SPLASH_AD_CLOSE")) {
-                    AppOpenManager.isShowingAd = false;
+                    AppOpenManager.isFullScreenAdShowing = false;
                     changeColor(R.color.colorPrimaryDark);
                 } else if (bannerAdView != null) {
                     bannerAdView.a();
@@ -2380,7 +2380,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         }
 
         try {
-            AppPreferences.setCountry(this, (new Locale("", Globals.getCountryCode(this))).getDisplayCountry().toLowerCase());
+            AppPreferences.setCountryName(this, (new Locale("", Globals.getCountryCode(this))).getDisplayCountry().toLowerCase());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -2560,13 +2560,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         }
         // Runs once per activity instance. While a full-screen ad is showing the flag stays false,
         // so a later resume checks instead. Needs API 21 or later.
-        if (!hasCheckedUpdate && !Globals.isFullScreenAdShowing && Build.VERSION.SDK_INT > 20) {
+        if (!hasCheckedUpdate && !AppOpenManager.isFullScreenAdShowing && Build.VERSION.SDK_INT > 20) {
             hasCheckedUpdate = true;
             startInAppUpdate();
         }
         if (!strClickButton.isEmpty() && strClickButton.equalsIgnoreCase("other"))
             strClickButton = "";
-        changeColor(AppOpenManager.isShowingAd || Globals.isFullScreenAdShowing ? R.color.black : R.color.colorPrimaryDark);
+        changeColor(AppOpenManager.isFullScreenAdShowing || AppOpenManager.isFullScreenAdShowing ? R.color.black : R.color.colorPrimaryDark);
         loadWhatsAppStatusesIfPermitted();
         // On every resume, a finished download brings up the restart prompt.
         if (appUpdateManager != null) {
@@ -2586,14 +2586,14 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             // The video opened from the notification is already at the top of the newest list
             if (!openedFromNotification || !sortOrder.equalsIgnoreCase("newest") ||
                     notificationVideo == null ||
-                    ((ModelVideoList) object).getId() != notificationVideo.getId()) {
+                    ((ModelVideoList) object).getVideoId() != notificationVideo.getVideoId()) {
                 items.add(object);
             }
             // An ad placeholder is added each time the list size reaches a multiple of
-            // Globals.AD_FREQUENCY. The position passed is the current size, which is exactly the
+            // Globals.gridColumnCount. The position passed is the current size, which is exactly the
             // index the placeholder takes, so an index queued in pendingAdPositions points
             // straight at it.
-            if (items.size() > 0 && items.size() % Globals.AD_FREQUENCY == 0) {
+            if (items.size() > 0 && items.size() % Globals.gridColumnCount == 0) {
                 addVideoOrAd(items.size());
             }
             // Special items are tried at sizes 10, 21 and 32. Because it is appended when the list
@@ -2650,12 +2650,12 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         // Uses the same threshold as the preload timer. A purchased user, a throttled call, a
         // paused activity or no loaded ad all go straight to navigateAfterAd, so the pending
         // strClickButton action still runs without an ad.
-        boolean checkPLimit = (System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity)) >
-                AppPreferences.getInterstitialInterval(this) - 9500;
-        if (!AppPreferences.isPurchased(activity) && checkPLimit && !isPaused) {
-            if (AppPreferences.isFbInterstitialAd(activity)) {
+        boolean checkPLimit = (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) >
+                AppPreferences.getAdDuration(this) - 9500;
+        if (!AppPreferences.getRemoveAds(activity) && checkPLimit && !isPaused) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
                 if ((fbInterstitialAd != null) && fbInterstitialAd.isAdLoaded()) {
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     changeColor(R.color.black);
                     fbInterstitialAd.show();
                     // Clearing the flag lets the timer load the next ad once the interval allows
@@ -2663,16 +2663,16 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     isAdRequested = false;
                     // The show time is stored so the next throttle check and the preload timer
                     // both measure from this moment.
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {
                     navigateAfterAd();
                 }
             } else if (interstitialAd != null) {
-                AppOpenManager.isShowingAd = true;
+                AppOpenManager.isFullScreenAdShowing = true;
                 changeColor(R.color.black);
                 interstitialAd.d(activity);
                 isAdRequested = false;
-                AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             } else {
                 navigateAfterAd();
             }
@@ -2824,10 +2824,10 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                             }
                             ModelSearchJsonArray modelSearchJsonArray = new Gson().i(result.toString(), ModelSearchJsonArray.class);
                             if (modelSearchJsonArray != null) {
-                                AppPreferences.setSearchJsonDate(activity, Globals.getCurrentDate());
+                                AppPreferences.setSearchJsonDate(activity, VideoHelper.companion.currentDate());
                                 searchArrayList.clear();
-                                AppPreferences.setSearchJson(activity, new Gson().r(modelSearchJsonArray));
-                                searchArrayList.addAll(modelSearchJsonArray.getSearchList());
+                                AppPreferences.setSearchJsonArray(activity, new Gson().r(modelSearchJsonArray));
+                                searchArrayList.addAll(modelSearchJsonArray.getTemplates());
                             }
                         }
                     } catch (Exception exception) {
@@ -2880,11 +2880,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         }
         // The granted tree is made persistable so it stays usable after a restart, then stored as
         // a string.
-        if (requestCode == Globals.REQUEST_CODE_STATUS_FOLDER) {
+        if (requestCode == Globals.permissionRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri treeUri = data.getData();
                 getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                AppPreferences.setStatusFolderUri(MainActivity.this, treeUri.toString());
+                AppPreferences.setWAUri(MainActivity.this, treeUri.toString());
             }
         }
     }

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.load.o.j_2;
-import com.example.videomaster.database.DownloadItem;
+import com.example.videomaster.db.DownloadItem;
 import com.example.videomaster.database.StoryDownloadDb;
 import com.example.videomaster.databinding.ActivityMomentsBinding;
 import com.example.videomaster.databinding.DialogDownloadBinding;
@@ -48,7 +48,7 @@ import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
-import com.example.videomaster.utils.FileUtils;
+import com.example.videomaster.utils.MediaFileUtils;
 import com.example.videomaster.utils.PlayerEventListener;
 import com.example.videomaster.utils.VideoPlayerManager;
 import com.facebook.ads.AbstractAdListener;
@@ -126,7 +126,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         downloadDialog.setCancelable(false);
         downloadDialog.setContentView(dialogBinding.n());
 
-        if (AppPreferences.isFacebookNative(activity)) {
+        if (AppPreferences.getNativeAdNetworkFB(activity)) {
             loadFbNativeAd();
         } else {
             adView = (UnifiedNativeAdView) activity.getLayoutInflater()
@@ -474,7 +474,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
-                AppOpenManager.isInterstitialShowing = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 onResume();
                 goNextScreen();
             }
@@ -494,7 +494,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             @Override
             public void C() {
                 super.C();
-                AppOpenManager.isInterstitialShowing = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
                 onResume();
             }
@@ -531,14 +531,14 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         // Without storage permission, the item and action are kept for onRequestPermissionsResult
         // and the list stays empty. The not-found toast therefore shows here as well.
         if (url != null && !url.isEmpty()) {
-            if (!hasPermissions(Globals.PERMISSIONS)) {
+            if (!hasPermissions(Globals.storagePermissions)) {
                 pendingAction = "saveitem";
                 currentItem = item;
-                androidx.core.app.a.q(activity, Globals.PERMISSIONS, 1234);
+                androidx.core.app.a.q(activity, Globals.storagePermissions, 1234);
             } else {
                 DownloadItem downloadItem = new DownloadItem();
                 downloadItem.setUrl(url);
-                downloadItem.setUserName(item.getUser().getUsername());
+                downloadItem.setUsername(item.getUser().getUsername());
                 downloadItem.setCaption("");
                 downloadItem.setProfilePic(item.getUser().getProfilePicUrl());
                 downloadItem.setFilePath(filePath);
@@ -573,11 +573,11 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 super.J();
                 // The ad is inserted only while the download dialog is visible and the user is not
                 // ad-free. When the ad loads earlier, downloadStories inserts it on show.
-                if (dialogBinding == null || downloadDialog == null || !downloadDialog.isShowing() || AppPreferences.isAdFree(activity)) {
+                if (dialogBinding == null || downloadDialog == null || !downloadDialog.isShowing() || AppPreferences.getRemoveAds(activity)) {
                     return;
                 }
 
-                if (AppPreferences.isFacebookNative(activity) && isFacebookInstalled()) {
+                if (AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
                     if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                         renderFbNativeAd(fbNativeAd, dialogBinding);
                     }
@@ -607,10 +607,10 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 public void onAdLoaded(Ad ad) {
                     // This mirrors the Google loaded callback, so whichever network finishes first
                     // fills the open dialog.
-                    if (dialogBinding == null || downloadDialog == null || !downloadDialog.isShowing() || AppPreferences.isAdFree(activity)) {
+                    if (dialogBinding == null || downloadDialog == null || !downloadDialog.isShowing() || AppPreferences.getRemoveAds(activity)) {
                         return;
                     }
-                    if (AppPreferences.isFacebookNative(activity) && isFacebookInstalled()) {
+                    if (AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
                         if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                             renderFbNativeAd(fbNativeAd, dialogBinding);
                         }
@@ -650,7 +650,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
     private void loadInterstitialAd() {
         Runnable runnable;
-        if (AppPreferences.isFacebookInterstitial(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_insta_story_inter));
             runnable = () -> loadFbInterstitial();
         } else {
@@ -700,7 +700,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
      * after a 500 ms delay.
      */
     private void startStoryTimer() {
-        if (AppPreferences.isInterstitialEnabled(activity)) {
+        if (AppPreferences.getAdShow(activity)) {
             timer = new Timer("MainActivity");
             timer.schedule(adTimerTask, 500, 500);
         }
@@ -713,11 +713,11 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (AppPreferences.isInterstitialEnabled(MomentsActivity.this)) {
+            if (AppPreferences.getAdShow(MomentsActivity.this)) {
                 // A load starts once the time since the last interstitial is more than the
                 // interval minus 9500 ms. With a 60000 ms interval, loading begins 50500 ms after
                 // the last show. adPending blocks a second load until a show clears it.
-                if ((System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity)) > (AppPreferences.getInterstitialInterval(MomentsActivity.this) - 9500)) {
+                if ((System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) > (AppPreferences.getAdDuration(MomentsActivity.this) - 9500)) {
                     if (!adPending && !adBlocked) {
                         adPending = true;
                         loadInterstitialAd();
@@ -728,31 +728,31 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     };
 
     public void showInterstitialAd() {
-        if (!AppPreferences.isAdFree(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
             // This uses the same threshold as adTimerTask, so a show is attempted as soon as a
             // load could have been started. If no ad is loaded yet, goNextScreen runs instead.
-            if ((System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity)) > (AppPreferences.getInterstitialInterval(MomentsActivity.this) - 9500)) {
+            if ((System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) > (AppPreferences.getAdDuration(MomentsActivity.this) - 9500)) {
                 if (!adBlocked) {
-                    if (AppPreferences.isFacebookInterstitial(activity)) {
+                    if (AppPreferences.getInterAdNetworkFB(activity)) {
                         if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
-                            AppOpenManager.isInterstitialShowing = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             // onPause is called directly so the story and the player stop before
                             // the ad covers them. The dismiss callbacks call onResume again.
                             // Recording the show time restarts the interval.
                             onPause();
                             fbInterstitial.show();
                             adPending = false;
-                            AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                            AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                             return;
                         }
 
                     } else {
                         if (gmsInterstitial != null && gmsInterstitial.b()) {
-                            AppOpenManager.isInterstitialShowing = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             onPause();
                             gmsInterstitial.i();
                             adPending = false;
-                            AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                            AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                             return;
                         }
                     }
@@ -894,8 +894,8 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
             downloadDialog.setOnDismissListener(dialogInterface -> onDialogDismiss(dialogInterface));
 
-            if (!AppPreferences.isAdFree(activity)) {
-                if (AppPreferences.isFacebookNative(activity) && isFacebookInstalled()) {
+            if (!AppPreferences.getRemoveAds(activity)) {
+                if (AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
                     if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                         renderFbNativeAd(fbNativeAd, dialogBinding);
                     }
@@ -1047,7 +1047,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
             RetrofitClient.getClient()
                     .b(RetrofitInterfaces.class)
-                    .getStories("" + user.getPrimaryKey(), AppPreferences.getSession(activity),
+                    .getUserStories("" + user.getPrimaryKey(), AppPreferences.getInstaCookies(activity),
                             "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
                     .R(new l.f_2<StoryDetails>() {
                         @Override
@@ -1302,7 +1302,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only a pending save is resumed. The URL and path for currentItem are rebuilt with the
         // same rules as startPreview, so the file matches the one checked there.
-        if (requestCode == 1234 && hasPermissions(Globals.PERMISSIONS) && pendingAction.equalsIgnoreCase("saveitem")) {
+        if (requestCode == 1234 && hasPermissions(Globals.storagePermissions) && pendingAction.equalsIgnoreCase("saveitem")) {
             ArrayList<DownloadItem> groupModels1 = new ArrayList<>();
             String download_url = "";
             if (currentItem.getMediaType() == 1) {
@@ -1327,7 +1327,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
                 DownloadItem downloadItem = new DownloadItem();
                 downloadItem.setUrl(download_url);
-                downloadItem.setUserName(currentItem.getUser().getUsername());
+                downloadItem.setUsername(currentItem.getUser().getUsername());
                 downloadItem.setCaption("");
                 downloadItem.setProfilePic(currentItem.getUser().getProfilePicUrl());
                 downloadItem.setFilePath(filepath);
@@ -1363,7 +1363,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             // The story restarts only after an earlier pause (pendingResume), never on the first
             // resume after onCreate, and not while an app-open ad is showing. For the first
             // launch, the getstory callback starts the first preview.
-            if (pendingResume && !firstLaunch && !AppOpenManager.isShowingAd) {
+            if (pendingResume && !firstLaunch && !AppOpenManager.isFullScreenAdShowing) {
                 pendingResume = false;
                 if (storyList.size() > 0) {
                     Log.e(TAG, "onResume: story start " + counter);
@@ -1608,16 +1608,16 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             mBinding.ivShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (hasPermissions(Globals.PERMISSIONS)) {
+                    if (hasPermissions(Globals.storagePermissions)) {
                         if (file_exist.exists()) {
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             share.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources()
                                     .getString(tv.danmaku.ijk.media.exo.R.string.app_name));
-                            String mime = FileUtils.getExtension(filepath);
+                            String mime = MediaFileUtils.getFileExtension(filepath);
                             // The MIME type comes from the file extension. Anything not in
                             // IMAGE_EXTENSIONS is shared as video.
-                            share.setType(Arrays.asList(FileUtils.IMAGE_EXTENSIONS).contains(mime) ? "image/*" : "video/*");
+                            share.setType(Arrays.asList(MediaFileUtils.IMAGE_EXTENSIONS).contains(mime) ? "image/*" : "video/*");
                             File file = new File(filepath);
                             // The authority must equal packageName + ".provider" as declared for
                             // the FileProvider, or getting the URI fails.
@@ -1625,41 +1625,41 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                             share.putExtra(Intent.EXTRA_STREAM, imageUri);
                             // App-open ads are turned off before leaving for the chooser, so
                             // returning does not trigger one.
-                            AppOpenManager.isAppOpenEnabled = false;
+                            AppOpenManager.isStartAdEnabled = false;
                             activity.startActivityForResult(Intent.createChooser(share, activity.getResources()
                                     .getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
                         }
                     } else {
                         pendingAction = "shareitem";
                         currentItem = item;
-                        androidx.core.app.a.q(activity, Globals.PERMISSIONS, 1234);
+                        androidx.core.app.a.q(activity, Globals.storagePermissions, 1234);
                     }
                 }
             });
             mBinding.ivRepost.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (hasPermissions(Globals.PERMISSIONS)) {
+                    if (hasPermissions(Globals.storagePermissions)) {
                         if (file_exist.exists()) {
                             Intent intent = new Intent();
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setAction(Intent.ACTION_SEND);
-                            String mime = FileUtils.getExtension(filepath);
-                            intent.setType(Arrays.asList(FileUtils.IMAGE_EXTENSIONS).contains(mime) ? "image/*" : "video/*");
+                            String mime = MediaFileUtils.getFileExtension(filepath);
+                            intent.setType(Arrays.asList(MediaFileUtils.IMAGE_EXTENSIONS).contains(mime) ? "image/*" : "video/*");
                             File file = new File(filepath);
                             Uri imageUri = FileProvider.e(activity, activity.getPackageName() + ".provider", file);
                             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                             // Restricting the intent to this package limits the chooser to that
                             // app.
                             intent.setPackage("com.instagram.android");
-                            AppOpenManager.isAppOpenEnabled = false;
+                            AppOpenManager.isStartAdEnabled = false;
                             activity.startActivityForResult(Intent.createChooser(intent, activity.getResources()
                                     .getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
                         }
                     } else {
                         pendingAction = "repostitem";
                         currentItem = item;
-                        androidx.core.app.a.q(activity, Globals.PERMISSIONS, 1234);
+                        androidx.core.app.a.q(activity, Globals.storagePermissions, 1234);
                     }
                 }
             });

@@ -111,7 +111,7 @@ public class MyVideoActivity extends AppCompatActivity {
             // Runs on the Timer thread every 500 ms. Loading starts 9500 ms before the interval
             // ends: with an interval of 30000 ms, it starts 20500 ms after the last interstitial.
             // It does not start while paused or while a load is already pending.
-            if (AppPreferences.isInterstitialEnabled(activity) && System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity) > AppPreferences.getInterstitialInterval(activity) - 9500L && !interstitialPending && !paused) {
+            if (AppPreferences.getAdShow(activity) && System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) > AppPreferences.getAdDuration(activity) - 9500L && !interstitialPending && !paused) {
                 // Stays true until an ad is shown in showInterstitialAd, so later ticks don't
                 // start another load.
                 interstitialPending = true;
@@ -169,7 +169,7 @@ public class MyVideoActivity extends AppCompatActivity {
 
         // The first run moves older videos into the downloads folder before scanning.
         // CopyFilesTask marks this done and then starts the scan itself.
-        if (!AppPreferences.isOldVideoGoted(activity)) {
+        if (!AppPreferences.getOldVideoGoted(activity)) {
             new CopyFilesTask().execute();
         } else
             new ScanVideosTask(this).execute();
@@ -383,12 +383,12 @@ public class MyVideoActivity extends AppCompatActivity {
         boolean isEnough = true;
         // Same threshold as the timer task: an ad is shown only once the time since the last one
         // exceeds the interval minus 9500 ms.
-        if (currentTimeMillis - AppPreferences.getLastInterstitialTime(activity) <= AppPreferences.getInterstitialInterval(activity) - 9500L) {
+        if (currentTimeMillis - AppPreferences.getLastDateForAds(activity) <= AppPreferences.getAdDuration(activity) - 9500L) {
             isEnough = false;
         }
         // Ad-free users, a request that comes too early, or an ad that isn't loaded all go
         // straight to continueAfterAd.
-        if (AppPreferences.isAdFree(activity) || !isEnough) {
+        if (AppPreferences.getRemoveAds(activity) || !isEnough) {
             this.continueAfterAd();
         } else if (AppPreferences.getInterAdNetworkFB(activity)) {
             if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
@@ -397,7 +397,7 @@ public class MyVideoActivity extends AppCompatActivity {
                 // callback. The stored show time restarts the interval.
                 fbInterstitial.show();
                 interstitialPending = false;
-                AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;
             } else
                 this.continueAfterAd();
@@ -407,7 +407,7 @@ public class MyVideoActivity extends AppCompatActivity {
                 AppOpenManager.isFullScreenAdShowing = true;
                 adMobInterstitial.d(activity);
                 interstitialPending = false;
-                AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;
             } else {
                 this.continueAfterAd();
@@ -437,7 +437,7 @@ public class MyVideoActivity extends AppCompatActivity {
                 intent.putExtra("isseekbar", false);
                 // The viewer gets this same list object, ad slots included, through a static
                 // field.
-                Globals.secondModelSDList = arrayList;
+                Globals.secondList = arrayList;
 
                 intent.putExtra("isGetFromStatic", true);
                 startActivity(intent);
@@ -829,7 +829,7 @@ public class MyVideoActivity extends AppCompatActivity {
     private void startInterstitialTimer() {
         // Ad-free users get neither the banner nor the interstitial timer. The first check comes
         // after 500 ms, then one every 500 ms.
-        if (!AppPreferences.isAdFree(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
             loadBanner();
             timer = new Timer("MyVideoActivity");
             timer.schedule(interstitialTask, 500L, 500L);

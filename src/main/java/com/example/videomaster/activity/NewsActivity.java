@@ -22,7 +22,7 @@ import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.quotes.utils.QuoteImageSaver;
 import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
-import com.example.videomaster.utils.DimenUtils;
+import com.example.videomaster.utils.AppUtils;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.f_2;
@@ -70,8 +70,8 @@ public class NewsActivity extends AppCompatActivity {
      */
     private void setupViews() {
 
-        Globals.logEvent(activity, "boo_news_notification_clicked");
-        if (Globals.isConnected(activity)) {
+        Globals.logFirebaseEvent(activity, "boo_news_notification_clicked");
+        if (Globals.isNetworkAvailable(activity)) {
             binding.noInternet.container.setVisibility(View.GONE);
         } else {
             binding.noInternet.container.setVisibility(View.VISIBLE);
@@ -106,10 +106,10 @@ public class NewsActivity extends AppCompatActivity {
                                 .h(j_2.a_4).r0(true).J0(binding.newsImage);
                     } catch (Exception e) {
                     }
-                    binding.headlineText.setText(newsData.headline);
-                    binding.contentText.setText(newsData.content);
+                    binding.headlineText.setText(newsData.headerTitle);
+                    binding.contentText.setText(newsData.newsDescription);
 
-                    String link = newsData.readMoreLink;
+                    String link = newsData.viewMoreLink;
                     // Read more appears only for a non-empty link. The detail screen gets the same
                     // data re-serialised under the same extra key.
                     if (link != null && !link.isEmpty()) {
@@ -118,7 +118,7 @@ public class NewsActivity extends AppCompatActivity {
                             public void onClick(View view) {
 
                                 Globals.playSound(activity, R.raw.button_tap);
-                                Globals.logEvent(activity, "boo_news_clicked_read_more");
+                                Globals.logFirebaseEvent(activity, "boo_news_clicked_read_more");
                                 Intent intent = new Intent(getApplicationContext(), NewsDetailActivity.class);
                                 intent.putExtra("newsfcmdata", new Gson().toJson(newsData));
                                 startActivity(intent);
@@ -136,7 +136,7 @@ public class NewsActivity extends AppCompatActivity {
                         public void onClick(View v) {
 
                             Globals.playSound(activity, R.raw.button_tap);
-                            Globals.logEvent(activity, "boo_news_clicked_share");
+                            Globals.logFirebaseEvent(activity, "boo_news_clicked_share");
                             shareImageFromView(binding.newsImage);
 
                         }
@@ -218,7 +218,7 @@ public class NewsActivity extends AppCompatActivity {
     private void loadNativeBanner() {
         // Height is at least 50 dp, e.g. 140 px on a 2.8 density screen when the other size is
         // smaller.
-        int bannerHeight = Math.max(g_2.g.b(this), (int) DimenUtils.dpToPx(50, this));
+        int bannerHeight = Math.max(g_2.g.b(this), (int) AppUtils.dpToPx(50, this));
 
         binding.nativeAdContainer.getLayoutParams().height = bannerHeight;
         binding.nativeTemplate.setTemplateType(this);
@@ -247,7 +247,7 @@ public class NewsActivity extends AppCompatActivity {
      */
     private void requestInterstitial() {
 
-        if (AppPreferences.useFacebookAds(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, getResources().getString(R.string.fb_news_inter));
             runOnUiThread(() -> loadFacebookInterstitial());
         } else {
@@ -268,7 +268,7 @@ public class NewsActivity extends AppCompatActivity {
     }
 
     private void startAdTimer() {
-        if (AppPreferences.isAdEnabled(activity)) {
+        if (AppPreferences.getAdShow(activity)) {
             if (adTimer == null) {
                 // Created only once, so repeated retries do not stack timers.
                 adTimer = new Timer("MainActivity");
@@ -284,10 +284,10 @@ public class NewsActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (AppPreferences.isAdEnabled(NewsActivity.this)) {
-                long delta = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity);
+            if (AppPreferences.getAdShow(NewsActivity.this)) {
+                long delta = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
                 long extraTime = 9500L;
-                if (delta > (AppPreferences.getInterstitialInterval(NewsActivity.this) - extraTime)) {
+                if (delta > (AppPreferences.getAdDuration(NewsActivity.this) - extraTime)) {
                     if (!adRequested && !paused) {
                         adRequested = true;
                         requestInterstitial();
@@ -362,7 +362,7 @@ public class NewsActivity extends AppCompatActivity {
             // The authority is the package name plus ".provider" and must match the FileProvider
             // declared for the app.
             share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", imagePath));
-            String msg = newsData.headline + "\n\n\n*Install App:*\nhttps://install.example/app";
+            String msg = newsData.headerTitle + "\n\n\n*Install App:*\nhttps://install.example/app";
             share.putExtra(Intent.EXTRA_TEXT, msg);
             share.setType("image/*");
             sharing = true;
@@ -382,27 +382,27 @@ public class NewsActivity extends AppCompatActivity {
     public void showInterstitialAd() {
 
         boolean shown = false;
-        long delta = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity);
+        long delta = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
         long extraTime = 9500L;
-        if (!AppPreferences.isAdFree(activity)) {
-            if (delta > (AppPreferences.getInterstitialInterval(NewsActivity.this) - extraTime) && !paused) {
-                if (AppPreferences.useFacebookAds(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
+            if (delta > (AppPreferences.getAdDuration(NewsActivity.this) - extraTime) && !paused) {
+                if (AppPreferences.getInterAdNetworkFB(activity)) {
                     if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                         // Set before showing so other full-screen ads stay hidden. The dismiss
                         // callbacks clear it.
-                        AppOpenManager.isShowingFullScreenAd = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         facebookInterstitial.show();
                         shown = true;
                         adRequested = false;
-                        AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                        AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     }
                 } else {
                     if (adMobInterstitial != null) {
-                        AppOpenManager.isShowingFullScreenAd = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         adMobInterstitial.d(activity);
                         shown = true;
                         adRequested = false;
-                        AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                        AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
 
 
                     }

@@ -63,10 +63,10 @@ public class NewsDetailActivity extends AppCompatActivity {
     // Requests an interstitial once the configured interval (less a 9.5 s margin) has passed.
     private TimerTask adTimerTask = new TimerTask() {
         public void run() {
-            if (!AppPreferences.isAdEnabled((Context) NewsDetailActivity.this))
+            if (!AppPreferences.getAdShow((Context) NewsDetailActivity.this))
                 return;
-            long currentInterval = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(context);
-            boolean adToShow = currentInterval > AppPreferences.getInterstitialInterval(NewsDetailActivity.this) - 9500;
+            long currentInterval = System.currentTimeMillis() - AppPreferences.getLastDateForAds(context);
+            boolean adToShow = currentInterval > AppPreferences.getAdDuration(NewsDetailActivity.this) - 9500;
             if (adToShow && !adShowing && !paused) {
                 adShowing = true;
                 requestInterstitial();
@@ -170,7 +170,7 @@ public class NewsDetailActivity extends AppCompatActivity {
     }
 
     private void requestInterstitial() {
-        if (AppPreferences.isFacebookInterstitial(context)) {
+        if (AppPreferences.getInterAdNetworkFB(context)) {
             facebookInterstitial = new com.facebook.ads.InterstitialAd(
                     context, getResources().getString(R.string.fb_news__detail_inter));
             runOnUiThread(() -> loadFacebookInterstitial());
@@ -186,7 +186,7 @@ public class NewsDetailActivity extends AppCompatActivity {
         int bannerHeight = Math.max(adMobAdSize.b(this), (int) AppUtils.dpToPx(50, this));
         ViewGroup.LayoutParams params1 = binding.leftPanel.getLayoutParams();
         params1.height = bannerHeight;
-        if (AppPreferences.isFacebookBanner(context))
+        if (AppPreferences.getBannerAdNetworkFB(context))
             loadFacebookBanner();
         else {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -213,7 +213,7 @@ public class NewsDetailActivity extends AppCompatActivity {
     }
 
     private void startAdTimer() {
-        if (AppPreferences.isAdEnabled(context)) {
+        if (AppPreferences.getAdShow(context)) {
             if (adTimer == null) {
                 adTimer = new Timer("MainActivity");
                 adTimer.schedule(adTimerTask, 500L, 500L);
@@ -257,7 +257,7 @@ public class NewsDetailActivity extends AppCompatActivity {
                 webView.addJavascriptInterface(new MyBridge(this), "bridge");
                 webView.setWebChromeClient(new ProgressChromeClient());
                 webView.setWebViewClient(new ErrorWebViewClient());
-                webView.loadUrl(newsData.url);
+                webView.loadUrl(newsData.viewMoreLink);
             }
         }
     }
@@ -299,13 +299,13 @@ public class NewsDetailActivity extends AppCompatActivity {
     }
 
     public void showInterstitialAd() {
-        long currentInterval = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(context);
-        boolean adToShow = currentInterval > AppPreferences.getInterstitialInterval(NewsDetailActivity.this) - 9500;
-        if (AppPreferences.isInterstitialDisabled(context) || !adToShow || paused) {
+        long currentInterval = System.currentTimeMillis() - AppPreferences.getLastDateForAds(context);
+        boolean adToShow = currentInterval > AppPreferences.getAdDuration(NewsDetailActivity.this) - 9500;
+        if (AppPreferences.getRemoveAds(context) || !adToShow || paused) {
             handleBackResult();
             return;
         }
-        if (AppPreferences.isFacebookInterstitial(context)) {
+        if (AppPreferences.getInterAdNetworkFB(context)) {
             if (facebookInterstitial == null || !facebookInterstitial.isAdLoaded()) {
                 handleBackResult();
                 return;
@@ -323,7 +323,7 @@ public class NewsDetailActivity extends AppCompatActivity {
             }
         }
         adShowing = false;
-        AppPreferences.setLastInterstitialTime(context, System.currentTimeMillis());
+        AppPreferences.setLastDateForAds(context, System.currentTimeMillis());
     }
 
     class ErrorWebViewClient extends WebViewClient {

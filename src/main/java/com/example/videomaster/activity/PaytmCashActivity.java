@@ -25,7 +25,6 @@ import com.example.videomaster.globals.Globals;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppPreferences;
-import com.example.videomaster.utils.NetworkUtils;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -142,7 +141,7 @@ public class PaytmCashActivity extends AppCompatActivity {
         binding.btnSubmit.setOnClickListener(view -> {
             Globals.playSound(activity, R.raw.button_tap);
 
-            if (NetworkUtils.isNetworkAvailable(activity)) {
+            if (Globals.isNetworkAvailable(activity)) {
                 // These flags are set only in onActivityResult after a share returns RESULT_OK.
                 if (group1Shared && group2Shared && group3Shared) {
                     setLayoutFocusable(false);
@@ -397,24 +396,24 @@ public class PaytmCashActivity extends AppCompatActivity {
             // last show, and the ad has loaded. The interval is parsed as milliseconds; e.g.
             // "60000" means at least one minute. A non-numeric value throws NumberFormatException.
             if (remoteConfig.getString(Globals.KEY_SHOW_INTERSTITIAL).equals("true")
-                    && (System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity) > Long.parseLong(remoteConfig.getString(Globals.KEY_INTERSTITIAL_INTERVAL)))
+                    && (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) > Long.parseLong(remoteConfig.getString(Globals.KEY_INTERSTITIAL_INTERVAL)))
                     && fbInterstitial != null && fbInterstitial.isAdLoaded()) {
 
                 // The winner list is not opened in this branch.
                 fbInterstitial.show();
                 // Records the show time that the next interval check compares against.
-                AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
 
             } else openWinnerList();
 
         } else {
 
             if (remoteConfig.getString(Globals.KEY_SHOW_INTERSTITIAL).equals("true")
-                    && (System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity) > Long.parseLong(remoteConfig.getString(Globals.KEY_INTERSTITIAL_INTERVAL)))
+                    && (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) > Long.parseLong(remoteConfig.getString(Globals.KEY_INTERSTITIAL_INTERVAL)))
                     && googleInterstitial != null && googleInterstitial.b()) {
 
                 googleInterstitial.c();
-                AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
 
             } else openWinnerList();
         }

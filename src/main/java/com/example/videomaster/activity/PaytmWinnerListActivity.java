@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.example.videomaster.adapter.WinnerListAdapter;
 import com.example.videomaster.databinding.PaytmWinnerListBinding;
 import com.example.videomaster.globals.Globals;
-import com.example.videomaster.model.Winner;
+import com.example.videomaster.model.WinnerData;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.EndlessScrollListener;
-import com.example.videomaster.utils.NetworkUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -32,7 +31,7 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
     Activity activity;
     PaytmWinnerListBinding binding;
     WinnerListAdapter adapter;
-    ArrayList<Winner> winners = new ArrayList<>();
+    ArrayList<WinnerData> winners = new ArrayList<>();
     int page = 0;
     /**
      * Selects which loading and retry views are used. false means the full-screen no-internet view
@@ -98,7 +97,7 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
     private void loadWinners(String str) {
         // Offline, no request is made. The spinner for the current mode is hidden and the matching
         // retry view is shown.
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (Globals.isNetworkAvailable(activity)) {
             RetrofitClient.getClient().create(RetrofitInterfaces.class).getWinnerList(str).enqueue(new WinnerListCallback(this));
         } else {
             if (isFallback) setLoadingVisible(false);

@@ -205,7 +205,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
     }
 
     private void maybeLoadNativeAd() {
-        if (!AppPreferences.isAdFree(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
             loadNativeAd();
         }
     }
@@ -230,7 +230,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
                 binding.nativeTemplate.setVisibility(View.GONE);
                 binding.adLayout.setVisibility(View.GONE);
                 loadBannerAd();
-                Globals.logEvent(activity, "backed_native_requested");
+                Globals.logFirebaseEvent(activity, "backed_native_requested");
             }
 
             @Override
@@ -265,7 +265,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
                 binding.bannerContainer.removeAllViews();
                 binding.bannerContainer.addView(bannerAdView);
                 binding.adLayout.setVisibility(View.VISIBLE);
-                Globals.logEvent(activity, "backed_native_displayed");
+                Globals.logFirebaseEvent(activity, "backed_native_displayed");
             }
         });
     }
@@ -347,17 +347,17 @@ public class PlayFbVideoActivity extends AppCompatActivity {
                 // The flag is set before showing. The dismissal listeners in
                 // requestNewInterstitial2 clear it again. AdMob takes precedence when both ads are
                 // loaded.
-                AppOpenManager.isInterstitialShowing = true;
+                AppOpenManager.isFullScreenAdShowing = true;
                 adMobInterstitial.i();
             } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
-                AppOpenManager.isInterstitialShowing = true;
+                AppOpenManager.isFullScreenAdShowing = true;
                 fbInterstitialAd.show();
             } else {
                 // Returning here means the last-interstitial time is stored only when an ad was
                 // actually shown.
                 return;
             }
-            AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+            AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
         } else if (requestCode == 89) {
             // Request 89 broadcasts the deletion first, then removes the file at filePath and
             // closes the screen.
@@ -431,12 +431,12 @@ public class PlayFbVideoActivity extends AppCompatActivity {
 
     public void requestNewInterstitial2() {
         // Ad-free users never request an interstitial.
-        if (AppPreferences.isAdFree(activity)) {
+        if (AppPreferences.getRemoveAds(activity)) {
             return;
         }
         // Only one network is requested per call. A failure creating the Facebook ad is swallowed,
         // and onActivityResult then sees it as not loaded.
-        if (AppPreferences.isFbAdsEnabled(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             try {
                 fbInterstitialAd = new InterstitialAd(activity, getResources().getString(R.string.fb_my_video_share_inter));
                 InterstitialAd.InterstitialAdLoadConfigBuilder builder = fbInterstitialAd.buildLoadAdConfig();
@@ -444,7 +444,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         super.onInterstitialDismissed(ad);
-                        AppOpenManager.isInterstitialShowing = false;
+                        AppOpenManager.isFullScreenAdShowing = false;
                     }
                 });
                 fbInterstitialAd.loadAd(builder.build());
@@ -460,7 +460,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
                 @Override
                 public void C() {
                     super.C();
-                    AppOpenManager.isInterstitialShowing = false;
+                    AppOpenManager.isFullScreenAdShowing = false;
                 }
             });
             f_2 adRequest = new f_2.a().d();

@@ -290,7 +290,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         // declared for this app.
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.e(activity, activity.getPackageName() + ".provider", file));
 
-        AppOpenManager.canShowAppOpenAd = false;
+        AppOpenManager.isStartAdEnabled = false;
         // Request code 100 is matched in onActivityResult to show the share interstitial.
         activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)), 100);
     }
@@ -305,21 +305,21 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         if (requestcode == 100) {
 
             if (shareInterstitial != null && shareInterstitial.b()) {
-                AppOpenManager.isInterstitialShowing = true;
+                AppOpenManager.isFullScreenAdShowing = true;
                 shareInterstitial.i();
             } else if (fbShareInterstitial != null && fbShareInterstitial.isAdLoaded()) {
-                AppOpenManager.isInterstitialShowing = true;
+                AppOpenManager.isFullScreenAdShowing = true;
                 fbShareInterstitial.show();
             } else {
                 return;
             }
             // Only reached when an ad was actually shown; the early return skips it otherwise.
-            AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+            AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
 
         } else if (requestcode == 89) {
             Intent intentDelete = new Intent("com.example.videomaster.activity.BR_DELETE_VIDEO");
             activity.sendBroadcast(intentDelete);
-            Globals.refreshGallery(activity, new File(filePath));
+            Globals.scanMediaFile(activity, new File(filePath));
             Toast.makeText(activity, "Deleted successfully!", Toast.LENGTH_SHORT).show();
             onBackPressed();
         }
@@ -332,8 +332,8 @@ public class PlayMyVideoActivity extends AppCompatActivity {
      * sharing still proceeds.
      */
     public void requestNewInterstitial2() {
-        if (!AppPreferences.isAdFree(activity)) {
-            if (AppPreferences.isFacebookAdsEnabled(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
                 try {
                     fbShareInterstitial = new com.facebook.ads.InterstitialAd(activity, getResources().getString(R.string.fb_my_video_share_inter));
                     InterstitialAd.InterstitialAdLoadConfigBuilder b = fbShareInterstitial.buildLoadAdConfig();
@@ -341,7 +341,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
                             super.onInterstitialDismissed(ad);
-                            AppOpenManager.isInterstitialShowing = false;
+                            AppOpenManager.isFullScreenAdShowing = false;
                         }
                     });
                     InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = b.build();
@@ -355,7 +355,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                     @Override
                     public void C() {
                         super.C();
-                        AppOpenManager.isInterstitialShowing = false;
+                        AppOpenManager.isFullScreenAdShowing = false;
                     }
                 });
                 com.google.android.gms.ads.f_2 adRequest = new f_2.a().d();
@@ -388,7 +388,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                 super.E(se);
                 binding.nativeTemplate.setVisibility(View.GONE);
                 binding.adLayout.setVisibility(View.GONE);
-                Globals.logEvent(activity,"backed_banner_displayed");
+                Globals.logFirebaseEvent(activity,"backed_banner_displayed");
             }
 
             @Override
@@ -428,7 +428,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                                        binding.adLayout.setVisibility(View.GONE);
 
                                        loadNativeAd();
-                                       Globals.logEvent(activity, "backed_banner_requested");
+                                       Globals.logFirebaseEvent(activity, "backed_banner_requested");
                                    }
 
                                    @Override
@@ -443,7 +443,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     }
 
     private void initAds() {
-        if (AppPreferences.isAdFree(activity))
+        if (AppPreferences.getRemoveAds(activity))
             return;
 
         loadBannerAd();
@@ -465,15 +465,15 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        dialogBinding.titleText.setText("Delete");
-        dialogBinding.messageText.setText("Do you want to delete this video?");
+        dialogBinding.tvTitle.setText("Delete");
+        dialogBinding.tvMessage.setText("Do you want to delete this video?");
 
-        dialogBinding.dialogCard.setOnClickListener(null);
-        dialogBinding.outsideArea.setOnClickListener(v -> dialog.dismiss());
+        dialogBinding.layoutInner.setOnClickListener(null);
+        dialogBinding.layoutOuter.setOnClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(this::resumeOnDismiss);
-        dialogBinding.yesButton.setOnClickListener(this::deleteVideo);
-        dialogBinding.noButton.setOnClickListener((View v) -> cancelDialog(dialog, v));
-        dialogBinding.closeButton.setOnClickListener((View v) -> keepVideo(dialog, v));
+        dialogBinding.btnConfirm.setOnClickListener(this::deleteVideo);
+        dialogBinding.btnCancel.setOnClickListener((View v) -> cancelDialog(dialog, v));
+        dialogBinding.ivClose.setOnClickListener((View v) -> keepVideo(dialog, v));
     }
 
     private void keepVideo(Dialog dialog, View view) {
@@ -498,7 +498,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                 file.delete();
             }
             Toast.makeText(activity, "Deleted successfully!", Toast.LENGTH_SHORT).show();
-            Globals.refreshGallery(activity, file);
+            Globals.scanMediaFile(activity, file);
             Intent intentDelete = new Intent("com.example.videomaster.activity.BR_DELETE_VIDEO");
             activity.sendBroadcast(intentDelete);
             onBackPressed();

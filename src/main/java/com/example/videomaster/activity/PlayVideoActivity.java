@@ -201,7 +201,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 if (premiumDialog != null && premiumDialog.isShowing()) {
                     premiumDialog.dismiss();
                 }
@@ -220,7 +220,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                AppOpenManager.isShowingAd = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 if (premiumDialog != null && premiumDialog.isShowing()) {
                     premiumDialog.dismiss();
                 }
@@ -245,7 +245,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     public void run() {
                         isRewardedAdLoading = false;
                         if (premiumDialog != null && premiumDialog.isShowing()) {
-                            AppOpenManager.isShowingAd = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             interstitialAd.show();
                         }
                     }
@@ -276,7 +276,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         isRewardedAdLoading = false;
-                        AppOpenManager.isShowingAd = false;
+                        AppOpenManager.isFullScreenAdShowing = false;
                         if (premiumDialog != null && premiumDialog.isShowing()) {
                             premiumDialog.dismiss();
                             nextAction = "rewardedadshow";
@@ -303,7 +303,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         Log.e("newinter ", "onAdClosed");
-                        AppOpenManager.isShowingAd = false;
+                        AppOpenManager.isFullScreenAdShowing = false;
                         if (premiumDialog != null && premiumDialog.isShowing()) {
                             premiumDialog.dismiss();
                             nextAction = "rewardedadshow";
@@ -338,7 +338,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 isRewardedAdLoading = false;
                 if (premiumDialog != null && premiumDialog.isShowing()) {
                     Log.e("newinter ", "onAdLoaded");
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     interstitial.show();
                 }
             }
@@ -367,7 +367,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     }
                 } else {
                     if (!isVideoDownloaded) {
-                        Uri parse = Uri.parse(videoData.getCompatVideoUrl());
+                        Uri parse = Uri.parse(videoData.getCompressUrl());
                         mediaSource = createCachedMediaSource(parse);
                     } else {
                         Uri parse = Uri.parse(outputFilePath);
@@ -422,8 +422,8 @@ public class PlayVideoActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                if (downloadDialogBinding != null && downloadDialog != null && downloadDialog.isShowing() && !AppPreferences.isAdsRemoved(hostActivity)) {
-                    if (AppPreferences.isFacebookNative(hostActivity) && isFacebookInstalled()) {
+                if (downloadDialogBinding != null && downloadDialog != null && downloadDialog.isShowing() && !AppPreferences.getRemoveAds(hostActivity)) {
+                    if (AppPreferences.getNativeAdNetworkFB(hostActivity) && isFacebookInstalled()) {
                         if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                             populateFacebookNativeAd(fbNativeAd, downloadDialogBinding);
                         }
@@ -465,8 +465,8 @@ public class PlayVideoActivity extends AppCompatActivity {
 
                     // Same attach rule as the Google native ad: only while the download dialog is
                     // open and ads are not removed.
-                    if (downloadDialogBinding != null && downloadDialog != null && downloadDialog.isShowing() && !AppPreferences.isAdsRemoved(hostActivity)) {
-                        if (AppPreferences.isFacebookNative(hostActivity) && isFacebookInstalled()) {
+                    if (downloadDialogBinding != null && downloadDialog != null && downloadDialog.isShowing() && !AppPreferences.getRemoveAds(hostActivity)) {
+                        if (AppPreferences.getNativeAdNetworkFB(hostActivity) && isFacebookInstalled()) {
                             if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                                 populateFacebookNativeAd(fbNativeAd, downloadDialogBinding);
                             }
@@ -524,7 +524,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 super.onAdLoaded();
                 binding.templateView.setVisibility(View.VISIBLE);
                 binding.adLayout.setVisibility(View.VISIBLE);
-                Globals.logEvent(hostActivity, "backed_banner_displayed");
+                Globals.logFirebaseEvent(hostActivity, "backed_banner_displayed");
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }
@@ -536,7 +536,7 @@ public class PlayVideoActivity extends AppCompatActivity {
      */
     private void loadInterstitialAd() {
         Runnable runnable;
-        if (AppPreferences.isFacebookInterstitial(hostActivity) && isFacebookInstalled()) {
+        if (AppPreferences.getInterAdNetworkFB(hostActivity) && isFacebookInstalled()) {
             fbInterstitial = new InterstitialAd(hostActivity, getResources().getString(R.string.fb_video_play_inter));
             runnable = () -> loadFacebookInterstitial();
         } else {
@@ -555,7 +555,7 @@ public class PlayVideoActivity extends AppCompatActivity {
      */
     private void loadInterstitialOrFallback() {
         Runnable runnable;
-        if (AppPreferences.isFacebookInterstitial(hostActivity) && isFacebookInstalled()) {
+        if (AppPreferences.getInterAdNetworkFB(hostActivity) && isFacebookInstalled()) {
             InterstitialAd interstitialAd = new InterstitialAd(hostActivity, getResources().getString(R.string.fb_video_play_inter));
             runnable = () -> loadFacebookInterstitialAndShow(interstitialAd);
         } else {
@@ -625,7 +625,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                         @Override
                                         public void run() {
                                             rewardedAd = null;
-                                            AppOpenManager.isShowingAd = false;
+                                            AppOpenManager.isFullScreenAdShowing = false;
                                             // Closing before the reward is earned leaves the video
                                             // locked and the screen where it was.
                                             if (isRewardEarned) {
@@ -643,7 +643,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                         public void run() {
                                             // A rewarded ad that cannot be shown still unlocks the
                                             // video, through the interstitial fallback.
-                                            AppOpenManager.isShowingAd = false;
+                                            AppOpenManager.isFullScreenAdShowing = false;
                                             rewardedAd = null;
                                             nextAction = "rewardedadshow";
                                             showInterstitialAd();
@@ -665,7 +665,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                             // isShowingAd stays true while an ad covers the screen. onResume
                             // checks it to hold back deferred navigation, so every close and
                             // failure path clears it.
-                            AppOpenManager.isShowingAd = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             rewardedAd.show(hostActivity, adCallback);
                         }
                     }
@@ -719,7 +719,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 super.onAdFailedToLoad(loadAdError);
                 binding.adLayout.setVisibility(View.GONE);
                 binding.bannerContainer.removeAllViews();
-                Globals.logEvent(hostActivity, "backed_banner_requested");
+                Globals.logFirebaseEvent(hostActivity, "backed_banner_requested");
                 loadTemplateNativeAd();
             }
 
@@ -834,9 +834,9 @@ public class PlayVideoActivity extends AppCompatActivity {
                                                 notificationBuilder.setContentTitle("Failed to Download");
                                                 notificationBuilder.setContentText(videoData.getTitle());
                                                 notificationBuilder.setProgress(0, 0, false);
-                                                notificationManager.notify(videoData.getId(), notificationBuilder.build());
+                                                notificationManager.notify(videoData.getVideoId(), notificationBuilder.build());
                                             } else {
-                                                notificationManager.cancel(videoData.getId());
+                                                notificationManager.cancel(videoData.getVideoId());
                                             }
                                         }
                                     });
@@ -866,9 +866,9 @@ public class PlayVideoActivity extends AppCompatActivity {
                                                 notificationBuilder.setContentTitle("Download Complete");
                                                 notificationBuilder.setContentText(videoData.getTitle());
                                                 notificationBuilder.setProgress(0, 0, false);
-                                                notificationManager.notify(videoData.getId(), notificationBuilder.build());
+                                                notificationManager.notify(videoData.getVideoId(), notificationBuilder.build());
                                             } else {
-                                                notificationManager.cancel(videoData.getId());
+                                                notificationManager.cancel(videoData.getVideoId());
                                             }
                                         }
                                     });
@@ -899,14 +899,14 @@ public class PlayVideoActivity extends AppCompatActivity {
 
     @SuppressLint("InflateParams")
     private void initAds() {
-        if (!AppPreferences.isAdsRemoved(hostActivity)) {
+        if (!AppPreferences.getRemoveAds(hostActivity)) {
             loadBannerAd();
 
             adTimer = new Timer("PlayVideoActivity");
             adTimer.schedule(adTimerTask, 500, 500);
 
             if (!isVideoDownloaded) {
-                if (AppPreferences.isFacebookNative(hostActivity)) {
+                if (AppPreferences.getNativeAdNetworkFB(hostActivity)) {
                     loadFacebookNativeAd();
                 } else {
                     unifiedNativeAdView = (UnifiedNativeAdView) hostActivity.getLayoutInflater().inflate(R.layout.layout_native_google_download, null);
@@ -1038,11 +1038,11 @@ public class PlayVideoActivity extends AppCompatActivity {
         @Override
         public void run() {
             // Runs on the Timer's own background thread every 500 ms, first after 500 ms.
-            if (AppPreferences.isInterstitialAdEnabled(hostActivity)) {
+            if (AppPreferences.getAdShow(hostActivity)) {
                 // With an interval of 60000 ms, the preload starts once more than 50500 ms have
                 // passed since the last shown interstitial.
-                if (System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(hostActivity) >
-                        AppPreferences.getInterstitialInterval(hostActivity) - 9500L && !isInterstitialPending && !isPaused) {
+                if (System.currentTimeMillis() - AppPreferences.getLastDateForAds(hostActivity) >
+                        AppPreferences.getAdDuration(hostActivity) - 9500L && !isInterstitialPending && !isPaused) {
                     // Keeps later ticks from loading again. showInterstitialAd clears the flag
                     // when it shows the ad.
                     isInterstitialPending = true;
@@ -1057,8 +1057,8 @@ public class PlayVideoActivity extends AppCompatActivity {
      * this activity. Other videos go straight to the permission check and download.
      */
     private void onDownloadRequested() {
-        Globals.logEvent(hostActivity, "cv_create_video");
-        if (videoData.getPremium() == 1 && !isRewardEarned) {
+        Globals.logFirebaseEvent(hostActivity, "cv_create_video");
+        if (videoData.getPremiumLevel() == 1 && !isRewardEarned) {
             rewardedAd = null;
             isRewardReady = false;
             // Loading starts as soon as the dialog opens, so an ad may be ready by the time the
@@ -1095,7 +1095,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                         @Override
                                         public void run() {
                                             rewardedAd = null;
-                                            AppOpenManager.isShowingAd = false;
+                                            AppOpenManager.isFullScreenAdShowing = false;
                                             if (isRewardEarned) {
                                                 nextAction = "rewardedadshow";
                                                 goNextScreen();
@@ -1109,7 +1109,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            AppOpenManager.isShowingAd = false;
+                                            AppOpenManager.isFullScreenAdShowing = false;
                                             rewardedAd = null;
                                             nextAction = "rewardedadshow";
                                             showInterstitialAd();
@@ -1128,7 +1128,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                 }
                             };
 
-                            AppOpenManager.isShowingAd = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             rewardedAd.show(hostActivity, adCallback);
                         } else if (isRewardReady) {
                             isRewardReady = false;
@@ -1181,7 +1181,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
             Globals.playSound(hostActivity, R.raw.button_tap);
 
-            String[] permissions = Globals.PERMISSIONS;
+            String[] permissions = Globals.storagePermissions;
             if (!hasStoragePermissions(permissions)) {
                 ActivityCompat.requestPermissions(hostActivity, permissions, 1234);
             } else if (!isDownloading) {
@@ -1204,7 +1204,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // onNewIntent instead of stacking a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, videoData.getId(),
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, videoData.getVideoId(),
                 intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         String channelId = "downloader_channel";
@@ -1223,14 +1223,14 @@ public class PlayVideoActivity extends AppCompatActivity {
         // In the foreground the dialog shows progress, so the notification is posted only while
         // paused.
         if (isPaused) {
-            notificationManager.notify(videoData.getId(), notificationBuilder.build());
+            notificationManager.notify(videoData.getVideoId(), notificationBuilder.build());
         }
 
         playPausePlayer(false);
         // Attaches whichever native ad has already loaded. Ads that load later attach themselves
         // from their onAdLoaded callbacks while the dialog is open.
-        if (!AppPreferences.isAdsRemoved(hostActivity)) {
-            if (AppPreferences.isFacebookNative(hostActivity) && isFacebookInstalled()) {
+        if (!AppPreferences.getRemoveAds(hostActivity)) {
+            if (AppPreferences.getNativeAdNetworkFB(hostActivity) && isFacebookInstalled()) {
                 if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                     populateFacebookNativeAd(fbNativeAd, downloadDialogBinding);
                 }
@@ -1294,13 +1294,13 @@ public class PlayVideoActivity extends AppCompatActivity {
                                     notificationBuilder.setContentTitle("Failed to Download");
                                     notificationBuilder.setContentText(videoData.getTitle());
                                     notificationBuilder.setProgress(0, 0, false);
-                                    notificationManager.notify(videoData.getId(), notificationBuilder.build());
+                                    notificationManager.notify(videoData.getVideoId(), notificationBuilder.build());
                                 } else {
                                     notificationManager.cancelAll();
                                 }
 
                                 playPausePlayer(true);
-                                Globals.logEvent(hostActivity, "boo_failed_to_download" + (openedFromNotification ? "_in_notification" : ""));
+                                Globals.logFirebaseEvent(hostActivity, "boo_failed_to_download" + (openedFromNotification ? "_in_notification" : ""));
                                 Toast.makeText(hostActivity, getString(R.string.download_error_msg), Toast.LENGTH_SHORT).show();
                                 isDownloading = false;
                                 if (downloadDialog != null && downloadDialog.isShowing()) {
@@ -1480,13 +1480,13 @@ public class PlayVideoActivity extends AppCompatActivity {
      * A null or empty zip name returns false.
      */
     private boolean checkDownloadedVideo() {
-        if (videoData != null && videoData.getZipName() != null &&
-                !videoData.getZipName().isEmpty()) {
+        if (videoData != null && videoData.getZip() != null &&
+                !videoData.getZip().isEmpty()) {
             // A name with no dot, or whose only dot is the first character, keeps the previous
             // folder name.
-            if (videoData.getZipName().indexOf(".") > 0) {
-                videoFolderName = videoData.getZipName().substring(0,
-                        videoData.getZipName().lastIndexOf("."));
+            if (videoData.getZip().indexOf(".") > 0) {
+                videoFolderName = videoData.getZip().substring(0,
+                        videoData.getZip().lastIndexOf("."));
             }
 
             String outputPath = getDownloadDirectory(hostActivity) + videoFolderName
@@ -1522,7 +1522,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             finish();
         } else if (nextAction.equalsIgnoreCase("rewardedadshow")) {
 
-            Globals.logEvent(hostActivity, "boo_reward_premium_unlocked");
+            Globals.logFirebaseEvent(hostActivity, "boo_reward_premium_unlocked");
 
             if (premiumDialog != null && premiumDialog.isShowing()) {
                 premiumDialog.dismiss();
@@ -1560,7 +1560,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
                                 // Runs the same permission check as onDownloadRequested before
                                 // downloading.
-                                String[] permissions = Globals.PERMISSIONS;
+                                String[] permissions = Globals.storagePermissions;
                                 if (!hasStoragePermissions(permissions)) {
                                     ActivityCompat.requestPermissions(hostActivity, permissions, 1234);
                                 } else if (!isDownloading) {
@@ -1629,7 +1629,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         if (isPaused) {
             notificationBuilder.setContentText(p + "%");
             notificationBuilder.setProgress(100, (int) p, false);
-            notificationManager.notify(videoData.getId(), notificationBuilder.build());
+            notificationManager.notify(videoData.getVideoId(), notificationBuilder.build());
         } else {
             // In the foreground, any download notification is cleared on each progress event.
             notificationManager.cancelAll();
@@ -1657,11 +1657,11 @@ public class PlayVideoActivity extends AppCompatActivity {
         notificationBuilder.setContentTitle("Downloading Cancel");
         notificationBuilder.setContentText(videoData.getTitle());
         notificationBuilder.setProgress(0, 0, false);
-        notificationManager.notify(videoData.getId(), notificationBuilder.build());
-        notificationManager.cancel(videoData.getId());
+        notificationManager.notify(videoData.getVideoId(), notificationBuilder.build());
+        notificationManager.cancel(videoData.getVideoId());
 
-        if (!AppPreferences.isAdsRemoved(hostActivity)) {
-            if (AppPreferences.isFacebookNative(hostActivity) && isFacebookInstalled()) {
+        if (!AppPreferences.getRemoveAds(hostActivity)) {
+            if (AppPreferences.getNativeAdNetworkFB(hostActivity) && isFacebookInstalled()) {
                 if (fbNativeAd != null) {
                     fbNativeAd.destroy();
                     fbNativeAd = null;
@@ -1745,19 +1745,19 @@ public class PlayVideoActivity extends AppCompatActivity {
      */
     private void showInterstitialAd() {
         long adTimeDiff = System.currentTimeMillis()
-                - AppPreferences.getLastInterstitialTime(hostActivity);
+                - AppPreferences.getLastDateForAds(hostActivity);
 
         // && binds tighter than ||, so this reads as: ads enabled, and either the interval less
         // 9500 ms has passed or a premium reward is being unlocked. With an interval of 30000 ms,
         // an ad is due once more than 20500 ms have passed since the last one. The reward path
         // ignores the interval.
-        if (!AppPreferences.isAdsRemoved(hostActivity) && adTimeDiff > AppPreferences.getInterstitialInterval(hostActivity) - 9500L
-                || !AppPreferences.isAdsRemoved(hostActivity) && nextAction.equalsIgnoreCase("rewardedadshow")) {
-            if (AppPreferences.isFacebookInterstitial(hostActivity) && isFacebookInstalled()) {
+        if (!AppPreferences.getRemoveAds(hostActivity) && adTimeDiff > AppPreferences.getAdDuration(hostActivity) - 9500L
+                || !AppPreferences.getRemoveAds(hostActivity) && nextAction.equalsIgnoreCase("rewardedadshow")) {
+            if (AppPreferences.getInterAdNetworkFB(hostActivity) && isFacebookInstalled()) {
                 if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                     if (nextAction.equalsIgnoreCase("rewardedadshow")) {
                         if (premiumDialog != null && premiumDialog.isShowing()) {
-                            AppOpenManager.isShowingAd = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             fbInterstitial.show();
                             isInterstitialPending = false;
                             return;
@@ -1765,11 +1765,11 @@ public class PlayVideoActivity extends AppCompatActivity {
                             return;
                         }
                     } else {
-                        AppOpenManager.isShowingAd = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         fbInterstitial.show();
                         isInterstitialPending = false;
                         if (!nextAction.equalsIgnoreCase("rewardedadshow")) {
-                            AppPreferences.setLastInterstitialTime(hostActivity,
+                            AppPreferences.setLastDateForAds(hostActivity,
                                     System.currentTimeMillis());
                         }
                         return;
@@ -1784,7 +1784,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (gmsInterstitial != null && gmsInterstitial.isLoaded()) {
                     if (nextAction.equalsIgnoreCase("rewardedadshow")) {
                         if (premiumDialog != null && premiumDialog.isShowing()) {
-                            AppOpenManager.isShowingAd = true;
+                            AppOpenManager.isFullScreenAdShowing = true;
                             gmsInterstitial.show();
                             isInterstitialPending = false;
                             return;
@@ -1792,12 +1792,12 @@ public class PlayVideoActivity extends AppCompatActivity {
                             return;
                         }
                     } else {
-                        AppOpenManager.isShowingAd = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         gmsInterstitial.show();
                         isInterstitialPending = false;
                         // Only an interstitial shown outside the reward path restarts the
                         // interval. Reward fallbacks return before reaching this point.
-                        AppPreferences.setLastInterstitialTime(hostActivity,
+                        AppPreferences.setLastDateForAds(hostActivity,
                                 System.currentTimeMillis());
                         return;
                     }
@@ -1886,13 +1886,13 @@ public class PlayVideoActivity extends AppCompatActivity {
             binding.noInternetLayout.retryButton.setOnClickListener(view -> onRetryClicked(view));
         }
 
-        if (videoData != null && videoData.getPremium() == 1) {
+        if (videoData != null && videoData.getPremiumLevel() == 1) {
             binding.premiumDownloadButton.setVisibility(View.VISIBLE);
         } else {
             binding.premiumDownloadButton.setVisibility(View.GONE);
         }
 
-        if (Globals.isFavorite(this, videoData.getId())) {
+        if (Globals.isIdInSavedList(this, videoData.getVideoId())) {
             binding.favoriteButton.setVisibility(View.VISIBLE);
             binding.favoriteButton.setImageResource(R.drawable.ic_favorite_red);
         } else {
@@ -1906,14 +1906,14 @@ public class PlayVideoActivity extends AppCompatActivity {
 
                 Globals.playSound(PlayVideoActivity.this, R.raw.water);
 
-                if (Globals.isFavorite(PlayVideoActivity.this, videoData.getId())) {
+                if (Globals.isIdInSavedList(PlayVideoActivity.this, videoData.getVideoId())) {
 
-                    AppPreferences.removeFavorite(hostActivity, videoData.getId());
+                    AppPreferences.removeLikedVideo(hostActivity, videoData.getVideoId());
                     binding.favoriteButton.setImageResource(R.drawable.ic_favorite_border_red);
 
                 } else {
 
-                    AppPreferences.addFavorite(hostActivity, videoData.getId());
+                    AppPreferences.addLikedVideo(hostActivity, videoData.getVideoId());
                     binding.favoriteButton.setImageResource(R.drawable.ic_favorite_red);
 
                 }
@@ -1933,7 +1933,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         try {
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.cancel(videoData.getId());
+            notificationManager.cancel(videoData.getVideoId());
             if (unifiedNativeAd != null) {
                 unifiedNativeAd.destroy();
                 unifiedNativeAd = null;
@@ -1985,8 +1985,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code is not checked. The download starts whenever every permission in
-        // Globals.PERMISSIONS is now granted.
-        if (hasStoragePermissions(Globals.PERMISSIONS) && !isDownloading)
+        // Globals.storagePermissions is now granted.
+        if (hasStoragePermissions(Globals.storagePermissions) && !isDownloading)
             startDownloadIfAllowed();
     }
 
@@ -2007,7 +2007,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             if (notificationManager != null) {
                 notificationManager.cancelAll();
             }
-            if (!AppOpenManager.isShowingAppOpenAd && !AppOpenManager.isShowingAd) {
+            if (!AppOpenManager.isAdShowing && !AppOpenManager.isFullScreenAdShowing) {
                 // Clearing nextAction makes goNextScreen take the branch that opens
                 // VideoMakingActivity.
                 nextAction = "";
@@ -2050,14 +2050,14 @@ public class PlayVideoActivity extends AppCompatActivity {
                 isDownloading = true;
 
                 if (videoData != null) {
-                    if (videoData.getZipUrl() != null && videoData.getZipName() != null) {
-                        startDownload(videoData.getZipUrl(), videoData.getZipName());
+                    if (videoData.getZipUrl() != null && videoData.getZip() != null) {
+                        startDownload(videoData.getZipUrl(), videoData.getZip());
                         return;
                     } else {
                         Log.e("videourl ", "null");
                     }
                 } else {
-                    Globals.logEvent(hostActivity, "null_data_video");
+                    Globals.logFirebaseEvent(hostActivity, "null_data_video");
                 }
 
                 Toast.makeText(hostActivity, "Failed to download", Toast.LENGTH_SHORT).show();

@@ -52,7 +52,7 @@ import com.example.videomaster.model.MediaItem;
 import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
 import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
-import com.example.videomaster.utils.FileTypeUtils;
+import com.example.videomaster.utils.MediaFileUtils;
 import com.example.videomaster.utils.PagerLayoutManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
@@ -162,10 +162,10 @@ public class PreviewActivity extends AppCompatActivity {
     private TimerTask playTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (AppPreferences.isAdsEnabled(activity)) {
+            if (AppPreferences.getAdShow(activity)) {
                 // Uses the same threshold as showInterstitialAd. For example, an interval of 30000
                 // ms fires once more than 20500 ms have passed since the last interstitial.
-                if (((System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity)) > (AppPreferences.getInterstitialInterval(activity) - 9500) && !playAdShown && !paused)) {
+                if (((System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) > (AppPreferences.getAdDuration(activity) - 9500) && !playAdShown && !paused)) {
                     playAdShown = true;
                     showPlayInterstitial();
                 }
@@ -368,7 +368,7 @@ public class PreviewActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
-                AppOpenManager.isInterstitialShowing = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
 
@@ -387,7 +387,7 @@ public class PreviewActivity extends AppCompatActivity {
             @Override
             public void C() {
                 super.C();
-                AppOpenManager.isInterstitialShowing = false;
+                AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
         });
@@ -398,7 +398,7 @@ public class PreviewActivity extends AppCompatActivity {
             @Override
             public void C() {
                 super.C();
-                AppOpenManager.isInterstitialShowing = false;
+                AppOpenManager.isFullScreenAdShowing = false;
             }
 
             @Override
@@ -448,8 +448,8 @@ public class PreviewActivity extends AppCompatActivity {
                 if (dialogBinding != null) {
                     if (downloadDialog != null) {
                         if (downloadDialog.isShowing()) {
-                            if (!AppPreferences.isAdFree(activity)) {
-                                if (AppPreferences.isFbNativeEnabled(activity) && isFacebookInstalled()) {
+                            if (!AppPreferences.getRemoveAds(activity)) {
+                                if (AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
                                     if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                                         inflateFbNativeAd(fbNativeAd, dialogBinding);
                                     }
@@ -501,8 +501,8 @@ public class PreviewActivity extends AppCompatActivity {
                     if (dialogBinding != null) {
                         if (downloadDialog != null) {
                             if (downloadDialog.isShowing()) {
-                                if (!AppPreferences.isAdFree(activity)) {
-                                    if(AppPreferences.isFbNativeEnabled(activity) && isFacebookInstalled()) {
+                                if (!AppPreferences.getRemoveAds(activity)) {
+                                    if(AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
                                         if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                                             inflateFbNativeAd(fbNativeAd, dialogBinding);
                                         }
@@ -573,7 +573,7 @@ public class PreviewActivity extends AppCompatActivity {
      */
     private void showPlayInterstitial() {
         Runnable interstitial;
-        if (AppPreferences.isFbInterstitialEnabled(activity) && isFacebookInstalled()) {
+        if (AppPreferences.getInterAdNetworkFB(activity) && isFacebookInstalled()) {
             playFbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_video_play_inter));
             interstitial = () -> loadPlayFbInterstitial();
         } else {
@@ -620,7 +620,7 @@ public class PreviewActivity extends AppCompatActivity {
      * nothing here cancels the timer.
      */
     private void startPlayTimer() {
-        if (AppPreferences.isAdsEnabled(activity)) {
+        if (AppPreferences.getAdShow(activity)) {
             playTimer = new Timer("PlayVideoActivity");
             playTimer.schedule(playTimerTask, 500, 500);
             loadBannerAd();
@@ -745,8 +745,8 @@ public class PreviewActivity extends AppCompatActivity {
             });
             // Ad-free users get no ad area at all. Otherwise whichever native ad has already
             // loaded is attached now, and a later load attaches itself from its own listener.
-            if (!AppPreferences.isAdFree(activity)) {
-                if (AppPreferences.isFbNativeEnabled(activity) && isFacebookInstalled()) {
+            if (!AppPreferences.getRemoveAds(activity)) {
+                if (AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
                     if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                         inflateFbNativeAd(fbNativeAd, dialogBinding);
                     }
@@ -810,19 +810,19 @@ public class PreviewActivity extends AppCompatActivity {
         // before the Facebook one. If neither is loaded, the method returns without updating the
         // last interstitial time.
         if (requestCode == 100) {
-            if (AppPreferences.isAdsEnabled(activity)) {
+            if (AppPreferences.getAdShow(activity)) {
                 if (shareInterstitial != null && shareInterstitial.b()) {
-                    AppOpenManager.isInterstitialShowing = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     shareInterstitial.i();
                 } else {
                     if (shareFbInterstitial != null && shareFbInterstitial.isAdLoaded()) {
-                        AppOpenManager.isInterstitialShowing = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         shareFbInterstitial.show();
                     } else {
                         return;
                     }
                 }
-                AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             }
         }
     }
@@ -1016,8 +1016,8 @@ public class PreviewActivity extends AppCompatActivity {
                         } else {
                             // Native ads are loaded only when there is something to save, because
                             // they appear only in the download dialog.
-                            if (AppPreferences.isAdsEnabled(activity)) {
-                                if (AppPreferences.isFbNativeEnabled(activity)) {
+                            if (AppPreferences.getAdShow(activity)) {
+                                if (AppPreferences.getNativeAdNetworkFB(activity)) {
                                     loadFbNativeAd();
                                 } else {
                                     googleNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.layout_native_google_download, null);
@@ -1035,15 +1035,15 @@ public class PreviewActivity extends AppCompatActivity {
                                             // Without storage permission it only asks and
                                             // remembers "saveitem". onRequestPermissionsResult
                                             // then rebuilds the same DownloadItem.
-                                            if (!hasPermissions(Globals.STORAGE_PERMISSIONS)) {
+                                            if (!hasPermissions(Globals.storagePermissions)) {
                                                 pendingAction = "saveitem";
-                                                ActivityCompat.requestPermissions(activity, Globals.STORAGE_PERMISSIONS, 1234);
+                                                ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
                                             } else {
                                                 DownloadItem downloadItem = new DownloadItem();
                                                 downloadItem.setMediaUrl(finalUrl);
                                                 downloadItem.setUsername(itemToSave.getUser().getUsername());
                                                 downloadItem.setCaption("");
-                                                downloadItem.setProfilePicUrl(itemToSave.getUser().getProfilePicUrl());
+                                                downloadItem.setProfilePic(itemToSave.getUser().getProfilePicUrl());
                                                 downloadItem.setFilePath(filePath);
                                                 downloadItem.setSourceUrl(finalUrl);
                                                 downloadItems.add(downloadItem);
@@ -1065,9 +1065,9 @@ public class PreviewActivity extends AppCompatActivity {
                                 // Does nothing when the file is not on disk. The share
                                 // interstitial loaded here is shown in onActivityResult under
                                 // request code 100.
-                                if (!hasPermissions(Globals.STORAGE_PERMISSIONS)) {
+                                if (!hasPermissions(Globals.storagePermissions)) {
                                     pendingAction = "shareitem";
-                                    ActivityCompat.requestPermissions(activity, Globals.STORAGE_PERMISSIONS, 1234);
+                                    ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
                                 } else if (outFile.exists()) {
                                     requestNewInterstitial2();
                                     Intent intent = new Intent("android.intent.action.SEND");
@@ -1076,15 +1076,15 @@ public class PreviewActivity extends AppCompatActivity {
                                     intent.putExtra(Intent.EXTRA_SUBJECT, sub);
                                     String body = activity.getString(R.string.share_insta_post_text);
                                     intent.putExtra(Intent.EXTRA_TEXT, body);
-                                    String ext = FileTypeUtils.getExtension(filePath);
-                                    boolean isImage = Arrays.asList(FileTypeUtils.IMAGE_EXTENSIONS).contains(ext);
+                                    String ext = MediaFileUtils.getFileExtension(filePath);
+                                    boolean isImage = Arrays.asList(MediaFileUtils.IMAGE_EXTENSIONS).contains(ext);
                                     intent.setType(isImage ? "image/*" : "video/*");
                                     File file = new File(filePath);
                                     // getUriForFile throws IllegalArgumentException unless a
                                     // FileProvider with this authority covers the file's path.
                                     Uri apkURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                                     intent.putExtra(Intent.EXTRA_STREAM, apkURI);
-                                    AppOpenManager.canShowAppOpenAd = false;
+                                    AppOpenManager.isStartAdEnabled = false;
                                     activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)), 100);
                                 }
                             }
@@ -1092,13 +1092,13 @@ public class PreviewActivity extends AppCompatActivity {
 
                         holder.binding.imgRepost.setOnClickListener((v) -> {
                                     Globals.playSound(activity, R.raw.button_tap);
-                                    if (!hasPermissions(Globals.STORAGE_PERMISSIONS)) {
+                                    if (!hasPermissions(Globals.storagePermissions)) {
                                         pendingAction = "repostitem";
-                                        ActivityCompat.requestPermissions(activity, Globals.STORAGE_PERMISSIONS, 1234);
+                                        ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
                                     } else if (outFile.exists()) {
                                         requestNewInterstitial2();
-                                        String extension = FileTypeUtils.getExtension(filePath);
-                                        boolean isImage = Arrays.asList(FileTypeUtils.IMAGE_EXTENSIONS).contains(extension);
+                                        String extension = MediaFileUtils.getFileExtension(filePath);
+                                        boolean isImage = Arrays.asList(MediaFileUtils.IMAGE_EXTENSIONS).contains(extension);
                                         final Intent shareIntent = new Intent();
                                         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         shareIntent.setAction(Intent.ACTION_SEND);
@@ -1108,7 +1108,7 @@ public class PreviewActivity extends AppCompatActivity {
                                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                         // Limits the chooser to the Instagram app.
                                         shareIntent.setPackage("com.instagram.android");
-                                        AppOpenManager.canShowAppOpenAd = false;
+                                        AppOpenManager.isStartAdEnabled = false;
                                         activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), 100);
                                     }
                                 }
@@ -1197,7 +1197,7 @@ public class PreviewActivity extends AppCompatActivity {
         // 1234 is the request code of all three storage requests. Share and repost are not resumed
         // here and need another tap.
         if (requestCode == 1234) {
-            if (hasPermissions(Globals.STORAGE_PERMISSIONS)) {
+            if (hasPermissions(Globals.storagePermissions)) {
                 StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(0);
                 if (holder != null) {
                     if (pendingAction.equalsIgnoreCase("saveitem")) {
@@ -1224,7 +1224,7 @@ public class PreviewActivity extends AppCompatActivity {
                             downloadItem.setMediaUrl(finalUrl);
                             downloadItem.setUsername(itemToSave.getUser().getUsername());
                             downloadItem.setCaption("");
-                            downloadItem.setProfilePicUrl(itemToSave.getUser().getProfilePicUrl());
+                            downloadItem.setProfilePic(itemToSave.getUser().getProfilePicUrl());
                             downloadItem.setFilePath(filePath);
                             downloadItem.setSourceUrl(finalUrl);
                             downloadItems.add(downloadItem);
@@ -1249,7 +1249,7 @@ public class PreviewActivity extends AppCompatActivity {
     public void requestNewInterstitial2() {
         // Chooses Facebook from the preference alone, without the installed-app check that
         // showPlayInterstitial makes.
-        if (AppPreferences.isFbInterstitialEnabled(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             try {
                 shareFbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_share_insta_saver_inter));
                 InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = shareFbInterstitial.buildLoadAdConfig();
@@ -1262,7 +1262,7 @@ public class PreviewActivity extends AppCompatActivity {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
                         super.onInterstitialDismissed(ad);
-                        AppOpenManager.isInterstitialShowing = false;
+                        AppOpenManager.isFullScreenAdShowing = false;
                     }
                 };
                 loadAdConfig.withAdListener(listener);
@@ -1285,24 +1285,24 @@ public class PreviewActivity extends AppCompatActivity {
         // Eligible once more than (interval - 9500) ms have passed, the user is not ad-free and
         // the activity is not paused. For example, an interval of 60000 ms needs 50500 ms. If
         // nothing is shown, goNextScreen runs at once.
-        if ((System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity)) > (AppPreferences.getInterstitialInterval(activity) - 9500) && !AppPreferences.isAdFree(activity) && !paused) {
-            if (AppPreferences.isFbInterstitialEnabled(activity)) {
+        if ((System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) > (AppPreferences.getAdDuration(activity) - 9500) && !AppPreferences.getRemoveAds(activity) && !paused) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
                 if (playFbInterstitial != null && playFbInterstitial.isAdLoaded()) {
-                    AppOpenManager.isInterstitialShowing = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     onPause();
                     playFbInterstitial.show();
                     // Lets the timer load a fresh play interstitial.
                     playAdShown = false;
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
                 }
             } else {
                 if (playInterstitial != null && playInterstitial.b()) {
-                    AppOpenManager.isInterstitialShowing = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     onPause();
                     playInterstitial.i();
                     playAdShown = false;
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
                 }
             }

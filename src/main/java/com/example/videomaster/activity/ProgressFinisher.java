@@ -26,13 +26,13 @@ class ProgressFinisher implements Runnable {
     public void run() {
         ticker.finished[0] = true;
         if (ticker.ready[0]) {
-            Globals.scanMedia(ticker.host.activity, new File(((DownloadItem) ticker.items.get(0)).getFilePath()));
+            Globals.scanMediaFile(ticker.host.activity, new File(((DownloadItem) ticker.items.get(0)).getFilePath()));
             Intent intent = new Intent("com.example.videomaster.activity.BR_DELETE_STATUS");
             ticker.host.activity.sendBroadcast(intent);
             ticker.host.dialogBinding.progressBar.setProgress(0);
             ticker.host.saveExistingFiles(ticker.items);
             ticker.host.restoreWindowFlags();
-            Globals.logEvent(ticker.host.activity, "boo_story_downloaded");
+            Globals.logFirebaseEvent(ticker.host.activity, "boo_story_downloaded");
             Globals.showToast(ticker.host.activity, "Story Downloaded");
             if (ticker.host.downloadDialog.isShowing()) {
                 ticker.host.downloadDialog.dismiss();

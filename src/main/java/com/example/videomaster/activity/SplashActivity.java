@@ -51,25 +51,25 @@ public class SplashActivity extends AppCompatActivity {
         // There is no start ad while an app-open ad or interstitial is on screen, or for ad-free
         // users. In every no-ad path the start-ad flag is cleared and MainActivity opens after
         // 2000 ms.
-        if (!AppOpenManager.isAppOpenAdShowing && !AppOpenManager.isInterstitialShowing && !AppPreferences.isAdFree(this)) {
+        if (!AppOpenManager.isAdShowing && !AppOpenManager.isFullScreenAdShowing && !AppPreferences.getRemoveAds(this)) {
 
-            if (AppPreferences.isStartAdEnabled(activity)
-                    && AppPreferences.isStartAdAllowed(activity)
-                    && !AppPreferences.isStartAdSuppressed(activity)) {
+            if (AppPreferences.getStartAdBoo(activity)
+                    && AppPreferences.getPolicyAccept(activity)
+                    && !AppPreferences.getFirstTimeUser(activity)) {
                 if (Globals.isNetworkAvailable(activity)) {
                     loadStartAppInterstitial();
                     //skip ad after delay
                     new Handler().postDelayed(this::goNextAfterDelay, 5000);
                 } else {
-                    AppPreferences.setStartAdFlag(activity, false);
+                    AppPreferences.setFirstTimeUser(activity, false);
                     new Handler().postDelayed(this::goNextScreen, 2000);
                 }
             } else {
-                AppPreferences.setStartAdFlag(activity, false);
+                AppPreferences.setFirstTimeUser(activity, false);
                 new Handler().postDelayed(this::goNextScreen, 2000);
             }
         } else {
-            AppPreferences.setStartAdFlag(activity, false);
+            AppPreferences.setFirstTimeUser(activity, false);
             new Handler().postDelayed(this::goNextScreen, 2000);
         }
 
@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadStartAppInterstitial() {
-        if (AppPreferences.isFacebookAdsEnabled(activity) && isFacebookInstalled()) {
+        if (AppPreferences.getInterAdNetworkFB(activity) && isFacebookInstalled()) {
                 fbInterstitialAd = new com.facebook.ads.InterstitialAd(activity, getResources().getString(R.string.fb_start_app_inter));
                 com.facebook.ads.InterstitialAd.InterstitialAdLoadConfigBuilder b = fbInterstitialAd.buildLoadAdConfig();
                  b.withAdListener(new AbstractAdListener() {
@@ -115,12 +115,12 @@ public class SplashActivity extends AppCompatActivity {
                          // The ad is shown only if no app-open ad is up and the timeout has not
                          // navigated. MainActivity is started before show so it sits beneath the
                          // ad.
-                         if (!AppOpenManager.isAppOpenAdShowing && fbInterstitialAd != null && fbInterstitialAd.isAdLoaded() && !navigated) {
+                         if (!AppOpenManager.isAdShowing && fbInterstitialAd != null && fbInterstitialAd.isAdLoaded() && !navigated) {
                              adShown = true;
                              goNextScreen();
-                             AppOpenManager.isInterstitialShowing = true;
+                             AppOpenManager.isFullScreenAdShowing = true;
                              fbInterstitialAd.show();
-                             AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                             AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                          }
 
                      }
@@ -129,7 +129,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onInterstitialDismissed(Ad ad) {
                         super.onInterstitialDismissed(ad);
                         Globals.isSplashAdShowing = false;
-                        AppOpenManager.isInterstitialShowing = false;
+                        AppOpenManager.isFullScreenAdShowing = false;
                         Intent intentStartAd = new Intent("com.example.videomaster.BROADCAST_SPLASH_AD_CLOSE");
                         sendBroadcast(intentStartAd);
                     }
@@ -156,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void C() {
                     super.C();
-                    AppOpenManager.isInterstitialShowing = false;
+                    AppOpenManager.isFullScreenAdShowing = false;
                     Globals.isSplashAdShowing = false;
                     Intent intentStartAd = new Intent("com.example.videomaster.BROADCAST_SPLASH_AD_CLOSE");
                     sendBroadcast(intentStartAd);
@@ -167,12 +167,12 @@ public class SplashActivity extends AppCompatActivity {
                     super.J();
                     // Same rule as the Facebook path: show only if nothing else is up and the
                     // timeout has not navigated, with MainActivity started first.
-                    if (!AppOpenManager.isAppOpenAdShowing && interstitialAd != null && interstitialAd.b() && !navigated) {
+                    if (!AppOpenManager.isAdShowing && interstitialAd != null && interstitialAd.b() && !navigated) {
                         adShown = true;
                         goNextScreen();
-                        AppOpenManager.isInterstitialShowing = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         interstitialAd.i();
-                        AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                        AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     }
 
                 }
@@ -200,7 +200,7 @@ public class SplashActivity extends AppCompatActivity {
      * appearing.
      */
     private void goNextAfterDelay() {
-        if(AppPreferences.isFacebookAdsEnabled(activity) && isFacebookInstalled()){
+        if(AppPreferences.getInterAdNetworkFB(activity) && isFacebookInstalled()){
             if(!adShown){
                 navigated = true;
                 goNextScreen();
@@ -219,6 +219,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppOpenManager.isInterstitialShowing = false;
+        AppOpenManager.isFullScreenAdShowing = false;
     }
 }

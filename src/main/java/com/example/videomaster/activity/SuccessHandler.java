@@ -26,7 +26,7 @@ class SuccessHandler implements Runnable {
         // pendingUrls, so three URLs all finishing after 5 s complete on the third.
         callback.ready[0] = true;
         if (callback.finished[0]) {
-            Globals.scanMedia(callback.host.activity, new File(path));
+            Globals.scanMediaFile(callback.host.activity, new File(path));
             Intent intent = new Intent("com.example.videomaster.activity.BR_DELETE_STATUS");
             callback.host.activity.sendBroadcast(intent);
             callback.host.dialogBinding.progressBar.setProgress(0);
@@ -34,7 +34,7 @@ class SuccessHandler implements Runnable {
             if (callback.completed[0] == callback.pendingUrls.size()) {
                 callback.host.saveExistingFiles(callback.items);
                 callback.host.restoreWindowFlags();
-                Globals.logEvent(callback.host.activity, "boo_story_downloaded");
+                Globals.logFirebaseEvent(callback.host.activity, "boo_story_downloaded");
                 Globals.showToast(callback.host.activity, "Story Downloaded");
                 if (callback.host.downloadDialog.isShowing()) {
                     callback.host.downloadDialog.dismiss();

@@ -1305,21 +1305,21 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                         }
                         // A null body or a false status counts as a failure.
                         if (response.body() != null && response.body().isStatus()) {
-                            addDataWithNativeAd(new ArrayList<>(response.body().getData().getVideos()), isAppendList);
+                            addDataWithNativeAd(new ArrayList<>(response.body().getData().getTemplates()), isAppendList);
                             // perPageItem is taken from the first successful response only, and 0
                             // means it has not been set yet. Refresh and sort do not clear it.
                             if (perPageItem == 0) {
-                                perPageItem = Integer.parseInt(response.body().getData().getTotal());
+                                perPageItem = Integer.parseInt(response.body().getData().getPageSize());
                             }
                             // Worked example with perPageItem 20: a page of 20 leaves more pages
                             // to load, and a page of 13 marks the end. The modulo check below also
                             // ends paging for any size that is not a whole multiple of
                             // perPageItem.
-                            isLastPageReach = !(response.body().getData().getVideos().size() > (perPageItem - 1));
-                            if (response.body().getData().getVideos().size() % perPageItem != 0) {
+                            isLastPageReach = !(response.body().getData().getTemplates().size() > (perPageItem - 1));
+                            if (response.body().getData().getTemplates().size() % perPageItem != 0) {
                                 isLastPageReach = true;
                             }
-                            for (ModelVideoList videoList : response.body().getData().getVideos()) {
+                            for (ModelVideoList videoList : response.body().getData().getTemplates()) {
                                 // These ids go back to the server through getVideoIds as loadedIds
                                 // for the next page. The list is cleared together with arrayList
                                 // on refresh and reset.
@@ -1416,15 +1416,15 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
             // ends handling silently.
             if (obj.getBoolean("status")) {
                 Model_Video_List videoByCatLisModel = new Gson().fromJson(response, Model_Video_List.class);
-                addDataWithNativeAd(new ArrayList<>(videoByCatLisModel.getData().getVideos()), isAppendList);
+                addDataWithNativeAd(new ArrayList<>(videoByCatLisModel.getData().getTemplates()), isAppendList);
                 if (perPageItem == 0) {
-                    perPageItem = Integer.parseInt(videoByCatLisModel.getData().getTotal());
+                    perPageItem = Integer.parseInt(videoByCatLisModel.getData().getPageSize());
                 }
-                isLastPageReach = !(videoByCatLisModel.getData().getVideos().size() > (perPageItem - 1));
-                if (videoByCatLisModel.getData().getVideos().size() % perPageItem != 0) {
+                isLastPageReach = !(videoByCatLisModel.getData().getTemplates().size() > (perPageItem - 1));
+                if (videoByCatLisModel.getData().getTemplates().size() % perPageItem != 0) {
                     isLastPageReach = true;
                 }
-                for (ModelVideoList videoList : videoByCatLisModel.getData().getVideos()) {
+                for (ModelVideoList videoList : videoByCatLisModel.getData().getTemplates()) {
                     videoIds.add(Integer.valueOf(videoList.getVideoId()));
                 }
                 setLoading(false);

@@ -196,7 +196,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = VideoPreviewActivity.this;
         binding = DataBindingUtil.g(this, R.layout.activity_video_preview);
-        if (AppPreferences.isAdFree(activity)) {
+        if (AppPreferences.getRemoveAds(activity)) {
             binding.headerLayout.setVisibility(View.GONE);
         } else {
             binding.headerLayout.setVisibility(View.VISIBLE);
@@ -229,11 +229,11 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         binding.suggestedVideosRecycler.setLayoutManager(layoutManager);
         videoAdapter = new VideoThumbAdapter(activity, suggestedVideos, VideoPreviewActivity.this);
         binding.suggestedVideosRecycler.setAdapter(videoAdapter);
-        fetchSuggestedVideos(sortOrder, videoData.getCatId(), "");
+        fetchSuggestedVideos(sortOrder, videoData.getCatIds(), "");
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Globals.logEvent(activity, "share_screen_remove_watermark_click");
+                Globals.logFirebaseEvent(activity, "share_screen_remove_watermark_click");
                 if (isProcessing) {
                     Globals.playSound(activity, R.raw.button_tap);
                     Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
@@ -313,15 +313,15 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
 
     private void onBackButtonClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        Globals.logEvent(activity, "share_screen_back_click");
+        Globals.logFirebaseEvent(activity, "share_screen_back_click");
         onBackPressed();
     }
 
     private void handleHomeClick(View view) {
-        Globals.logEvent(activity, "share_screen_back_home_click");
+        Globals.logFirebaseEvent(activity, "share_screen_back_home_click");
         if (!isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
-            if (!AppPreferences.isRateDialogShown(activity)) {
+            if (!AppPreferences.getIsRateUs(activity)) {
                 showRateUsDialog();
             } else {
                 mClickButton = "home";
@@ -345,7 +345,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     private void handleWhatsAppShareClick(View view) {
-        Globals.logEvent(activity, "share_screen_whatsapp_click");
+        Globals.logFirebaseEvent(activity, "share_screen_whatsapp_click");
         if (isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
             Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
@@ -353,9 +353,9 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         } else {
             pendingShareTarget = "whatsapp";
             Globals.playSound(activity, R.raw.button_tap);
-            Globals.logEvent(activity, "exported_video_share_whatsapp");
-            if (!hasPermissions(AppUtils.getRequiredPermissions())) {
-                ActivityCompat.q(activity, AppUtils.getRequiredPermissions(), 1234);
+            Globals.logFirebaseEvent(activity, "exported_video_share_whatsapp");
+            if (!hasPermissions(AppUtils.getStoragePermissions())) {
+                ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
             } else {
                 shareVideoTo("whatsapp");
             }
@@ -363,7 +363,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     private void handleFacebookShareClick(View view) {
-        Globals.logEvent(activity, "share_screen_fb_click");
+        Globals.logFirebaseEvent(activity, "share_screen_fb_click");
         if (isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
             Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
@@ -371,9 +371,9 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         } else {
             pendingShareTarget = "facebook";
             Globals.playSound(activity, R.raw.button_tap);
-            Globals.logEvent(activity, "exported_video_share_facebook");
-            if (!hasPermissions(AppUtils.getRequiredPermissions())) {
-                ActivityCompat.q(activity, AppUtils.getRequiredPermissions(), 1234);
+            Globals.logFirebaseEvent(activity, "exported_video_share_facebook");
+            if (!hasPermissions(AppUtils.getStoragePermissions())) {
+                ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
             } else {
                 shareVideoTo("facebook");
             }
@@ -381,7 +381,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     private void handleInstagramShareClick(View view) {
-        Globals.logEvent(activity, "share_screen_insta_click");
+        Globals.logFirebaseEvent(activity, "share_screen_insta_click");
         if (isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
             Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
@@ -389,9 +389,9 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         } else {
             pendingShareTarget = "instagram";
             Globals.playSound(activity, R.raw.button_tap);
-            Globals.logEvent(activity, "exported_video_share_instagram");
-            if (!hasPermissions(AppUtils.getRequiredPermissions())) {
-                ActivityCompat.q(activity, AppUtils.getRequiredPermissions(), 1234);
+            Globals.logFirebaseEvent(activity, "exported_video_share_instagram");
+            if (!hasPermissions(AppUtils.getStoragePermissions())) {
+                ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
             } else {
                 if (isAppInstalled("com.instagram.android")) {
                     // Taller-than-wide videos need a cropped copy, named by fileName, for the feed
@@ -415,17 +415,17 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     private void handleOtherShareClick(View view) {
-        Globals.logEvent(activity, "share_screen_share_other_click");
+        Globals.logFirebaseEvent(activity, "share_screen_share_other_click");
         if (isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
             Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
             binding.progressIndicator.processCard.startAnimation(shakeError);
         } else {
             pendingShareTarget = "other";
-            Globals.logEvent(activity, "exported_video_share_other");
+            Globals.logFirebaseEvent(activity, "exported_video_share_other");
             Globals.playSound(activity, R.raw.button_tap);
-            if (!hasPermissions(AppUtils.getRequiredPermissions())) {
-                ActivityCompat.q(activity, AppUtils.getRequiredPermissions(), 1234);
+            if (!hasPermissions(AppUtils.getStoragePermissions())) {
+                ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
             } else {
                 shareVideoTo("other");
             }
@@ -459,7 +459,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             // A status of false or malformed JSON leaves the suggestion list unchanged.
             if (status) {
                 Model_Video_List model_Video_List = new Gson().i(response, Model_Video_List.class);
-                ArrayList<ModelVideoList> items = new ArrayList<>(model_Video_List.getData().getVideoList());
+                ArrayList<ModelVideoList> items = new ArrayList<>(model_Video_List.getData().getTemplates());
                 suggestedVideos.addAll(items);
                 videoAdapter.l();
             }
@@ -476,7 +476,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 }
                 // A call still in flight is cancelled first, so only the latest request appends to
                 // the list. Each request asks for 5 suggestions.
-                suggestedVideosCall = httpRequestSender.getCategoryTemplatesSuggested(sortBy, catId, 5, loadedVideoIds, getString(R.string.app_name_for_api), AppPreferences.getCountry(activity), new Secrets().getbearer(getPackageName()));
+                suggestedVideosCall = httpRequestSender.getCategoryTemplatesSuggested(sortBy, catId, 5, loadedVideoIds, getString(R.string.app_name_for_api), AppPreferences.getCountryName(activity), new Secrets().getbearer(getPackageName()));
                 suggestedVideosCall.h0(new n.f_2<Model_Video_List>() {
                     @Override
                     public void b(n.d_2<Model_Video_List> call, n.t<Model_Video_List> response) {
@@ -512,7 +512,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                         params.put("suggested_video_count", 5 + "");
                         params.put("video_loaded_ids", loadedVideoIds);
                         params.put("app_name", getString(R.string.app_name_for_api));
-                        params.put("county", AppPreferences.getCountry(activity));
+                        params.put("county", AppPreferences.getCountryName(activity));
                         return params;
                     }
                 };
@@ -527,7 +527,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
      * timer starts after 500 ms and repeats every 500 ms.
      */
     private void startPreviewTimer() {
-        if (!AppPreferences.isAdFree(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
             loadBannerAd();
             previewTimer = new Timer("PreviewActivity");
             previewTimer.schedule(previewTimerTask, 500, 500);
@@ -541,7 +541,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             // interval minus 9500 ms, one interstitial load is started. adPending then blocks
             // further loads until an ad is actually shown, which sets it back to false. Loads are
             // skipped while paused.
-            if (AppPreferences.isInterstitialEnabled(activity) && System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity) > AppPreferences.getInterstitialInterval(activity) - 9500 && !adPending && !paused) {
+            if (AppPreferences.getAdShow(activity) && System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) > AppPreferences.getAdDuration(activity) - 9500 && !adPending && !paused) {
                 adPending = true;
                 requestShareInterstitial();
             }
@@ -549,7 +549,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     };
 
     private void loadBannerAd() {
-        if (AppPreferences.isFacebookBannerEnabled(activity)) {
+        if (AppPreferences.getBannerAdNetworkFB(activity)) {
             loadFacebookBanner();
         } else {
             // Banner fallback chain: an AdMob banner first, then a native ad if it fails, then a
@@ -567,7 +567,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     binding.primaryRow.removeAllViews();
                     binding.divider.setVisibility(View.GONE);
                     loadNativeAd();
-                    Globals.logEvent(activity, "backed_banner_requested");
+                    Globals.logFirebaseEvent(activity, "backed_banner_requested");
                 }
 
                 @Override
@@ -598,7 +598,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 super.s();
                 binding.templateAdView.setVisibility(View.VISIBLE);
                 binding.divider.setVisibility(View.VISIBLE);
-                Globals.logEvent(activity, "backed_banner_displayed");
+                Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
         };
         admobBuilder.e(listener);
@@ -706,7 +706,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             binding.bottomDivider.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Globals.logEvent(activity, "share_screen_viewmain_click");
+                    Globals.logFirebaseEvent(activity, "share_screen_viewmain_click");
                     if (!isProcessing) {
                         if (playerReady) {
                             int state = player.F();
@@ -925,13 +925,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
 
     @Override
     public void onBackPressed() {
-        Globals.logEvent(activity, "share_screen_onbackpressed");
+        Globals.logFirebaseEvent(activity, "share_screen_onbackpressed");
         if (!isProcessing) {
             // Back never leaves directly the first time, because the rate dialog is shown instead.
-            if (!AppPreferences.isRateDialogShown(activity)) {
+            if (!AppPreferences.getIsRateUs(activity)) {
                 showRateUsDialog();
             } else {
-                Globals.logEvent(activity, "share_screen_onback_intersititial_ad");
+                Globals.logFirebaseEvent(activity, "share_screen_onback_intersititial_ad");
                 mClickButton = "back";
                 showInterstitialAd();
             }
@@ -948,7 +948,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             dialogLayoutBinding.frameLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Globals.logEvent(activity, "share_screen_backdialog_mainlayout_click");
+                    Globals.logFirebaseEvent(activity, "share_screen_backdialog_mainlayout_click");
                     Globals.playSound(activity, R.raw.button_tap);
                     dialog.dismiss();
                 }
@@ -957,7 +957,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             dialogLayoutBinding.cardOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Globals.logEvent(activity, "share_screen_backdialog_no_click");
+                    Globals.logFirebaseEvent(activity, "share_screen_backdialog_no_click");
                     Globals.playSound(activity, R.raw.button_tap);
                     dialog.dismiss();
                 }
@@ -966,7 +966,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             dialogLayoutBinding.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Globals.logEvent(activity, "share_screen_backdialog_close_click");
+                    Globals.logFirebaseEvent(activity, "share_screen_backdialog_close_click");
                     Globals.playSound(activity, R.raw.button_tap);
                     dialog.dismiss();
                 }
@@ -975,7 +975,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             dialogLayoutBinding.cardTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Globals.logEvent(activity, "share_screen_backdialog_yes_click");
+                    Globals.logFirebaseEvent(activity, "share_screen_backdialog_yes_click");
                     Globals.playSound(activity, R.raw.button_tap);
                     dialog.dismiss();
                     try {
@@ -993,7 +993,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     }
                     // After cancelling, the exit follows the same rate dialog or interstitial path
                     // as an ordinary back press.
-                    if (!AppPreferences.isRateDialogShown(activity)) {
+                    if (!AppPreferences.getIsRateUs(activity)) {
                         showRateUsDialog();
                     } else {
                         mClickButton = "back";
@@ -1012,8 +1012,8 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         setPlaybackState(false, 10);
         // The flag is saved before showing, so the rate dialog appears at most once. After that,
         // back and home go through the interstitial.
-        AppPreferences.setRateDialogShown(activity, true);
-        Globals.logEvent(activity, "share_screen_rateusdialog");
+        AppPreferences.setIsRateUs(activity, true);
+        Globals.logFirebaseEvent(activity, "share_screen_rateusdialog");
         rateUsDialog = new RateDialog(VideoPreviewActivity.this);
         rateUsDialog.show();
     }
@@ -1030,10 +1030,10 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     private void shareToStory() {
         // While an app-open ad is showing or the screen is paused, the request is only recorded in
         // mClickButton and replayed from onResume.
-        if (AppOpenManager.isAppOpenAdShowing || paused) {
+        if (AppOpenManager.isAdShowing || paused) {
             mClickButton = "shareToStory";
         } else {
-            Globals.logEvent(activity, "share_screen_share_to_story");
+            Globals.logFirebaseEvent(activity, "share_screen_share_to_story");
             File file = new File(filePath);
             Intent shareIntent = new Intent();
             shareIntent.setType("video/*");
@@ -1047,7 +1047,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     private void shareToFeeds() {
-        if (AppOpenManager.isAppOpenAdShowing || paused) {
+        if (AppOpenManager.isAdShowing || paused) {
             mClickButton = "shareToFeeds";
         } else {
             File existingFile = new File(Globals.getCroppedVideoFolder(activity) + fileName);
@@ -1065,7 +1065,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     @SuppressLint("SetTextI18n")
     private void openInstaCropScreen() {
         setPlaybackState(false, 9);
-        Globals.logEvent(activity, "share_screen_crop_insta_dialog");
+        Globals.logFirebaseEvent(activity, "share_screen_crop_insta_dialog");
         Intent intent = new Intent(activity, InstaCropVideoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FilePath", filePath);
@@ -1079,7 +1079,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
      * system chooser with every app that accepts video.
      */
     private void shareVideoTo(String packageName) {
-        Globals.logEvent(activity, "share_screen_sahre_file_video");
+        Globals.logFirebaseEvent(activity, "share_screen_sahre_file_video");
         File file = new File(filePath);
         Intent shareIntent = new Intent();
         shareIntent.setType("video/*");
@@ -1145,15 +1145,15 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     switch (pendingShareTarget) {
                         case "whatsapp":
-                            Globals.logEvent(activity, "share_screen_onback_whatsapp_share");
+                            Globals.logFirebaseEvent(activity, "share_screen_onback_whatsapp_share");
                             shareVideoTo("whatsapp");
                             break;
                         case "facebook":
-                            Globals.logEvent(activity, "share_screen_onback_facebook_share");
+                            Globals.logFirebaseEvent(activity, "share_screen_onback_facebook_share");
                             shareVideoTo("facebook");
                             break;
                         case "instagram":
-                            Globals.logEvent(activity, "share_screen_onback_insta_share");
+                            Globals.logFirebaseEvent(activity, "share_screen_onback_insta_share");
                             boolean installed = isAppInstalled("com.instagram.android");
                             if (installed) {
                                 if (videoData.getHeight() > videoData.getWidth()) {
@@ -1171,7 +1171,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                             }
                             break;
                         case "other":
-                            Globals.logEvent(activity, "share_screen_onback_ohter_share");
+                            Globals.logFirebaseEvent(activity, "share_screen_onback_ohter_share");
                             shareVideoTo("other");
                             break;
                         default:
@@ -1189,7 +1189,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     protected void onPause() {
         super.onPause();
         paused = true;
-        AppOpenManager.isAppInForeground = false;
+        AppOpenManager.isStartAdEnabled = false;
         setPlaybackState(false, 2);
         if (bannerAdView != null)
             bannerAdView.c();
@@ -1301,7 +1301,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     private void requestShareInterstitial() {
-        if (AppPreferences.isFacebookInterstitialEnabled(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             facebookInterstitial = new InterstitialAd(activity, activity.getResources().getString(R.string.fb_video_preview_share_inter));
             // The request comes from the Timer thread, so ad creation and loading are posted to
             // the UI thread.
@@ -1323,13 +1323,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     public void showInterstitialAd() {
-        long diff = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity);
+        long diff = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
         // Skip the ad when the user is ad-free or the last interstitial is too recent, unless
         // interstitials are enabled and this is the reward fallback. Example: with a 60000 ms
         // interval, an ad shown at time T is skipped until T + 50500. The 9500 ms offset is the
         // same one the preview timer uses, so an ad it preloads becomes showable at about the same
         // moment.
-        if ((AppPreferences.isAdFree(activity) || diff <= AppPreferences.getInterstitialInterval(activity) - 9500) && !(AppPreferences.isInterstitialEnabled(activity) && mClickButton.equalsIgnoreCase("rewardedadshow"))) {
+        if ((AppPreferences.getRemoveAds(activity) || diff <= AppPreferences.getAdDuration(activity) - 9500) && !(AppPreferences.getAdShow(activity) && mClickButton.equalsIgnoreCase("rewardedadshow"))) {
             if (mClickButton.equalsIgnoreCase("rewardedadshow")) {
                 requestPlayInterstitial();
             } else {
@@ -1337,26 +1337,26 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             }
             return;
         }
-        if (AppPreferences.isFacebookInterstitialEnabled(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                 if (mClickButton.equalsIgnoreCase("rewardedadshow")) {
                     // A reward-flow interstitial is shown only while the watermark dialog is still
                     // up. Otherwise handleBackNavigation runs, and it has no branch for
                     // "rewardedadshow", so nothing happens.
                     if (watermarkDialog != null && watermarkDialog.isShowing()) {
-                        AppOpenManager.isShowingFullScreenAd = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         facebookInterstitial.show();
                         adPending = false;
                     } else {
                         handleBackNavigation();
                     }
                 } else {
-                    AppOpenManager.isShowingFullScreenAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     facebookInterstitial.show();
                     adPending = false;
                     // Only ordinary interstitials restart the interval. Interstitials shown in
                     // place of the reward leave the last-shown time unchanged.
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
             } else {
                 if (mClickButton.equalsIgnoreCase("rewardedadshow")) {
@@ -1369,17 +1369,17 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             if (this.legacyInterstitial != null) {
                 if (mClickButton.equalsIgnoreCase("rewardedadshow")) {
                     if (watermarkDialog != null && watermarkDialog.isShowing()) {
-                        AppOpenManager.isShowingFullScreenAd = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         adPending = false;
                         this.legacyInterstitial.d(activity);
                     } else {
                         handleBackNavigation();
                     }
                 } else {
-                    AppOpenManager.isShowingFullScreenAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     this.legacyInterstitial.d(activity);
                     adPending = false;
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
             } else {
                 if (mClickButton.equalsIgnoreCase("rewardedadshow")) {
@@ -1411,7 +1411,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     private void requestPlayInterstitial() {
         // The Facebook interstitial is used only when it is enabled and either the main Facebook
         // app or the lite app is installed. Every other case goes to the AdMob interstitial.
-        if (AppPreferences.isFacebookInterstitialEnabled(activity) && isFacebookInstalled()) {
+        if (AppPreferences.getInterAdNetworkFB(activity) && isFacebookInstalled()) {
             runOnUiThread(() -> loadFacebookPlayInterstitial());
         } else {
             interstitialLoading = true;
@@ -1476,7 +1476,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
 
             @Override
             public void onClick(View v) {
-                Globals.logEvent(activity, "share_screen_watermarkdialog_yes_click");
+                Globals.logFirebaseEvent(activity, "share_screen_watermarkdialog_yes_click");
                 boolean is_online = Globals.isNetworkAvailable(activity);
                 if (is_online) {
                     // After one tap, the watch button and both close controls are disabled, so the
@@ -1512,7 +1512,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                                         // If the rewarded ad fails to show, it is dropped and the
                                         // same interstitial fallback as a failed load is used.
                                         rewardedAd = null;
-                                        AppOpenManager.isShowingFullScreenAd = false;
+                                        AppOpenManager.isFullScreenAdShowing = false;
                                         mClickButton = "rewardedadshow";
                                         showInterstitialAd();
                                     }
@@ -1524,7 +1524,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                                 super.e();
                             }
                         });
-                        AppOpenManager.isShowingFullScreenAd = true;
+                        AppOpenManager.isFullScreenAdShowing = true;
                         rewardedAd.c(activity, new OnUserEarnedRewardListener() {
                             @Override
                             public void c(com.google.android.gms.ads.d0.a rewardItem) {
@@ -1566,7 +1566,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
 
             @Override
             public void onClick(View v) {
-                Globals.logEvent(activity, "share_screen_watermarkdialog_no_click");
+                Globals.logFirebaseEvent(activity, "share_screen_watermarkdialog_no_click");
                 watermarkDialog.dismiss();
                 rewardedAdRequested = false;
                 setPlaybackState(true, 12);
@@ -1577,7 +1577,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
 
             @Override
             public void onClick(View v) {
-                Globals.logEvent(activity, "share_screen_watermarkdialog_close_click");
+                Globals.logFirebaseEvent(activity, "share_screen_watermarkdialog_close_click");
                 watermarkDialog.dismiss();
                 rewardedAdRequested = false;
                 setPlaybackState(true, 13);
@@ -1606,7 +1606,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 rewardedAd = null;
-                                AppOpenManager.isShowingFullScreenAd = false;
+                                AppOpenManager.isFullScreenAdShowing = false;
                                 mClickButton = "rewardedadshow";
                                 showInterstitialAd();
                             }
@@ -1647,7 +1647,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                                 if (rewardedAd != null && rewardedAdRequested) {
                                     rewardedAdRequested = false;
 
-                                    AppOpenManager.isShowingFullScreenAd = true;
+                                    AppOpenManager.isFullScreenAdShowing = true;
                                     rewardedAd.c(activity, new OnUserEarnedRewardListener() {
                                         @Override
                                         public void c(com.google.android.gms.ads.d0.a rewardItem) {
@@ -1669,7 +1669,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
      */
     private void onRewardedAdDismissed() {
         rewardedAd = null;
-        AppOpenManager.isShowingFullScreenAd = false;
+        AppOpenManager.isFullScreenAdShowing = false;
         if (rewardEarned) {
             binding.titleText.setVisibility(View.GONE);
             mClickButton = "rewardedadshow";
@@ -1711,7 +1711,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Globals.logEvent(activity, "boo_reward_watermark_removed_share_screen");
+                            Globals.logFirebaseEvent(activity, "boo_reward_watermark_removed_share_screen");
                             rewardDialog.dismiss();
                             runCommand();
                         }
@@ -1798,7 +1798,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         binding.progressIndicator.processLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Globals.logEvent(activity, "share_screen_exoprtprocesslayout_click");
+                Globals.logFirebaseEvent(activity, "share_screen_exoprtprocesslayout_click");
                 Globals.playSound(activity, R.raw.button_tap);
                 Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
                 binding.progressIndicator.processCard.startAnimation(shakeError);
@@ -1965,13 +1965,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             mClickButton = "";
         } else if (mClickButton.equalsIgnoreCase("home")) {
             mClickButton = "";
-            Globals.logEvent(activity, "share_screen_onback_home");
+            Globals.logFirebaseEvent(activity, "share_screen_onback_home");
             Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             finish();
         } else if (mClickButton.equalsIgnoreCase("back")) {
-            Globals.logEvent(activity, "share_screen_onback_back");
+            Globals.logFirebaseEvent(activity, "share_screen_onback_back");
             mClickButton = "";
             finish();
         }

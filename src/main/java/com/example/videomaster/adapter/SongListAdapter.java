@@ -173,11 +173,11 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
         b.editButton.setOnClickListener(view -> onEditClick(song, view));
 
         // Ad-free users and songs without hasAd() get the whole ad layout hidden.
-        if (song.hasAd() && !AppPreferences.isAdFree(activity)) {
+        if (song.hasAd() && !AppPreferences.getRemoveAds(activity)) {
             b.adLayout.setVisibility(View.VISIBLE);
             // Same network test as loadAds, so this branch reads the ad object that was actually
             // requested. The other ad field stays null.
-            if (AppPreferences.isFacebookAdEnabled(activity) && isFacebookInstalled()) {
+            if (AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
                 if (nativeAd != null && nativeAd.isAdLoaded()) {
                     b.facebookAdContainer.setVisibility(View.VISIBLE);
                     b.adPlaceholder.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
      * is installed, and AdMob otherwise.
      */
     private void loadAds() {
-        if (AppPreferences.isFacebookAdEnabled(activity) && isFacebookInstalled()) {
+        if (AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
             nativeAd = new NativeAd(activity, activity.getResources().getString(R.string.fb_change_music_list_native));
             nativeAd.loadAd();
         } else {

@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractCardBinding extends ViewDataBinding {
 
-    public final ConstraintLayout mConstraintLayout;
-    public final CardView mCardView;
-    public final ImageView mPrimaryImage;
+    public final ConstraintLayout rootLayout;
+    public final CardView cardView;
+    public final ImageView thumbView;
     public final ImageView mSecondaryImage;
 
     /**
      * Every view field is final and set only in this constructor.
      */
     protected AbstractCardBinding(Object bindingComponent, View root, int localFieldCount
-            , ConstraintLayout mConstraintLayout, CardView mCardView, ImageView mPrimaryImage, ImageView mSecondaryImage) {
+            , ConstraintLayout rootLayout, CardView cardView, ImageView thumbView, ImageView mSecondaryImage) {
         super(bindingComponent, root, localFieldCount);
-        this.mConstraintLayout = mConstraintLayout;
-        this.mCardView = mCardView;
-        this.mPrimaryImage = mPrimaryImage;
+        this.rootLayout = rootLayout;
+        this.cardView = cardView;
+        this.thumbView = thumbView;
         this.mSecondaryImage = mSecondaryImage;
     }
 }

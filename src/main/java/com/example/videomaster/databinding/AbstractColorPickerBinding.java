@@ -15,9 +15,9 @@ import com.jaredrummler.android.colorpicker.ColorPickerView;
  */
 public abstract class AbstractColorPickerBinding extends ViewDataBinding {
 
-    public final ColorPickerView mColorPickerView;
-    public final EditText mEditText;
-    public final LinearLayout mLinearLayout;
+    public final ColorPickerView colorPickerView;
+    public final EditText etHex;
+    public final LinearLayout pickerLayout;
     public final RecyclerView mRecyclerView;
     public final View mOverlayView;
 
@@ -25,11 +25,11 @@ public abstract class AbstractColorPickerBinding extends ViewDataBinding {
      * Every view field is final and assigned only here.
      */
     protected AbstractColorPickerBinding(Object bindingComponent, View root, int localFieldCount
-            , ColorPickerView mColorPickerView, EditText mEditText, LinearLayout mLinearLayout, RecyclerView mRecyclerView, View mOverlayView) {
+            , ColorPickerView colorPickerView, EditText etHex, LinearLayout pickerLayout, RecyclerView mRecyclerView, View mOverlayView) {
         super(bindingComponent, root, localFieldCount);
-        this.mColorPickerView = mColorPickerView;
-        this.mEditText = mEditText;
-        this.mLinearLayout = mLinearLayout;
+        this.colorPickerView = colorPickerView;
+        this.etHex = etHex;
+        this.pickerLayout = pickerLayout;
         this.mRecyclerView = mRecyclerView;
         this.mOverlayView = mOverlayView;
     }

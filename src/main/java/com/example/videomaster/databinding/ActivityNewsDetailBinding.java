@@ -28,7 +28,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
   public final View divider;
   public final LinearLayout contentLayout;
   public final TemplateView nativeAdView;
-  public final LayoutToolbar2Binding layoutToolbar;
+  public final NoInternetBinding layoutToolbar;
   public final RelativeLayout leftPanel;
   public final ProgressBar progressBar;
   public final RelativeLayout rightPanel;
@@ -43,7 +43,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
  * wrong view.
  */
 protected ActivityNewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-    LinearLayout topLayout, LinearLayout bottomLayout, ImageView backImage, LayoutToolbar2Binding layoutToolbar,
+    LinearLayout topLayout, LinearLayout bottomLayout, ImageView backImage, NoInternetBinding layoutToolbar,
       LinearLayout contentLayout, ProgressBar progressBar, TemplateView nativeAdView,
       RelativeLayout leftPanel, RelativeLayout rightPanel, RelativeLayout centerPanel,
       View divider, Toolbar toolbar, TextView titleText, WebView webView) {

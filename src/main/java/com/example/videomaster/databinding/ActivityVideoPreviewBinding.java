@@ -90,9 +90,9 @@ public class ActivityVideoPreviewBinding extends PlayerScreenBinding  {
         , (ImageView) bindings[16]
         , (TextView) bindings[15]
         , (RelativeLayout) bindings[22]
-        , (LayoutExportVideoBinding) bindings[3]
+        , (ProgressIndicatorBinding) bindings[3]
         , (TemplateView) bindings[24]
-        , (LayoutPreviewControlsBinding) bindings[2]
+        , (SimpleContainerBinding) bindings[2]
         , (ProgressBar) bindings[10]
         , (RecyclerView) bindings[14]
         , (View) bindings[21]
@@ -100,19 +100,31 @@ public class ActivityVideoPreviewBinding extends PlayerScreenBinding  {
         , (View) bindings[11]
         );
     // Links the included binding to this one so it follows this binding's lifecycle owner.
-    setContainedBinding(layoutExportVideo);
+    setContainedBinding(ubIndicator);
     this.mboundView0 = (LinearLayout) bindings[0];
     // Clears the root's mapping tag once the view has been captured. The include host at slot 1
     // gets the same treatment below.
     this.mboundView0.setTag(null);
     this.mboundView1 = (FrameLayout) bindings[1];
     this.mboundView1.setTag(null);
-    setContainedBinding(layoutPreviewControls);
+    setContainedBinding(visibleIndicator);
     // Stores this binding on the root so DataBindingUtil.getBinding(root) can find it.
     setRootTag(root);
     // This must run after both included bindings are assigned, because invalidateAll calls into
     // each of them.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
@@ -123,8 +135,8 @@ public class ActivityVideoPreviewBinding extends PlayerScreenBinding  {
     }
     // The layout has no expressions of its own. The pass only clears the flags and forwards to
     // both children.
-    executeBindingsOn(layoutPreviewControls);
-    executeBindingsOn(layoutExportVideo);
+    executeBindingsOn(visibleIndicator);
+    executeBindingsOn(ubIndicator);
   }
 
   @Override
@@ -136,10 +148,10 @@ public class ActivityVideoPreviewBinding extends PlayerScreenBinding  {
     }
     // Work is still pending if either child has unbound changes, even when this binding's own
     // flags are clear.
-    if (layoutPreviewControls.hasPendingBindings()) {
+    if (visibleIndicator.hasPendingBindings()) {
         return true;
     }
-    if (layoutExportVideo.hasPendingBindings()) {
+    if (ubIndicator.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -152,8 +164,8 @@ public class ActivityVideoPreviewBinding extends PlayerScreenBinding  {
         // with them.
         mDirtyFlags = 0x4L;
     }
-    layoutPreviewControls.invalidateAll();
-    layoutExportVideo.invalidateAll();
+    visibleIndicator.invalidateAll();
+    ubIndicator.invalidateAll();
     requestRebind();
   }
 }

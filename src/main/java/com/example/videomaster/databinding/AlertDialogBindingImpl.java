@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the alert dialog layout: the root FrameLayout at slot 0 and eight id-bearing views at
  * slots 1 through 8. There are no includes or variables, so binding never writes to the views.
  */
-public class AlertDialogBindingImpl extends AlertDialogBinding {
+public class AlertDialogBindingImpl extends VideoCardItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
             , (android.widget.TextView) bindings[7]
             );
         // The root's mapping tag is cleared, then replaced by this binding through setRootTag.
-        this.frameLayout.setTag(null);
+        this.rlVideosList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +68,18 @@ public class AlertDialogBindingImpl extends AlertDialogBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

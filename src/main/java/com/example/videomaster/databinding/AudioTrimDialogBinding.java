@@ -79,4 +79,14 @@ public class AudioTrimDialogBinding extends RangeSeekBarBaseBinding {
         }
         this.requestRebind();
     }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,25 +16,25 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardGridBinding extends ViewDataBinding {
 
   @NonNull
-  public final CardView cardBottom;
+  public final CardView btnCancel;
 
   @NonNull
-  public final CardView cardCouple;
+  public final CardView btnConfirm;
 
   @NonNull
-  public final ImageView ivBg;
+  public final ImageView ivClose;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout layoutInner;
 
   @NonNull
-  public final CardView cardInternal;
+  public final CardView layoutOuter;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvTopic;
+  public final TextView tvMessage;
 
   @NonNull
   public final TextView tvDuration;
@@ -44,20 +44,20 @@ public abstract class CardGridBinding extends ViewDataBinding {
 
   /**
    * The three CardViews share a type, as do the four TextViews. Argument order is the only thing
-   * that keeps cardBottom, cardCouple, cardInternal and the text fields apart.
+   * that keeps btnCancel, btnConfirm, layoutOuter and the text fields apart.
    */
   protected CardGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardBottom, CardView cardCouple, ImageView ivBg, FrameLayout frameLayout,
-      CardView cardInternal, TextView tvTitle, TextView tvTopic, TextView tvDuration,
+      CardView btnCancel, CardView btnConfirm, ImageView ivClose, FrameLayout layoutInner,
+      CardView layoutOuter, TextView tvTitle, TextView tvMessage, TextView tvDuration,
       TextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardBottom = cardBottom;
-    this.cardCouple = cardCouple;
-    this.ivBg = ivBg;
-    this.frameLayout = frameLayout;
-    this.cardInternal = cardInternal;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.ivClose = ivClose;
+    this.layoutInner = layoutInner;
+    this.layoutOuter = layoutOuter;
     this.tvTitle = tvTitle;
-    this.tvTopic = tvTopic;
+    this.tvMessage = tvMessage;
     this.tvDuration = tvDuration;
     this.tvDate = tvDate;
   }

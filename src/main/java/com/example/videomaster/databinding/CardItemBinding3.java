@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a card item with four text fields, three images and a progress bar.
  */
-public abstract class CardItemBinding3 extends ViewDataBinding {
+public abstract class CardItemBinding3 extends DialogLayoutPremiumBinding {
   @NonNull public final LinearLayout contentLayout;
   @NonNull public final RelativeLayout headerLayout;
   @NonNull public final ImageView coverImage;
@@ -37,7 +37,7 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
       ProgressBar progressBar, TextView titleText, TextView subtitleText, TextView durationText,
       TextView countText) {
     // Fields stay final after this, so a view cannot be replaced later.
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, contentLayout, thumbnailImage, progressBar, headerLayout);
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;
     this.coverImage = coverImage;

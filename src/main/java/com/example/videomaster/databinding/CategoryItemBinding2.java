@@ -57,6 +57,18 @@ public class CategoryItemBinding2 extends ItemCardBinding{
     /**
      * This binding has no expressions, so executing it only clears the flag.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;

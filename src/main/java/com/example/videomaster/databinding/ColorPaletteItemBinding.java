@@ -32,8 +32,8 @@ public class ColorPaletteItemBinding extends ColorPaletteItemBaseBinding {
         // The root tag is cleared through colorCard, the view taken from bindings[0].
         this.colorCard.setTag(null);
         setRootTag(root);
-        // Called last, so z() sees every field assigned.
-        s();
+        // Called last, so requestRebind() sees every field assigned.
+        invalidateAll();
     }
 
     static {
@@ -43,15 +43,27 @@ public class ColorPaletteItemBinding extends ColorPaletteItemBaseBinding {
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
-        // The lock keeps the long read whole if s() or h() runs on another thread.
+    public boolean hasPendingBindings() {
+        // The lock keeps the long read whole if invalidateAll() or executeBindings() runs on another thread.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +73,10 @@ public class ColorPaletteItemBinding extends ColorPaletteItemBaseBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import bellaren.videostatus.boo.R;
 /**
  * Binds the gradient colour picker layout. It has no variables, so binding only tracks flags.
  */
-public class ColorPickerBinding extends GradientPickerBinding  {
+public class ColorPickerBinding extends ColorPickerSheetBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
@@ -93,5 +93,17 @@ public class ColorPickerBinding extends GradientPickerBinding  {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public abstract class ColorPickerBinding4 extends ViewDataBinding {
   public final ColorPickerView colorPicker;
 
   @NonNull
-  public final CardView cvPreview;
+  public final CardView cardPreview;
 
   @NonNull
   public final HuePicker huePicker;
@@ -34,10 +34,10 @@ public abstract class ColorPickerBinding4 extends ViewDataBinding {
   public final ImageView ivPreview;
 
   @NonNull
-  public final FrameLayout llContainer;
+  public final FrameLayout flContainer;
 
   @NonNull
-  public final LinearLayout llPicker;
+  public final LinearLayout llLeft;
 
   @NonNull
   public final RelativeLayout llcolorPicker;
@@ -46,35 +46,35 @@ public abstract class ColorPickerBinding4 extends ViewDataBinding {
   public final LinearLayout llhuePicker;
 
   @NonNull
-  public final LinearLayout rlOverview;
+  public final LinearLayout rlContainer;
 
   @NonNull
-  public final RecyclerView rvTextColorPalates;
+  public final RecyclerView rvPalettes;
 
   @NonNull
   public final SeekBar sbHue;
 
   /**
    * Arguments must follow this order. The declared types, not the names, decide each cast:
-   * llContainer is a FrameLayout, llcolorPicker is a RelativeLayout and rlOverview is a
+   * flContainer is a FrameLayout, llcolorPicker is a RelativeLayout and rlContainer is a
    * LinearLayout.
    */
   protected ColorPickerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      ColorPickerView colorPicker, CardView cvPreview, HuePicker huePicker, ImageView ivPreview,
-      FrameLayout llContainer, LinearLayout llPicker, RelativeLayout llcolorPicker,
-      LinearLayout llhuePicker, LinearLayout rlOverview, RecyclerView rvTextColorPalates,
+      ColorPickerView colorPicker, CardView cardPreview, HuePicker huePicker, ImageView ivPreview,
+      FrameLayout flContainer, LinearLayout llLeft, RelativeLayout llcolorPicker,
+      LinearLayout llhuePicker, LinearLayout rlContainer, RecyclerView rvPalettes,
       SeekBar sbHue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.colorPicker = colorPicker;
-    this.cvPreview = cvPreview;
+    this.cardPreview = cardPreview;
     this.huePicker = huePicker;
     this.ivPreview = ivPreview;
-    this.llContainer = llContainer;
-    this.llPicker = llPicker;
+    this.flContainer = flContainer;
+    this.llLeft = llLeft;
     this.llcolorPicker = llcolorPicker;
     this.llhuePicker = llhuePicker;
-    this.rlOverview = rlOverview;
-    this.rvTextColorPalates = rvTextColorPalates;
+    this.rlContainer = rlContainer;
+    this.rvPalettes = rvPalettes;
     this.sbHue = sbHue;
   }
 }

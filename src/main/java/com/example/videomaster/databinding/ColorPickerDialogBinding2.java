@@ -38,14 +38,14 @@ public class ColorPickerDialogBinding2 extends ColorPickerBinding3 {
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.TextView) bindings[2]
             );
-        // Any nonzero value marks the binding pending. s() at the end narrows it to 1.
+        // Any nonzero value marks the binding pending. invalidateAll() at the end narrows it to 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers this binding on the root view so it can be found from that view.
         setRootTag(root);
-        // Runs last, so z() is never reached while a field is still unset.
-        s();
+        // Runs last, so requestRebind() is never reached while a field is still unset.
+        invalidateAll();
     }
 
     static {
@@ -64,14 +64,14 @@ public class ColorPickerDialogBinding2 extends ColorPickerBinding3 {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,10 +81,22 @@ public class ColorPickerDialogBinding2 extends ColorPickerBinding3 {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,46 +20,46 @@ import com.jaredrummler.android.colorpicker.ColorPickerView;
 public abstract class ColorPickerSheetBinding extends ViewDataBinding {
   public final ColorPickerView colorPicker;
 
-  public final EditText editText;
+  public final EditText hexInput;
 
-  public final EditText editText2;
+  public final EditText rgbInput;
 
-  public final ImageView ivPrimary;
+  public final ImageView startColorIndicator;
 
-  public final ImageView ivSecond;
+  public final ImageView removeButton;
 
-  public final LinearLayout llColor;
+  public final LinearLayout paletteContainer;
 
   public final LinearLayout llColorChange;
 
-  public final RecyclerView rbColor;
+  public final RecyclerView swatchList;
 
-  public final View separator;
+  public final View dividerTop;
 
-  public final View separator2;
+  public final View dividerBottom;
 
-  public final Spinner spinnerFlags;
+  public final Spinner modeSpinner;
 
-  public final TextView tvFormating;
+  public final TextView previewImage;
 
   protected ColorPickerSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ColorPickerView colorPicker, EditText editText, EditText editText2, ImageView ivPrimary,
-      ImageView ivSecond, LinearLayout llColor, LinearLayout llColorChange, RecyclerView rbColor,
-      View separator, View separator2, Spinner spinnerFlags, TextView tvFormating) {
+      ColorPickerView colorPicker, EditText hexInput, EditText rgbInput, ImageView startColorIndicator,
+      ImageView removeButton, LinearLayout paletteContainer, LinearLayout llColorChange, RecyclerView swatchList,
+      View dividerTop, View dividerBottom, Spinner modeSpinner, TextView previewImage) {
     // Two EditTexts, two ImageViews, two LinearLayouts and two Views share types, so their order
     // must match the subclass call.
     super(_bindingComponent, _root, _localFieldCount);
     this.colorPicker = colorPicker;
-    this.editText = editText;
-    this.editText2 = editText2;
-    this.ivPrimary = ivPrimary;
-    this.ivSecond = ivSecond;
-    this.llColor = llColor;
+    this.hexInput = hexInput;
+    this.rgbInput = rgbInput;
+    this.startColorIndicator = startColorIndicator;
+    this.removeButton = removeButton;
+    this.paletteContainer = paletteContainer;
     this.llColorChange = llColorChange;
-    this.rbColor = rbColor;
-    this.separator = separator;
-    this.separator2 = separator2;
-    this.spinnerFlags = spinnerFlags;
-    this.tvFormating = tvFormating;
+    this.swatchList = swatchList;
+    this.dividerTop = dividerTop;
+    this.dividerBottom = dividerBottom;
+    this.modeSpinner = modeSpinner;
+    this.previewImage = previewImage;
   }
 }

@@ -60,8 +60,8 @@ public class ConfirmDialogBinding extends CardItemBinding3  {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[9]
             );
-        // llRoot is slot 0 and is assigned by the superclass constructor before this line.
-        this.llRoot.setTag(null);
+        // infoLayout is slot 0 and is assigned by the superclass constructor before this line.
+        this.infoLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,4 +94,15 @@ public class ConfirmDialogBinding extends CardItemBinding3  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,6 +81,18 @@ public class ConfirmDialogBinding2 extends ItemVideoBinding2 {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings(){
         // There are no expressions to evaluate, so clearing the flags is the whole rebind.
         synchronized(this) {

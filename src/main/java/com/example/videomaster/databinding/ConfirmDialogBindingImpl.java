@@ -16,7 +16,7 @@ import bellaren.videostatus.boo.R;
  * Binds the yes/no confirm dialog. The yes and no buttons are CardViews, each with a separate
  * TextView for its label.
  */
-public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
+public class ConfirmDialogBindingImpl extends StatusItemBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,9 +45,21 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
                 (FrameLayout) bindings[0], (CardView) bindings[1], (TextView) bindings[2], (TextView) bindings[7],
                 (TextView) bindings[3], (TextView) bindings[5]);
         // Drops the mapping tag from the root now that its views are resolved.
-        rootFrame.setTag(null);
+        frameLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

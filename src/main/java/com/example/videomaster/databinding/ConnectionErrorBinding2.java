@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bellaren.videostatus.boo.R;
@@ -13,9 +14,9 @@ import bellaren.videostatus.boo.R;
 /**
  * Binding for the connection error view, with a message and a try-again card.
  */
-public class ConnectionErrorBinding2 extends ConnectionErrorBindingBase {
+public class ConnectionErrorBinding2 extends NoInternetBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,12 +27,12 @@ public class ConnectionErrorBinding2 extends ConnectionErrorBindingBase {
 
     private long mDirtyFlags;
 
-    public ConnectionErrorBinding2(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public ConnectionErrorBinding2(final DataBindingComponent bindingComponent, final View root) {
         // 3 slots: the root plus tv_connection_prob and cv_try_again.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ConnectionErrorBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConnectionErrorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at bindings[0] is passed to the base class as a LinearLayout instead of being
         // kept in a field here.
         super(bindingComponent, root, 0
@@ -40,16 +41,28 @@ public class ConnectionErrorBinding2 extends ConnectionErrorBindingBase {
                 , (TextView) bindings[1]
         );
         this.mDirtyFlags = -1L;
-        // errorRootLayout comes from the base class, so this depends on the super call having set
+        // rootLayout comes from the base class, so this depends on the super call having set
         // it.
-        this.errorRootLayout.setTag(null);
-        C(root);
-        this.s();
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -57,7 +70,7 @@ public class ConnectionErrorBinding2 extends ConnectionErrorBindingBase {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -65,11 +78,11 @@ public class ConnectionErrorBinding2 extends ConnectionErrorBindingBase {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 }

@@ -78,6 +78,16 @@ public class ContactFormBinding extends InputFormBinding{
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.example.videomaster.createquote.utils.DividerView;
 import com.example.videomaster.createquote.utils.OpacityTextView;
 
 /**
- * Base for the quote editor screen, holding thirty-eight members. Subclasses must pass them in
+ * Base for the quote editor screen, holding forty-one members. Subclasses must pass them in
  * exactly this parameter order. Many neighbours share a type, so a swap compiles but assigns the
  * wrong view.
  */
@@ -63,7 +64,7 @@ public abstract class CreateQuoteBinding extends ViewDataBinding {
     public final View separatorView;
     public final RelativeLayout bottomLayout;
     public final RecyclerView palettesRecycler;
-    public final ExpandableViewBinding expandableView;
+    public final EditorToolbarBinding expandableView;
     public final FrameLayout adContainer;
     /**
      * Both opacity fields are OpacityTextView, so swapping them at the call site goes unnoticed by
@@ -72,6 +73,9 @@ public abstract class CreateQuoteBinding extends ViewDataBinding {
     public final OpacityTextView opacityValueText;
     public final OpacityTextView opacityLabelText;
     public final TextView titleText;
+    public final LinearLayout frameQuoteLayout;
+    public final ImageView adjustmentsButton;
+    public final ProgressBar loaderMain;
 
     protected CreateQuoteBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout headerLayout
@@ -107,11 +111,14 @@ public abstract class CreateQuoteBinding extends ViewDataBinding {
         , View separatorView
         , RelativeLayout bottomLayout
         , RecyclerView palettesRecycler
-        , ExpandableViewBinding expandableView
+        , EditorToolbarBinding expandableView
         , FrameLayout adContainer
         , OpacityTextView opacityValueText
         , OpacityTextView opacityLabelText
         , TextView titleText
+        , LinearLayout frameQuoteLayout
+        , ImageView adjustmentsButton
+        , ProgressBar loaderMain
     ) {
         // ViewDataBinding setup must come first. Every field after it is final and assigned
         // exactly once.
@@ -154,5 +161,8 @@ public abstract class CreateQuoteBinding extends ViewDataBinding {
         this.opacityValueText = opacityValueText;
         this.opacityLabelText = opacityLabelText;
         this.titleText = titleText;
+        this.frameQuoteLayout = frameQuoteLayout;
+        this.adjustmentsButton = adjustmentsButton;
+        this.loaderMain = loaderMain;
     }
 }

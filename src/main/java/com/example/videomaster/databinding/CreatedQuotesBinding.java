@@ -71,10 +71,11 @@ public abstract class CreatedQuotesBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates to the two-argument form, using whatever component DataBindingUtil.d() returns.
+     * Delegates to the two-argument form, using whatever component
+     * DataBindingUtil.getDefaultComponent() returns.
      */
     public static CreatedQuotesBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -58,7 +58,7 @@ public class CropDialogBinding2 extends ImageGridBinding  {
             , (android.widget.LinearLayout) bindings[6]
             );
         // flRoot is set by the superclass constructor, which runs before this line.
-        this.flRoot.setTag(null);
+        this.frameContainer.setTag(null);
         setRootTag(root);
         // Queues the first pass so pending state starts set.
         invalidateAll();
@@ -81,6 +81,18 @@ public class CropDialogBinding2 extends ImageGridBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

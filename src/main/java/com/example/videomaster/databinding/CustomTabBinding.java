@@ -15,7 +15,7 @@ import bellaren.videostatus.boo.R;
  */
 public class CustomTabBinding extends CustomTabBindingBase {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,12 +27,12 @@ public class CustomTabBinding extends CustomTabBindingBase {
     private long mDirtyFlags;
     private final LinearLayout mRootLayout;
 
-    public CustomTabBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public CustomTabBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 3 is the root slot plus the two ids above. bindings[2] is the highest index read.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CustomTabBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CustomTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -41,14 +41,26 @@ public class CustomTabBinding extends CustomTabBindingBase {
         // The tab layout's root must be a LinearLayout, or this cast throws ClassCastException.
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        C(root);
-        this.s();
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
-        // Shares the instance lock with q() and s(), so a cleared flag is visible to other
+    protected void executeBindings() {
+        // Shares the instance lock with hasPendingBindings() and invalidateAll(), so a cleared flag is visible to other
         // threads.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -57,7 +69,7 @@ public class CustomTabBinding extends CustomTabBindingBase {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -65,11 +77,11 @@ public class CustomTabBinding extends CustomTabBindingBase {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 }

@@ -21,7 +21,7 @@ import bellaren.videostatus.boo.R;
  */
 public class DashboardActivityBinding extends ActivityDashboardSdBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -56,13 +56,13 @@ public class DashboardActivityBinding extends ActivityDashboardSdBinding {
     private long mDirtyFlags;
     private final LinearLayout mRootLayout;
 
-    public DashboardActivityBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public DashboardActivityBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 25 covers the root plus the 24 ids above. The private constructor reads up to
         // bindings[24].
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private DashboardActivityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DashboardActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor's parameters. adZone is slot 22, so bindings[22] is
         // the first view passed. Each cast must match the element type in the layout or
         // construction fails with ClassCastException.
@@ -92,19 +92,31 @@ public class DashboardActivityBinding extends ActivityDashboardSdBinding {
                 , (TextView) bindings[14]
                 , (ViewPager) bindings[18]
         );
-        // This becomes 1 when s() runs at the end of this constructor.
+        // This becomes 1 when invalidateAll() runs at the end of this constructor.
         this.mDirtyFlags = -1L;
         // The layout's root must be a LinearLayout for this cast to hold.
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        C(root);
-        this.s();
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
-        // Uses the same lock as q() and s(), so flag updates are visible across threads.
+    protected void executeBindings() {
+        // Uses the same lock as hasPendingBindings() and invalidateAll(), so flag updates are visible across threads.
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -112,7 +124,7 @@ public class DashboardActivityBinding extends ActivityDashboardSdBinding {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -120,11 +132,11 @@ public class DashboardActivityBinding extends ActivityDashboardSdBinding {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 }

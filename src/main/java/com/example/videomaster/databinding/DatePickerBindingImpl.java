@@ -44,7 +44,7 @@ public class DatePickerBindingImpl extends DateTimePickerBinding {
             );
         // frameLayout is the root from slot 0, set by the superclass constructor. Its mapping tag
         // is cleared before setRootTag stores this binding.
-        this.frameLayout.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,6 +65,18 @@ public class DatePickerBindingImpl extends DateTimePickerBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

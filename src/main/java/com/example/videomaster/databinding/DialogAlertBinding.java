@@ -16,7 +16,7 @@ import bellaren.videostatus.boo.R;
 /**
  * Binds the alert dialog layout. There are no variables, so rebinding only resets flags.
  */
-public class DialogAlertBinding extends AlertDialogBinding  {
+public class DialogAlertBinding extends NativeAdCardBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
@@ -60,7 +60,7 @@ public class DialogAlertBinding extends AlertDialogBinding  {
         , (TextView) bindings[8]
         );
     // Clears the mapping tag on the container view after it has been captured.
-    this.dialogContainer.setTag(null);
+    this.btnCancel.setTag(null);
     setRootTag(root);
     // Leaves exactly one dirty bit set, so the first binding pass is still scheduled.
     invalidateAll();
@@ -90,5 +90,17 @@ public class DialogAlertBinding extends AlertDialogBinding  {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -58,6 +58,16 @@ public class DownloadProgressBinding extends NativeAdLayoutBaseBinding {
         this.invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Nothing is bound from variables, so a pass only resets the dirty flag.
      */

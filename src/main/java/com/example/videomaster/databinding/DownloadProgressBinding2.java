@@ -17,7 +17,7 @@ import bellaren.videostatus.boo.R;
  * Binds the download progress layout. It has no variables or includes, so binding work is only
  * flag bookkeeping.
  */
-public class DownloadProgressBinding2 extends DownloadProgressBinding  {
+public class DownloadProgressBinding2 extends DialogDownloadBinding  {
 
   /**
    * Null because this layout includes no other layouts.
@@ -64,6 +64,18 @@ public class DownloadProgressBinding2 extends DownloadProgressBinding  {
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

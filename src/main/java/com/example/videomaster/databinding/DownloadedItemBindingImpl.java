@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bellaren.videostatus.boo.R;
@@ -34,7 +35,7 @@ public class DownloadedItemBindingImpl extends AbstractCardBinding  {
     }
     private DownloadedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0], the root, is passed as the CardView argument; the constructor below then
-        // reaches it as cardRoot.
+        // reaches it as cardView.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[0]
@@ -43,9 +44,21 @@ public class DownloadedItemBindingImpl extends AbstractCardBinding  {
             );
         // The tag is cleared through the inherited field, so that field must hold the root passed
         // above.
-        this.cardRoot.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

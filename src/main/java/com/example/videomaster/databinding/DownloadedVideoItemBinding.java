@@ -36,7 +36,7 @@ public class DownloadedVideoItemBinding extends VideoItemBaseBinding {
     sViewsWithIds.put(R.id.video_name, 4);
     sViewsWithIds.put(R.id.video_size, 5);
     // This id comes from the ijk exo2 library's R class, not the app's own R.
-    sViewsWithIds.put(tv.danmaku.ijk.media.exo2.R.id.time, 6);
+    sViewsWithIds.put(R.id.time, 6);
     sViewsWithIds.put(R.id.lineer, 7);
     sViewsWithIds.put(R.id.ivInfo, 8);
     sViewsWithIds.put(R.id.ivShare, 9);
@@ -76,6 +76,18 @@ public class DownloadedVideoItemBinding extends VideoItemBaseBinding {
     rootCard.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

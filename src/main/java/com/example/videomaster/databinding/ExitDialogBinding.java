@@ -16,7 +16,7 @@ import bellaren.videostatus.boo.R;
  * Binding for a layout whose views carry ids but no binding expressions. It only tracks whether a
  * rebind is pending.
  */
-public class ExitDialogBinding extends ItemStatusBinding {
+public class ExitDialogBinding extends DialogLayoutBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -78,6 +78,18 @@ public class ExitDialogBinding extends ItemStatusBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings(){
         // With no expressions to bind, clearing the flags is all a rebind does.

@@ -16,7 +16,7 @@ public abstract class FabListBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final FloatingActionButton fab;
+    public final FloatingActionButton floatingButton;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -26,11 +26,11 @@ public abstract class FabListBinding extends ViewDataBinding {
      */
     protected FabListBinding(Object bindingComponent, View root, int localFieldCount
             , @NonNull TextView titleText
-            , @NonNull FloatingActionButton fab
+            , @NonNull FloatingActionButton floatingButton
             , @NonNull RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-        this.fab = fab;
+        this.floatingButton = floatingButton;
         this.recyclerView = recyclerView;
     }
 

@@ -10,33 +10,33 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FacebookAdBinding2 extends ViewDataBinding {
 
-    public final android.widget.LinearLayout mainLayout;
+    public final android.widget.LinearLayout adChoicesContainer;
 
     public final android.widget.RelativeLayout headerLayout;
-    public final androidx.cardview.widget.CardView cardContainer;
-    public final android.widget.ImageView iconImage;
+    public final androidx.cardview.widget.CardView adContainer;
+    public final android.widget.ImageView backButton;
     public final android.widget.RelativeLayout overlayLayout;
     public final android.widget.LinearLayout leftLayout;
     public final android.widget.LinearLayout rightLayout;
 
-    public final android.widget.TextView titleText;
-    public final android.widget.Button ctaButton;
+    public final android.widget.TextView adBody;
+    public final android.widget.Button adCallToAction;
 
     // Facebook Native Ad Views
     public final com.facebook.ads.NativeAdLayout nativeAdLayout;
-    public final com.facebook.ads.MediaView mediaView;
+    public final com.facebook.ads.MediaView adIcon;
     /**
      * Both MediaView fields share a type, so argument order alone decides which view each name
      * refers to.
      */
-    public final com.facebook.ads.MediaView mediaViewSecond;
-    public final android.widget.TextView bodyText;
-    public final android.widget.TextView socialText;
-    public final android.widget.TextView sponsoredText;
+    public final com.facebook.ads.MediaView adMedia;
+    public final android.widget.TextView adSocialContext;
+    public final android.widget.TextView adSponsoredLabel;
+    public final android.widget.TextView adTitle;
 
-    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout adView;
 
-    public final android.widget.RelativeLayout footerLayout;
+    public final android.widget.RelativeLayout noAdLayout;
     public final android.widget.RelativeLayout adChoicesLayout;
 
     /**
@@ -45,44 +45,44 @@ public abstract class FacebookAdBinding2 extends ViewDataBinding {
      * them compiles but binds the wrong views.
      */
     protected FacebookAdBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout mainLayout
+        , android.widget.LinearLayout adChoicesContainer
         , android.widget.RelativeLayout headerLayout
-        , androidx.cardview.widget.CardView cardContainer
-        , android.widget.ImageView iconImage
+        , androidx.cardview.widget.CardView adContainer
+        , android.widget.ImageView backButton
         , android.widget.RelativeLayout overlayLayout
         , android.widget.LinearLayout leftLayout
         , android.widget.LinearLayout rightLayout
-        , android.widget.TextView titleText
-        , android.widget.Button ctaButton
+        , android.widget.TextView adBody
+        , android.widget.Button adCallToAction
         , com.facebook.ads.NativeAdLayout nativeAdLayout
-        , com.facebook.ads.MediaView mediaView
-        , com.facebook.ads.MediaView mediaViewSecond
-        , android.widget.TextView bodyText
-        , android.widget.TextView socialText
-        , android.widget.TextView sponsoredText
-        , android.widget.LinearLayout bottomLayout
-        , android.widget.RelativeLayout footerLayout
+        , com.facebook.ads.MediaView adIcon
+        , com.facebook.ads.MediaView adMedia
+        , android.widget.TextView adSocialContext
+        , android.widget.TextView adSponsoredLabel
+        , android.widget.TextView adTitle
+        , android.widget.LinearLayout adView
+        , android.widget.RelativeLayout noAdLayout
         , android.widget.RelativeLayout adChoicesLayout
     ) {
         // The base constructor runs first. Each final field is then assigned exactly once.
         super(_bindingComponent, _root, _localFieldCount);
-        this.mainLayout = mainLayout;
+        this.adChoicesContainer = adChoicesContainer;
         this.headerLayout = headerLayout;
-        this.cardContainer = cardContainer;
-        this.iconImage = iconImage;
+        this.adContainer = adContainer;
+        this.backButton = backButton;
         this.overlayLayout = overlayLayout;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
-        this.titleText = titleText;
-        this.ctaButton = ctaButton;
+        this.adBody = adBody;
+        this.adCallToAction = adCallToAction;
         this.nativeAdLayout = nativeAdLayout;
-        this.mediaView = mediaView;
-        this.mediaViewSecond = mediaViewSecond;
-        this.bodyText = bodyText;
-        this.socialText = socialText;
-        this.sponsoredText = sponsoredText;
-        this.bottomLayout = bottomLayout;
-        this.footerLayout = footerLayout;
+        this.adIcon = adIcon;
+        this.adMedia = adMedia;
+        this.adSocialContext = adSocialContext;
+        this.adSponsoredLabel = adSponsoredLabel;
+        this.adTitle = adTitle;
+        this.adView = adView;
+        this.noAdLayout = noAdLayout;
         this.adChoicesLayout = adChoicesLayout;
     }
 

@@ -9,7 +9,7 @@ import bellaren.videostatus.boo.R;
 
 /**
  * Native ad binding that keeps no root field of its own. It tags the root through the superclass
- * field adContainer.
+ * field rootLayout.
  */
 public class FacebookNativeAdBinding extends NativeAdBinding3 {
 
@@ -38,10 +38,10 @@ public class FacebookNativeAdBinding extends NativeAdBinding3 {
             );
         this.mDirtyFlags = -1L;
         // Cleared once mapBindings has returned and the constructor is done with it.
-        this.adContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
-        // Runs after the tag and root setup, so z() starts from a fully built binding.
-        s();
+        // Runs after the tag and root setup, so requestRebind() starts from a fully built binding.
+        invalidateAll();
     }
 
     static {
@@ -60,15 +60,27 @@ public class FacebookNativeAdBinding extends NativeAdBinding3 {
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
-        // The lock keeps the long read whole against concurrent s() or h().
+    public boolean hasPendingBindings() {
+        // The lock keeps the long read whole against concurrent invalidateAll() or executeBindings().
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,10 +90,10 @@ public class FacebookNativeAdBinding extends NativeAdBinding3 {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

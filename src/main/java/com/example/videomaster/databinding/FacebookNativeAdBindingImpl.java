@@ -16,7 +16,7 @@ import bellaren.videostatus.boo.R;
 /**
  * Binds the Facebook native ad layout. rootLayout is a superclass field filled from bindings[0].
  */
-public class FacebookNativeAdBindingImpl extends FacebookNativeAdBinding {
+public class FacebookNativeAdBindingImpl extends NativeAdBinding3 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,6 +48,18 @@ public class FacebookNativeAdBindingImpl extends FacebookNativeAdBinding {
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -23,47 +23,47 @@ import bellaren.videostatus.boo.R;
 public abstract class FbAdFullBinding extends ViewDataBinding {
 
     /**
-     * Parameter order is the contract with subclasses. mediaView and mediaViewCover share a type,
+     * Parameter order is the contract with subclasses. adIcon and adMedia share a type,
      * as do several layouts, so swapped arguments still compile.
      */
-    protected FbAdFullBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llContainer, RelativeLayout rlAdContainer, CardView cvAdCard, RelativeLayout rlMedia, LinearLayout llTop, LinearLayout llBottom, TextView tvHeadline, Button btnCta, NativeAdLayout nativeAdLayout, MediaView mediaView, MediaView mediaViewCover, TextView tvAdvertiser, TextView tvBody, TextView tvSponsored, LinearLayout llAdChoices, RelativeLayout rlRoot, RelativeLayout rlAdBottom) {
+    protected FbAdFullBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout adChoicesContainer, RelativeLayout rlAdContainer, CardView adContainer, RelativeLayout rlMedia, LinearLayout llTop, LinearLayout llBottom, TextView adBody, Button adCallToAction, NativeAdLayout nativeAdLayout, MediaView adIcon, MediaView adMedia, TextView adSocialContext, TextView adSponsoredLabel, TextView adTitle, LinearLayout adView, RelativeLayout noAdLayout, RelativeLayout rlAdBottom) {
         // localFieldCount goes to ViewDataBinding unchanged.
         super(bindingComponent, root, localFieldCount);
-        this.llContainer = llContainer;
+        this.adChoicesContainer = adChoicesContainer;
         this.rlAdContainer = rlAdContainer;
-        this.cvAdCard = cvAdCard;
+        this.adContainer = adContainer;
         this.rlMedia = rlMedia;
         this.llTop = llTop;
         this.llBottom = llBottom;
-        this.tvHeadline = tvHeadline;
-        this.btnCta = btnCta;
+        this.adBody = adBody;
+        this.adCallToAction = adCallToAction;
         this.nativeAdLayout = nativeAdLayout;
-        this.mediaView = mediaView;
-        this.mediaViewCover = mediaViewCover;
-        this.tvAdvertiser = tvAdvertiser;
-        this.tvBody = tvBody;
-        this.tvSponsored = tvSponsored;
-        this.llAdChoices = llAdChoices;
-        this.rlRoot = rlRoot;
+        this.adIcon = adIcon;
+        this.adMedia = adMedia;
+        this.adSocialContext = adSocialContext;
+        this.adSponsoredLabel = adSponsoredLabel;
+        this.adTitle = adTitle;
+        this.adView = adView;
+        this.noAdLayout = noAdLayout;
         this.rlAdBottom = rlAdBottom;
     }
 
-    public final LinearLayout llContainer;
+    public final LinearLayout adChoicesContainer;
     public final RelativeLayout rlAdContainer;
-    public final CardView cvAdCard;
+    public final CardView adContainer;
     public final RelativeLayout rlMedia;
     public final LinearLayout llTop;
     public final LinearLayout llBottom;
-    public final TextView tvHeadline;
-    public final Button btnCta;
+    public final TextView adBody;
+    public final Button adCallToAction;
     public final NativeAdLayout nativeAdLayout;
-    public final MediaView mediaView;
-    public final MediaView mediaViewCover;
-    public final TextView tvAdvertiser;
-    public final TextView tvBody;
-    public final TextView tvSponsored;
-    public final LinearLayout llAdChoices;
-    public final RelativeLayout rlRoot;
+    public final MediaView adIcon;
+    public final MediaView adMedia;
+    public final TextView adSocialContext;
+    public final TextView adSponsoredLabel;
+    public final TextView adTitle;
+    public final LinearLayout adView;
+    public final RelativeLayout noAdLayout;
     public final RelativeLayout rlAdBottom;
 
     /**

@@ -14,7 +14,7 @@ import bellaren.videostatus.boo.R;
 /**
  * Binds the font type picker: a root frame, an inner layout and the RecyclerView listing fonts.
  */
-public class FontTypeBindingImpl extends FontTypeBinding {
+public class FontTypeBindingImpl extends RecyclerBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,8 +34,8 @@ public class FontTypeBindingImpl extends FontTypeBinding {
     private FontTypeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[0], (LinearLayout) bindings[1],
                 (RecyclerView) bindings[2]);
-        // rootFrame is bindings[0], set by the superclass. Its mapping tag is cleared here.
-        rootFrame.setTag(null);
+        // flContainer is bindings[0], set by the superclass. Its mapping tag is cleared here.
+        flContainer.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -64,5 +64,17 @@ public class FontTypeBindingImpl extends FontTypeBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

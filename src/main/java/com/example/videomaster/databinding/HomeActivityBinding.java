@@ -41,13 +41,13 @@ public class HomeActivityBinding extends ActivityQuotesCategoriesBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        // Any nonzero value means pending; s() sets it to 1.
+        // Any nonzero value means pending; invalidateAll() sets it to 1.
         this.mDirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Runs after every field is assigned, so z() starts on a complete binding.
-        s();
+        // Runs after every field is assigned, so requestRebind() starts on a complete binding.
+        invalidateAll();
     }
 
     static {
@@ -69,14 +69,26 @@ public class HomeActivityBinding extends ActivityQuotesCategoriesBinding {
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // The lock guards against reading a long that is only half written.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -87,10 +99,10 @@ public class HomeActivityBinding extends ActivityQuotesCategoriesBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

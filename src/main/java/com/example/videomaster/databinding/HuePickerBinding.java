@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.videomaster.createquote.colorpicker.ColorPickerView;
@@ -15,9 +16,9 @@ import bellaren.videostatus.boo.R;
  * Binding for the shadow color picker. ColorPickerView here is the app's createquote.colorpicker
  * class, not the library class of the same name used by AbstractColorPickerBinding.
  */
-public class HuePickerBinding extends HuePickerBindingBase {
+public class HuePickerBinding extends FragmentShadowColorBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,12 +30,12 @@ public class HuePickerBinding extends HuePickerBindingBase {
     private long mDirtyFlags;
     private final LinearLayout mRootLayout;
 
-    public HuePickerBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public HuePickerBinding(final DataBindingComponent bindingComponent, final View root) {
         // 3 slots: the root plus cpv_shadow and hue_picker.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private HuePickerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HuePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts need the layout to use exactly these app classes. Putting the library
         // ColorPickerView under cpv_shadow would throw ClassCastException.
         super(bindingComponent, root, 0
@@ -45,13 +46,13 @@ public class HuePickerBinding extends HuePickerBindingBase {
         // The picker layout's root element must be a LinearLayout.
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        C(root);
-        this.s();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -59,7 +60,7 @@ public class HuePickerBinding extends HuePickerBindingBase {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -67,11 +68,23 @@ public class HuePickerBinding extends HuePickerBindingBase {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

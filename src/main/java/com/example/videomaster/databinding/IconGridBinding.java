@@ -13,44 +13,44 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconGridBinding extends ViewDataBinding{
     protected IconGridBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView ivFbHelp
-        , ImageView ivInstaHelp
-        , ImageView ivMailHelp
-        , ImageView ivShareHelp
-        , ImageView ivTerms
-        , ImageView ivWhatsappHelp
-        , FrameLayout llMailHelp
-        , LinearLayout llWhatsAppHelp
+        , ImageView firstImage
+        , ImageView secondImage
+        , ImageView thirdImage
+        , ImageView fourthImage
+        , ImageView fifthImage
+        , ImageView sixthImage
+        , FrameLayout frameLayout
+        , LinearLayout linearLayout
     ) {
         // _localFieldCount sets how many observable slots the parent class tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivFbHelp = ivFbHelp;
-        this.ivInstaHelp = ivInstaHelp;
-        this.ivMailHelp = ivMailHelp;
-        this.ivShareHelp = ivShareHelp;
-        this.ivTerms = ivTerms;
-        this.ivWhatsappHelp = ivWhatsappHelp;
-        this.llMailHelp = llMailHelp;
-        this.llWhatsAppHelp = llWhatsAppHelp;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
+        this.fifthImage = fifthImage;
+        this.sixthImage = sixthImage;
+        this.frameLayout = frameLayout;
+        this.linearLayout = linearLayout;
     }
         @NonNull
-        public final ImageView ivFbHelp;
+        public final ImageView firstImage;
         @NonNull
-        public final ImageView ivInstaHelp;
+        public final ImageView secondImage;
         @NonNull
-        public final ImageView ivMailHelp;
+        public final ImageView thirdImage;
         @NonNull
-        public final ImageView ivShareHelp;
+        public final ImageView fourthImage;
         @NonNull
-        public final ImageView ivTerms;
+        public final ImageView fifthImage;
         @NonNull
-        public final ImageView ivWhatsappHelp;
+        public final ImageView sixthImage;
         /**
          * The mail entry is a FrameLayout while the WhatsApp entry is a LinearLayout, so the two
          * are not interchangeable.
          */
         @NonNull
-        public final FrameLayout llMailHelp;
+        public final FrameLayout frameLayout;
         @NonNull
-        public final LinearLayout llWhatsAppHelp;
+        public final LinearLayout linearLayout;
 }

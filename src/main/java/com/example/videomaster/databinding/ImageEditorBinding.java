@@ -14,7 +14,7 @@ import bellaren.videostatus.boo.R;
  * Binding for the image editor screen: toolbar actions, crop and sticker views, progress bars and
  * an ad area. No variables are bound.
  */
-public class ImageEditorBinding extends CropStickerBinding
+public class ImageEditorBinding extends ImageCropActivityBinding
 {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
@@ -26,6 +26,18 @@ public class ImageEditorBinding extends CropStickerBinding
   private final LinearLayout rootLayout;
 
   private long dirtyFlags;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   @Override
   protected void executeBindings()

@@ -35,12 +35,12 @@ public class InstallBannerBinding extends AdCardBinding {
     // 1 local field for the included binding, so 0x1 is its dirty bit and 0x2 marks everything.
     super(bindingComponent, root, 1
         , (CardView) bindings[2]
-        , (ToolbarMainNewAppBinding) bindings[1]
+        , (ToolbarBinding4) bindings[1]
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Linking the toolbar binding routes its rebind requests through this binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.toolbarInclude);
     setRootTag(root);
     invalidateAll();
   }
@@ -50,7 +50,7 @@ public class InstallBannerBinding extends AdCardBinding {
         mDirtyFlags = 0x2L;
     }
     // The toolbar binding keeps its own flags and must be invalidated as well.
-    toolbar.invalidateAll();
+    toolbarInclude.invalidateAll();
     requestRebind();
   }
 
@@ -61,9 +61,21 @@ public class InstallBannerBinding extends AdCardBinding {
             return true;
         }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarInclude.hasPendingBindings()) {
       return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -73,7 +85,7 @@ public class InstallBannerBinding extends AdCardBinding {
         mDirtyFlags = 0;
     }
     // Runs the toolbar binding's pending work now, in the same pass.
-    ViewDataBinding.executeBindingsOn(toolbar);
+    ViewDataBinding.executeBindingsOn(toolbarInclude);
   }
   private  long mDirtyFlags = -1L;
 }

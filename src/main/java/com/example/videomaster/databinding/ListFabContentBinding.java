@@ -14,20 +14,20 @@ public abstract class ListFabContentBinding extends ViewDataBinding {
   public final FloatingActionButton fab;
 
   @NonNull
-  public final SpinnerToolbarBinding searchBar;
+  public final SpinnerToolbarBinding header;
 
   @NonNull
   public final RecyclerView rvList;
 
   /**
-   * Takes fab, rvList and then searchBar, which differs from the field order. searchBar is typed
+   * Takes fab, rvList and then header, which differs from the field order. header is typed
    * as SpinnerToolbarBinding and goes last.
    */
   protected ListFabContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FloatingActionButton fab, RecyclerView rvList, SpinnerToolbarBinding searchBar) {
+      FloatingActionButton fab, RecyclerView rvList, SpinnerToolbarBinding header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fab = fab;
     this.rvList = rvList;
-    this.searchBar = searchBar;
+    this.header = header;
   }
 }

@@ -20,7 +20,7 @@ import bellaren.videostatus.boo.R;
  * Binds the list/grid screen with its toolbar and ad area. It declares no variables, so one dirty
  * bit covers it.
  */
-public class ListGridActivityBindingImpl extends ListGridActivityBinding {
+public class ListGridActivityBindingImpl extends CreatedQuotesBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -63,6 +63,18 @@ public class ListGridActivityBindingImpl extends ListGridActivityBinding {
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

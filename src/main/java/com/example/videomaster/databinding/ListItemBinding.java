@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemBinding extends ViewDataBinding {
 
-  public final LinearLayout layoutHeader;
+  public final LinearLayout option1o5x;
 
-  public final LinearLayout layoutFooter;
+  public final LinearLayout option2x;
 
-  public final LinearLayout layoutStatus;
+  public final LinearLayout defaultOption;
 
   public final LinearLayout layoutContent;
 
@@ -48,15 +48,15 @@ public abstract class ListItemBinding extends ViewDataBinding {
    * nothing, so a null passed in stays null and any caller touching that field fails there.
    */
   protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutHeader, LinearLayout layoutFooter, LinearLayout layoutStatus,
+      LinearLayout option1o5x, LinearLayout option2x, LinearLayout defaultOption,
       LinearLayout layoutContent, LinearLayout layoutActions, ImageView thumbnailView,
       ImageView playIcon, ImageView shareIcon, View divider, TextView titleText,
       TextView subtitleText, TextView durationText, TextView sizeText, TextView dateText,
       TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutHeader = layoutHeader;
-    this.layoutFooter = layoutFooter;
-    this.layoutStatus = layoutStatus;
+    this.option1o5x = option1o5x;
+    this.option2x = option2x;
+    this.defaultOption = defaultOption;
     this.layoutContent = layoutContent;
     this.layoutActions = layoutActions;
     this.thumbnailView = thumbnailView;

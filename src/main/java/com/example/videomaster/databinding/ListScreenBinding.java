@@ -24,105 +24,105 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
 
-    public final LinearLayout leftPanel;
-    public final LinearLayout rightPanel;
+    public final LinearLayout bannerContainer;
+    public final LinearLayout bannerFrame;
     /**
      * The three Buttons, two FloatingActionButtons, two ProgressBars, two RecyclerViews and three
      * trailing TextViews each share a type. Subclasses must keep the parameter order, or views get
      * swapped with no compile error.
      */
-    public final Button primaryButton;
-    public final Button secondaryButton;
-    public final Button tertiaryButton;
-    public final ConstraintLayout constraintContent;
+    public final Button btnLoadMoreRetry;
+    public final Button btnUpdate;
+    public final Button btnUpdateRestart;
+    public final ConstraintLayout headerRoot;
     public final FloatingActionButton addButton;
-    public final FloatingActionButton shareButton;
-    public final ImageView emptyImage;
+    public final FloatingActionButton fabScrollTop;
+    public final ImageView ivDrawer;
     /**
-     * emptyState and adContainer hold bindings of included layouts, not views. Their inner views
-     * are reached through those bindings.
+     * layoutServerError and layoutNoInternet hold bindings of included layouts, not views. Their
+     * inner views are reached through those bindings.
      */
-    public final LayoutConnectionProblemBinding emptyState;
-    public final NoInternetBinding adContainer;
-    public final LinearLayout topContainer;
-    public final LinearLayout bottomContainer;
-    public final CardView cardContainer;
-    public final RelativeLayout rootLayout;
-    public final LottieAnimationView loadingAnimation;
-    public final TemplateView nativeAdTemplate;
-    public final ProgressBar progressBar;
-    public final ProgressBar secondaryProgress;
-    public final RelativeLayout placeholderLayout;
-    public final RecyclerView listRecycler;
-    public final RecyclerView gridRecycler;
+    public final LayoutConnectionProblemBinding layoutServerError;
+    public final NoInternetBinding layoutNoInternet;
+    public final LinearLayout fbBannerContainer;
+    public final LinearLayout layoutLoadMoreError;
+    public final CardView ivSearch;
+    public final RelativeLayout ivSort;
+    public final LottieAnimationView lottieMoreTools;
+    public final TemplateView nativeTemplate;
+    public final ProgressBar progressLoadMore;
+    public final ProgressBar progressLoading;
+    public final RelativeLayout layoutUpdate;
+    public final RecyclerView rvCategory;
+    public final RecyclerView rvVideoList;
     /**
      * divider is typed as plain View, so any view class fits it.
      */
     public final View divider;
-    public final SwipeRefreshLayout refreshLayout;
-    public final LinearLayout footerLayout;
-    public final TextView messageText;
+    public final SwipeRefreshLayout swipeVideoList;
+    public final LinearLayout updateProgress;
+    public final TextView tvUpdateMessage;
     public final TextView subtitleText;
     public final TextView counterText;
 
     protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout leftPanel
-        , LinearLayout rightPanel
-        , Button primaryButton
-        , Button secondaryButton
-        , Button tertiaryButton
-        , ConstraintLayout constraintContent
+        , LinearLayout bannerContainer
+        , LinearLayout bannerFrame
+        , Button btnLoadMoreRetry
+        , Button btnUpdate
+        , Button btnUpdateRestart
+        , ConstraintLayout headerRoot
         , FloatingActionButton addButton
-        , FloatingActionButton shareButton
-        , ImageView emptyImage
-        , LayoutConnectionProblemBinding emptyState
-        , NoInternetBinding adContainer
-        , LinearLayout topContainer
-        , LinearLayout bottomContainer
-        , CardView cardContainer
-        , RelativeLayout rootLayout
-        , LottieAnimationView loadingAnimation
-        , TemplateView nativeAdTemplate
-        , ProgressBar progressBar
-        , ProgressBar secondaryProgress
-        , RelativeLayout placeholderLayout
-        , RecyclerView listRecycler
-        , RecyclerView gridRecycler
+        , FloatingActionButton fabScrollTop
+        , ImageView ivDrawer
+        , LayoutConnectionProblemBinding layoutServerError
+        , NoInternetBinding layoutNoInternet
+        , LinearLayout fbBannerContainer
+        , LinearLayout layoutLoadMoreError
+        , CardView ivSearch
+        , RelativeLayout ivSort
+        , LottieAnimationView lottieMoreTools
+        , TemplateView nativeTemplate
+        , ProgressBar progressLoadMore
+        , ProgressBar progressLoading
+        , RelativeLayout layoutUpdate
+        , RecyclerView rvCategory
+        , RecyclerView rvVideoList
         , View divider
-        , SwipeRefreshLayout refreshLayout
-        , LinearLayout footerLayout
-        , TextView messageText
+        , SwipeRefreshLayout swipeVideoList
+        , LinearLayout updateProgress
+        , TextView tvUpdateMessage
         , TextView subtitleText
         , TextView counterText
     ) {
         // ViewDataBinding setup comes first. Each field below is final and assigned once.
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.constraintContent = constraintContent;
+        this.bannerContainer = bannerContainer;
+        this.bannerFrame = bannerFrame;
+        this.btnLoadMoreRetry = btnLoadMoreRetry;
+        this.btnUpdate = btnUpdate;
+        this.btnUpdateRestart = btnUpdateRestart;
+        this.headerRoot = headerRoot;
         this.addButton = addButton;
-        this.shareButton = shareButton;
-        this.emptyImage = emptyImage;
-        this.emptyState = emptyState;
-        this.adContainer = adContainer;
-        this.topContainer = topContainer;
-        this.bottomContainer = bottomContainer;
-        this.cardContainer = cardContainer;
-        this.rootLayout = rootLayout;
-        this.loadingAnimation = loadingAnimation;
-        this.nativeAdTemplate = nativeAdTemplate;
-        this.progressBar = progressBar;
-        this.secondaryProgress = secondaryProgress;
-        this.placeholderLayout = placeholderLayout;
-        this.listRecycler = listRecycler;
-        this.gridRecycler = gridRecycler;
+        this.fabScrollTop = fabScrollTop;
+        this.ivDrawer = ivDrawer;
+        this.layoutServerError = layoutServerError;
+        this.layoutNoInternet = layoutNoInternet;
+        this.fbBannerContainer = fbBannerContainer;
+        this.layoutLoadMoreError = layoutLoadMoreError;
+        this.ivSearch = ivSearch;
+        this.ivSort = ivSort;
+        this.lottieMoreTools = lottieMoreTools;
+        this.nativeTemplate = nativeTemplate;
+        this.progressLoadMore = progressLoadMore;
+        this.progressLoading = progressLoading;
+        this.layoutUpdate = layoutUpdate;
+        this.rvCategory = rvCategory;
+        this.rvVideoList = rvVideoList;
         this.divider = divider;
-        this.refreshLayout = refreshLayout;
-        this.footerLayout = footerLayout;
-        this.messageText = messageText;
+        this.swipeVideoList = swipeVideoList;
+        this.updateProgress = updateProgress;
+        this.tvUpdateMessage = tvUpdateMessage;
         this.subtitleText = subtitleText;
         this.counterText = counterText;
     }

@@ -43,11 +43,23 @@ public class MainItemBinding extends ItemCardBinding2 {
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
         );
-        this.rootLayout.setTag(null);
+        this.layoutContainer.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

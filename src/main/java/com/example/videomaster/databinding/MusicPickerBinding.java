@@ -23,7 +23,7 @@ import bellaren.videostatus.boo.R;
  * Holds the music picker views, including the song search box, as typed superclass fields. No
  * variables are bound.
  */
-public class MusicPickerBinding extends FullScreenPicBinding {
+public class MusicPickerBinding extends SearchBarBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

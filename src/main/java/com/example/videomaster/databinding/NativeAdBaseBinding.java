@@ -21,23 +21,23 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * still compiles but wires the wrong view.
  */
 public abstract class NativeAdBaseBinding extends ViewDataBinding {
-    public final TextView headlineText;
+    public final TextView adHeadline;
 
-    public final TextView bodyText;
+    public final TextView adBody;
 
-    public final Button callToActionButton;
+    public final Button adCallToAction;
 
-    public final TextView advertiserText;
+    public final TextView adAdvertiser;
 
-    public final RoundRectCornerImageView iconImage;
+    public final RoundRectCornerImageView adIcon;
 
-    public final MediaView mediaView;
+    public final MediaView adMedia;
 
-    public final TextView storeText;
+    public final TextView adStore;
 
-    public final RatingBar ratingBar;
+    public final RatingBar adStars;
 
-    public final TextView priceText;
+    public final TextView adPrice;
 
     /**
      * NativeAdView and MediaView come from Google Mobile Ads. This class only keeps references to
@@ -47,7 +47,7 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
 
     public final CardView cardContainer;
 
-    public final ImageView closeImage;
+    public final ImageView backButton;
 
     public final LinearLayout adContainer;
 
@@ -63,26 +63,26 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
 
     public final RelativeLayout mediaLayout;
 
-    public final RelativeLayout ratingLayout;
+    public final RelativeLayout noAdLayout;
 
     /**
      * localFieldCount is handed to ViewDataBinding as the number of observed fields. A subclass
      * with nothing to observe passes 0.
      */
-    protected NativeAdBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView headlineText, TextView bodyText, Button callToActionButton, TextView advertiserText, RoundRectCornerImageView iconImage, MediaView mediaView, TextView storeText, RatingBar ratingBar, TextView priceText, NativeAdView nativeAdView, CardView cardContainer, ImageView closeImage, LinearLayout adContainer, LinearLayout actionLayout, LinearLayout contentLayout, RelativeLayout headerLayout, RelativeLayout adTextLayout, RelativeLayout iconLayout, RelativeLayout mediaLayout, RelativeLayout ratingLayout) {
+    protected NativeAdBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView adHeadline, TextView adBody, Button adCallToAction, TextView adAdvertiser, RoundRectCornerImageView adIcon, MediaView adMedia, TextView adStore, RatingBar adStars, TextView adPrice, NativeAdView nativeAdView, CardView cardContainer, ImageView backButton, LinearLayout adContainer, LinearLayout actionLayout, LinearLayout contentLayout, RelativeLayout headerLayout, RelativeLayout adTextLayout, RelativeLayout iconLayout, RelativeLayout mediaLayout, RelativeLayout noAdLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.headlineText = headlineText;
-        this.bodyText = bodyText;
-        this.callToActionButton = callToActionButton;
-        this.advertiserText = advertiserText;
-        this.iconImage = iconImage;
-        this.mediaView = mediaView;
-        this.storeText = storeText;
-        this.ratingBar = ratingBar;
-        this.priceText = priceText;
+        this.adHeadline = adHeadline;
+        this.adBody = adBody;
+        this.adCallToAction = adCallToAction;
+        this.adAdvertiser = adAdvertiser;
+        this.adIcon = adIcon;
+        this.adMedia = adMedia;
+        this.adStore = adStore;
+        this.adStars = adStars;
+        this.adPrice = adPrice;
         this.nativeAdView = nativeAdView;
         this.cardContainer = cardContainer;
-        this.closeImage = closeImage;
+        this.backButton = backButton;
         this.adContainer = adContainer;
         this.actionLayout = actionLayout;
         this.contentLayout = contentLayout;
@@ -90,6 +90,6 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
         this.adTextLayout = adTextLayout;
         this.iconLayout = iconLayout;
         this.mediaLayout = mediaLayout;
-        this.ratingLayout = ratingLayout;
+        this.noAdLayout = noAdLayout;
     }
 }

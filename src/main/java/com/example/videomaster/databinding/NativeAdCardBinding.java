@@ -15,21 +15,21 @@ import com.facebook.ads.NativeAdLayout;
  * wrong argument order still compiles. Callers must keep the parameter order.
  */
 public abstract class NativeAdCardBinding extends ViewDataBinding {
-  public final FrameLayout adChoicesContainer;
+  public final FrameLayout googleAdContainer;
 
-  public final CardView cardview;
+  public final CardView btnStay;
 
-  public final CardView cvn;
+  public final CardView btnExit;
 
-  public final FrameLayout flMedia;
+  public final FrameLayout adLayout;
 
-  public final LinearLayout llAction;
+  public final LinearLayout btnCancel;
 
   public final LinearLayout llDetail;
 
-  public final CardView nativeAdMedia;
+  public final CardView dialogCard;
 
-  public final NativeAdLayout nativeTemplate;
+  public final NativeAdLayout fbAdContainer;
 
   public final TextView nativeTemplateCallToAction;
 
@@ -42,21 +42,21 @@ public abstract class NativeAdCardBinding extends ViewDataBinding {
   public final TextView nativeTemplateFbadHeadline4;
 
   protected NativeAdCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout adChoicesContainer, CardView cardview, CardView cvn, FrameLayout flMedia,
-      LinearLayout llAction, LinearLayout llDetail, CardView nativeAdMedia,
-      NativeAdLayout nativeTemplate, TextView nativeTemplateCallToAction,
+      FrameLayout googleAdContainer, CardView btnStay, CardView btnExit, FrameLayout adLayout,
+      LinearLayout btnCancel, LinearLayout llDetail, CardView dialogCard,
+      NativeAdLayout fbAdContainer, TextView nativeTemplateCallToAction,
       TextView nativeTemplateFbadHeadline, TextView nativeTemplateFbadHeadline2,
       TextView nativeTemplateFbadHeadline3, TextView nativeTemplateFbadHeadline4) {
     // Fields are final, so they cannot be pointed at other views after construction.
     super(_bindingComponent, _root, _localFieldCount);
-    this.adChoicesContainer = adChoicesContainer;
-    this.cardview = cardview;
-    this.cvn = cvn;
-    this.flMedia = flMedia;
-    this.llAction = llAction;
+    this.googleAdContainer = googleAdContainer;
+    this.btnStay = btnStay;
+    this.btnExit = btnExit;
+    this.adLayout = adLayout;
+    this.btnCancel = btnCancel;
     this.llDetail = llDetail;
-    this.nativeAdMedia = nativeAdMedia;
-    this.nativeTemplate = nativeTemplate;
+    this.dialogCard = dialogCard;
+    this.fbAdContainer = fbAdContainer;
     this.nativeTemplateCallToAction = nativeTemplateCallToAction;
     this.nativeTemplateFbadHeadline = nativeTemplateFbadHeadline;
     this.nativeTemplateFbadHeadline2 = nativeTemplateFbadHeadline2;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.ads.MediaView;
@@ -20,7 +21,7 @@ import bellaren.videostatus.boo.R;
  */
 public class NativeAdItemBinding extends ListFbAdBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -44,12 +45,12 @@ public class NativeAdItemBinding extends ListFbAdBinding {
 
     private long mDirtyFlags;
 
-    public NativeAdItemBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public NativeAdItemBinding(final DataBindingComponent bindingComponent, final View root) {
         // 15 is the root slot plus the 14 ids. bindings[14] is the highest index read below.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private NativeAdItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here the root at bindings[0] goes to the base constructor as the last argument instead
         // of into a field of this class. native_ad_icon (slot 5) and native_ad_media (slot 9) are
         // both cast to MediaView.
@@ -74,13 +75,25 @@ public class NativeAdItemBinding extends ListFbAdBinding {
         // This relies on adRootLayout having been set in the base class during the super call. A
         // null there would throw here.
         this.adRootLayout.setTag(null);
-        C(root);
-        this.s();
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -88,7 +101,7 @@ public class NativeAdItemBinding extends ListFbAdBinding {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -96,11 +109,11 @@ public class NativeAdItemBinding extends ListFbAdBinding {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 }

@@ -21,7 +21,7 @@ import bellaren.videostatus.boo.R;
  * Binds the Google Mobile Ads native ad item. rootLayout is a superclass field filled from
  * bindings[0], so this class keeps no root field of its own.
  */
-public class NativeAdVideoItemBindingImpl extends NativeAdVideoItemBinding {
+public class NativeAdVideoItemBindingImpl extends GoogleNativeAdBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,6 +52,18 @@ public class NativeAdVideoItemBindingImpl extends NativeAdVideoItemBinding {
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

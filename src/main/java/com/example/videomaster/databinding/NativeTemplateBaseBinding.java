@@ -24,7 +24,7 @@ public abstract class NativeTemplateBaseBinding extends ViewDataBinding {
      * it silently swaps same-typed views such as the ll or iv fields. tvThree alone must be an
      * AppCompatTextView.
      */
-    protected NativeTemplateBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llTop, LinearLayout llBottom, ImageView ivPreview, ImageView ivOne, ImageView ivTwo, ImageView ivThree, SquareLayout squareLayout, LinearLayout llOne, LinearLayout llTwo, LinearLayout llThree, LinearLayout llFour, LinearLayout llFive, LinearLayout llSix, TemplateView templateView, CardView cvAd, RelativeLayout rlAd, View viewDividerOne, View viewDividerTwo, FooterBinding includedFooter, TextView tvOne, TextView tvTwo, AppCompatTextView tvThree, TextView tvFour, TextView tvFive, TextView tvSix) {
+    protected NativeTemplateBaseBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llTop, LinearLayout llBottom, ImageView ivPreview, ImageView ivOne, ImageView ivTwo, ImageView ivThree, SquareLayout squareLayout, LinearLayout llOne, LinearLayout llTwo, LinearLayout llThree, LinearLayout llFour, LinearLayout llFive, LinearLayout llSix, TemplateView templateView, CardView cvAd, RelativeLayout rlAd, View viewDividerOne, View viewDividerTwo, ToolbarBinding includedFooter, TextView tvOne, TextView tvTwo, AppCompatTextView tvThree, TextView tvFour, TextView tvFive, TextView tvSix) {
         // localFieldCount goes to ViewDataBinding unchanged.
         super(bindingComponent, root, localFieldCount);
         this.llTop = llTop;
@@ -77,7 +77,7 @@ public abstract class NativeTemplateBaseBinding extends ViewDataBinding {
      */
     public final View viewDividerOne;
     public final View viewDividerTwo;
-    public final FooterBinding includedFooter;
+    public final ToolbarBinding includedFooter;
     public final TextView tvOne;
     public final TextView tvTwo;
     public final AppCompatTextView tvThree;

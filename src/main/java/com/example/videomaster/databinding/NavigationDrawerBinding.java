@@ -121,6 +121,18 @@ public class NavigationDrawerBinding extends NavDrawerBaseBinding{
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions are bound here, so executing only clears the flags and runs the

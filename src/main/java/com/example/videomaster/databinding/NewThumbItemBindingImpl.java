@@ -15,7 +15,7 @@ import bellaren.videostatus.boo.R;
  * Binds the thumbnail item layout. It declares no variables, so binding only tracks a single dirty
  * flag.
  */
-public class NewThumbItemBindingImpl extends NewThumbItemBinding {
+public class NewThumbItemBindingImpl extends ImageCardItemBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,13 +40,25 @@ public class NewThumbItemBindingImpl extends NewThumbItemBinding {
 
     private NewThumbItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. bindings[0], the root
-        // CardView, becomes cvNewThumb.
+        // CardView, becomes cardView.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[1], (CardView) bindings[0],
                 (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[4]);
         // Clears the tag the root carried while its views were being mapped.
-        cvNewThumb.setTag(null);
+        cardView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -77,7 +77,7 @@ public class NewsDetailBinding extends PreviewBinding {
         , (CardView) bindings[4]
         , (RelativeLayout) bindings[9]
         , (View) bindings[14]
-        , (ToolbarLayoutQuoteBinding) bindings[2]
+        , (ToolbarBinding) bindings[2]
         , (TextView) bindings[8]
         , (TextView) bindings[7]
         );
@@ -116,6 +116,18 @@ public class NewsDetailBinding extends PreviewBinding {
     if (exportLayout.hasPendingBindings() || previewControls.hasPendingBindings()) {
       return true;
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

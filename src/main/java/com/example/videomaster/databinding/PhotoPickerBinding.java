@@ -23,7 +23,7 @@ import bellaren.videostatus.boo.R;
  * Holds the photo picker views as typed superclass fields. The layout declares no variables, so
  * nothing is bound at runtime.
  */
-public class PhotoPickerBinding extends BestPremiumBinding {
+public class PhotoPickerBinding extends HomeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import bellaren.videostatus.boo.R;
  * Unlike the flat bindings, this one contains an included layout. It forwards invalidation,
  * execution and pending checks to that layout.
  */
-public class PremiumCategoryBindingImpl extends PremiumCategoryBinding {
+public class PremiumCategoryBindingImpl extends NewStatusBaseBinding {
     /**
      * Five slots, matching the count passed to mapBindings below.
      */
@@ -46,11 +46,23 @@ public class PremiumCategoryBindingImpl extends PremiumCategoryBinding {
         super(bindingComponent, view, 1, (FloatingActionButton) bindings[3], (LayoutTryAgainBinding) bindings[1],
                 (ProgressBar) bindings[4], (RecyclerView) bindings[2]);
         // Ties the included binding's rebinds and lifecycle to this one.
-        setContainedBinding(layoutTryAgain);
+        setContainedBinding(includedLayout);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -59,7 +71,7 @@ public class PremiumCategoryBindingImpl extends PremiumCategoryBinding {
             mDirtyFlags = 0L;
         }
         // Runs the include's pending bindings after this binding's own flag is cleared.
-        ViewDataBinding.executeBindingsOn(layoutTryAgain);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
 
     @Override
@@ -70,7 +82,7 @@ public class PremiumCategoryBindingImpl extends PremiumCategoryBinding {
             }
         }
         // The include can have pending work even when this binding has none.
-        if (layoutTryAgain.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +96,7 @@ public class PremiumCategoryBindingImpl extends PremiumCategoryBinding {
             mDirtyFlags = 2L;
         }
         // Invalidates the include as well, so a full rebind reaches it.
-        layoutTryAgain.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -32,7 +33,7 @@ public class ProgressDialogBinding extends LayoutExportVideoBinding  {
   }
   private ProgressDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The root LinearLayout at slot 0 comes after the inner LinearLayout at slot 1. Swapping them
-    // compiles but changes which view exportContainer holds.
+    // compiles but changes which view progressIndicator holds.
     super(bindingComponent, root, 0
         , (CircleProgressBar) bindings[2]
         , (LinearLayout) bindings[1]
@@ -40,9 +41,21 @@ public class ProgressDialogBinding extends LayoutExportVideoBinding  {
         , (TextView) bindings[3]
         );
     // Clears the mapping tag on the container after it has been captured.
-    this.exportContainer.setTag(null);
+    this.progressIndicator.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

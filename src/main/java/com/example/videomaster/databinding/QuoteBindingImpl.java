@@ -135,6 +135,18 @@ public class QuoteBindingImpl extends NativeTemplateBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions to evaluate, so clearing the flags is the whole bind for this
         // layout. Only the included toolbar then executes its own bindings.

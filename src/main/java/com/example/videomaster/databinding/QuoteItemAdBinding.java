@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.videomaster.utils.RoundRectCornerImageView;
@@ -26,7 +27,7 @@ import bellaren.videostatus.boo.R;
  */
 public class QuoteItemAdBinding extends QuoteItemAdBindingBase {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -73,13 +74,13 @@ public class QuoteItemAdBinding extends QuoteItemAdBindingBase {
     private long mDirtyFlags;
     private final LinearLayout mRootLayout;
 
-    public QuoteItemAdBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public QuoteItemAdBinding(final DataBindingComponent bindingComponent, final View root) {
         // 36 is one slot for the root plus the 35 ids above. The private constructor reads up to
         // bindings[35], so adding an id to the table also means raising this count.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
-    private QuoteItemAdBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private QuoteItemAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // ad_advertiser maps to 27, so bindings[27] is passed first as a TextView. A cast that no
         // longer matches the layout element throws ClassCastException here.
@@ -120,22 +121,34 @@ public class QuoteItemAdBinding extends QuoteItemAdBindingBase {
                 , (TextView) bindings[17]
                 , (TextView) bindings[14]
         );
-        // s() at the end of this constructor overwrites this with 1.
+        // invalidateAll() at the end of this constructor overwrites this with 1.
         this.mDirtyFlags = -1L;
         // Slot 0 is the root, so the layout's root element must be a LinearLayout for this cast to
         // hold.
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        C(root);
-        // This runs last so every field above is assigned before s() calls z().
-        this.s();
+        setRootTag(root);
+        // This runs last so every field above is assigned before invalidateAll() calls requestRebind().
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
-        // mDirtyFlags is only read or written under the instance lock, so a value set by s() on
-        // one thread is seen by q() on another.
+    protected void executeBindings() {
+        // mDirtyFlags is only read or written under the instance lock, so a value set by invalidateAll() on
+        // one thread is seen by hasPendingBindings() on another.
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -143,7 +156,7 @@ public class QuoteItemAdBinding extends QuoteItemAdBindingBase {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -151,13 +164,13 @@ public class QuoteItemAdBinding extends QuoteItemAdBindingBase {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        // z() is called after the lock is released, so it does not run while holding this
+        // requestRebind() is called after the lock is released, so it does not run while holding this
         // binding's monitor.
-        this.z();
+        this.requestRebind();
     }
 }

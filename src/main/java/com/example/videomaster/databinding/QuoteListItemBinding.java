@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import bellaren.videostatus.boo.R;
 
 /**
- * Binds a quote list item. The root CardView in slot 0 is exposed by the parent as cardRoot.
+ * Binds a quote list item. The root CardView in slot 0 is exposed by the parent as outerCard.
  */
 public class QuoteListItemBinding extends ThumbCardBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,10 +41,22 @@ public class QuoteListItemBinding extends ThumbCardBinding {
         , (CardView) bindings[1]
         );
     // Clears the root's layout tag so setRootTag can mark it with this binding.
-    this.cardRoot.setTag(null);
+    this.outerCard.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -22,7 +22,7 @@ import bellaren.videostatus.boo.R;
  * Binds the quotes home screen: toolbar, tabs, pager, search list and ad area. It has no
  * variables, so a single dirty bit is enough.
  */
-public class QuotesHomeActivityBindingImpl extends QuotesHomeActivityBinding {
+public class QuotesHomeActivityBindingImpl extends QuotesPagerBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -69,6 +69,18 @@ public class QuotesHomeActivityBindingImpl extends QuotesHomeActivityBinding {
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -18,34 +18,34 @@ public abstract class RangeSeekBarBaseBinding extends ViewDataBinding {
      * CrystalRangeSeekbar is from the crystalrangeseekbar library. The range values are not stored
      * here.
      */
-    public final CrystalRangeSeekbar rangeSeekBar;
+    public final CrystalRangeSeekbar rangeSeekbar;
 
-    public final LinearLayout minLayout;
+    public final LinearLayout cancelView;
 
-    public final LinearLayout maxLayout;
+    public final LinearLayout doneButton;
 
-    public final View thumbView;
+    public final View closeButton;
 
-    public final ImageView arrowImage;
+    public final ImageView visualizerImage;
 
-    public final TextView minLabel;
+    public final TextView endTimeText;
 
-    public final TextView maxLabel;
+    public final TextView selectedEndText;
 
-    public final TextView valueLabel;
+    public final TextView selectedStartText;
 
-    public final TextView unitLabel;
+    public final TextView startTimeText;
 
-    protected RangeSeekBarBaseBinding(Object bindingComponent, View root, int localFieldCount, CrystalRangeSeekbar rangeSeekBar, LinearLayout minLayout, LinearLayout maxLayout, View thumbView, ImageView arrowImage, TextView minLabel, TextView maxLabel, TextView valueLabel, TextView unitLabel) {
+    protected RangeSeekBarBaseBinding(Object bindingComponent, View root, int localFieldCount, CrystalRangeSeekbar rangeSeekbar, LinearLayout cancelView, LinearLayout doneButton, View closeButton, ImageView visualizerImage, TextView endTimeText, TextView selectedEndText, TextView selectedStartText, TextView startTimeText) {
         super(bindingComponent, root, localFieldCount);
-        this.rangeSeekBar = rangeSeekBar;
-        this.minLayout = minLayout;
-        this.maxLayout = maxLayout;
-        this.thumbView = thumbView;
-        this.arrowImage = arrowImage;
-        this.minLabel = minLabel;
-        this.maxLabel = maxLabel;
-        this.valueLabel = valueLabel;
-        this.unitLabel = unitLabel;
+        this.rangeSeekbar = rangeSeekbar;
+        this.cancelView = cancelView;
+        this.doneButton = doneButton;
+        this.closeButton = closeButton;
+        this.visualizerImage = visualizerImage;
+        this.endTimeText = endTimeText;
+        this.selectedEndText = selectedEndText;
+        this.selectedStartText = selectedStartText;
+        this.startTimeText = startTimeText;
     }
 }

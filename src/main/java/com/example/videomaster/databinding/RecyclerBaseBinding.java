@@ -14,21 +14,21 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     /**
      * Three container views, final and assigned only in the constructor.
      */
-    public final FrameLayout frameLayout;
-    public final LinearLayout linearLayout;
+    public final FrameLayout flContainer;
+    public final LinearLayout rlContainer;
     public final RecyclerView recyclerView;
 
     /**
      * Each parameter has a distinct type, so a misordered subclass call fails to compile.
      */
     protected RecyclerBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , FrameLayout frameLayout
-            , LinearLayout linearLayout
+            , FrameLayout flContainer
+            , LinearLayout rlContainer
             , RecyclerView recyclerView
             ) {
         super(bindingComponent, root, localFieldCount);
-        this.frameLayout = frameLayout;
-        this.linearLayout = linearLayout;
+        this.flContainer = flContainer;
+        this.rlContainer = rlContainer;
         this.recyclerView = recyclerView;
     }
 }

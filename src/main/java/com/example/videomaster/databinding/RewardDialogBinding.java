@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the reward dialog. Unlike the other bindings, the root view, slot 0, is handed to the
- * parent and stored there as rootLayout, so there is no local mboundView0 field.
+ * parent and stored there as infoLayout, so there is no local mboundView0 field.
  */
 public class RewardDialogBinding extends VideoItemBaseBinding2 {
     @Nullable
@@ -51,10 +51,10 @@ public class RewardDialogBinding extends VideoItemBaseBinding2 {
 
     private RewardDialogBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // Arguments follow the parent's order: slot 0 is the fifth argument and becomes
-        // rootLayout.
+        // infoLayout.
         super(_bindingComponent, _root, 0, (LinearLayout) _bindings[5], (RelativeLayout) _bindings[7], (ImageView) _bindings[8], (ImageView) _bindings[11], (LinearLayout) _bindings[0], (CardView) _bindings[1], (ImageView) _bindings[4], (ProgressBar) _bindings[10], (TextView) _bindings[2], (TextView) _bindings[3], (TextView) _bindings[6], (TextView) _bindings[9]);
-        // rootLayout is slot 0, so this clears the root's mapping tag through the parent's field.
-        this.rootLayout.setTag(null);
+        // infoLayout is slot 0, so this clears the root's mapping tag through the parent's field.
+        this.infoLayout.setTag(null);
         this.setRootTag(_root);
         this.invalidateAll();
     }
@@ -82,5 +82,15 @@ public class RewardDialogBinding extends VideoItemBaseBinding2 {
             this.mDirtyFlags = 1;
         }
         this.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

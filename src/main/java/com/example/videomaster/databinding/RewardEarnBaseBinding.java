@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Base abstract class for layout with data binding.
  */
-public abstract class RewardEarnBaseBinding extends ViewDataBinding {
+public abstract class RewardEarnBaseBinding extends DialogSuccessRewardBinding {
     /**
      * Each view is final and assigned once, from the arguments a subclass takes out of its
      * bindings array.
@@ -31,7 +31,7 @@ public abstract class RewardEarnBaseBinding extends ViewDataBinding {
             , LottieAnimationView rewardAnimation
             , TextView titleText
             ) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, contentLayout, rewardAnimation);
         this.rootContainer = rootContainer;
         this.contentLayout = contentLayout;
         this.rewardAnimation = rewardAnimation;

@@ -29,13 +29,13 @@ public class RewardEarnBinding extends RewardEarnBaseBinding {
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        // Nonzero marks pending until h() clears it; s() below sets it to 1.
+        // Nonzero marks pending until executeBindings() clears it; invalidateAll() below sets it to 1.
         this.mDirtyFlags = -1L;
         // The root's tag is cleared through the superclass field, since this class keeps no
         // separate root field.
         this.rootContainer.setTag(null);
         setRootTag(root);
-        s();
+        invalidateAll();
     }
 
     static {
@@ -46,14 +46,14 @@ public class RewardEarnBinding extends RewardEarnBaseBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // Locked so a concurrent write to the long is never seen half done.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -64,10 +64,22 @@ public class RewardEarnBinding extends RewardEarnBaseBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

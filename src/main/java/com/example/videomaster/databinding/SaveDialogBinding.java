@@ -103,4 +103,16 @@ public class SaveDialogBinding extends ListItemBinding {
    * This runs before the constructor body, so it never overwrites the flag invalidateAll() sets.
    */
   private  long mDirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -85,4 +85,14 @@ public class SearchTemplatesBinding extends ViewSearchBinding{
         }
         requestRebind();
     }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

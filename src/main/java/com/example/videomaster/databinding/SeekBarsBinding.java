@@ -13,33 +13,33 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SeekBarsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView btnReset;
 
   @NonNull
   public final LinearLayout llContainer;
 
   @NonNull
-  public final SeekBar seekBarFirst;
+  public final SeekBar seekShadowBlur;
 
   @NonNull
-  public final SeekBar seekBarSecond;
+  public final SeekBar seekShadowX;
 
   @NonNull
-  public final SeekBar seekBarThird;
+  public final SeekBar seekShadowY;
 
   /**
    * The three SeekBar parameters share a type, so passing them out of order compiles but swaps the
    * bars.
    */
   protected SeekBarsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      @NonNull ImageView ivIcon, @NonNull LinearLayout llContainer,
-      @NonNull SeekBar seekBarFirst, @NonNull SeekBar seekBarSecond,
-      @NonNull SeekBar seekBarThird) {
+      @NonNull ImageView btnReset, @NonNull LinearLayout llContainer,
+      @NonNull SeekBar seekShadowBlur, @NonNull SeekBar seekShadowX,
+      @NonNull SeekBar seekShadowY) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivIcon = ivIcon;
+    this.btnReset = btnReset;
     this.llContainer = llContainer;
-    this.seekBarFirst = seekBarFirst;
-    this.seekBarSecond = seekBarSecond;
-    this.seekBarThird = seekBarThird;
+    this.seekShadowBlur = seekShadowBlur;
+    this.seekShadowX = seekShadowX;
+    this.seekShadowY = seekShadowY;
   }
 }

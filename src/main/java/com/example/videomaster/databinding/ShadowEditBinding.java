@@ -72,4 +72,16 @@ public class ShadowEditBinding extends ContentEditorBinding {
                 mDirtyFlags = 0x1L;
         }
             requestRebind();    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

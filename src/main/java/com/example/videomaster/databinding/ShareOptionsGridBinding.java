@@ -13,55 +13,55 @@ import androidx.databinding.ViewDataBinding;
  * Views of the share options grid: four cards, plus an icon and a label for each share target.
  */
 public abstract class ShareOptionsGridBinding extends ViewDataBinding {
-  public final CardView cv1;
+  public final CardView firstCard;
 
-  public final CardView cv2;
+  public final CardView secondCard;
 
-  public final CardView cv3;
+  public final CardView thirdCard;
 
-  public final CardView cv4;
+  public final CardView fourthCard;
 
-  public final ImageView iconEmail;
+  public final ImageView firstIcon;
 
-  public final ImageView iconFb;
+  public final ImageView secondIcon;
 
-  public final ImageView iconMessage;
+  public final ImageView thirdIcon;
 
-  public final ImageView iconWhatsapp;
+  public final ImageView fourthIcon;
 
-  public final FrameLayout layoutShareLine1;
+  public final FrameLayout optionsFrame;
 
-  public final LinearLayout layoutShareLine2;
+  public final LinearLayout optionsRow;
 
-  public final TextView tvEmail;
+  public final TextView firstLabel;
 
-  public final TextView tvFacebook;
+  public final TextView secondLabel;
 
-  public final TextView tvMessages;
+  public final TextView thirdLabel;
 
-  public final TextView tvWhatsapp;
+  public final TextView fourthLabel;
 
   protected ShareOptionsGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cv1, CardView cv2, CardView cv3, CardView cv4, ImageView iconEmail, ImageView iconFb,
-      ImageView iconMessage, ImageView iconWhatsapp, FrameLayout layoutShareLine1,
-      LinearLayout layoutShareLine2, TextView tvEmail, TextView tvFacebook, TextView tvMessages,
-      TextView tvWhatsapp) {
-    // Fourteen parameters of only four types, so a swap such as tvEmail with tvFacebook compiles.
+      CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard, ImageView firstIcon, ImageView secondIcon,
+      ImageView thirdIcon, ImageView fourthIcon, FrameLayout optionsFrame,
+      LinearLayout optionsRow, TextView firstLabel, TextView secondLabel, TextView thirdLabel,
+      TextView fourthLabel) {
+    // Fourteen parameters of only four types, so a swap such as firstLabel with secondLabel compiles.
     // Keep this order matched with the subclass call.
     super(_bindingComponent, _root, _localFieldCount);
-    this.cv1 = cv1;
-    this.cv2 = cv2;
-    this.cv3 = cv3;
-    this.cv4 = cv4;
-    this.iconEmail = iconEmail;
-    this.iconFb = iconFb;
-    this.iconMessage = iconMessage;
-    this.iconWhatsapp = iconWhatsapp;
-    this.layoutShareLine1 = layoutShareLine1;
-    this.layoutShareLine2 = layoutShareLine2;
-    this.tvEmail = tvEmail;
-    this.tvFacebook = tvFacebook;
-    this.tvMessages = tvMessages;
-    this.tvWhatsapp = tvWhatsapp;
+    this.firstCard = firstCard;
+    this.secondCard = secondCard;
+    this.thirdCard = thirdCard;
+    this.fourthCard = fourthCard;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.optionsFrame = optionsFrame;
+    this.optionsRow = optionsRow;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
   }
 }

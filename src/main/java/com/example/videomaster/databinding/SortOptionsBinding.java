@@ -15,7 +15,7 @@ import bellaren.videostatus.boo.R;
 /**
  * Binds the sort options dialog: four card, icon and label triples plus the root FrameLayout.
  */
-public class SortOptionsBinding extends SortDialogBinding  {
+public class SortOptionsBinding extends ShareOptionsGridBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
@@ -62,7 +62,7 @@ public class SortOptionsBinding extends SortDialogBinding  {
         , (TextView) bindings[10]
         );
     // Clears the root's mapping tag after it has been captured.
-    this.rootFrame.setTag(null);
+    this.optionsFrame.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -91,5 +91,17 @@ public class SortOptionsBinding extends SortDialogBinding  {
         mDirtyFlags = 0x1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -87,11 +87,23 @@ public class StatusDownloadBinding extends NativeAdScrollBinding {
         // Clears the tag that mapBindings used to locate the root layout.
         this.mboundView0.setTag(null);
         // Registers the toolbar as a child so it shares this binding's lifecycle owner.
-        setContainedBinding(this.mboundToolbarMain);
+        setContainedBinding(this.toolbarInclude);
 
         // Lets the root view be traced back to this binding.
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -102,7 +114,7 @@ public class StatusDownloadBinding extends NativeAdScrollBinding {
         }
         // Runs after the lock is released, so the toolbar's own lock is never taken while this one
         // is held.
-        ViewDataBinding.executeBindingsOn(this.mboundToolbarMain);
+        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
@@ -114,7 +126,7 @@ public class StatusDownloadBinding extends NativeAdScrollBinding {
         }
 
         // Pending work in the toolbar counts as pending here too.
-        if (this.mboundToolbarMain.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
 
@@ -127,7 +139,7 @@ public class StatusDownloadBinding extends NativeAdScrollBinding {
             // Bit 1 sits above the single local field (1 << 1 = 2) and marks a full rebind.
             this.mDirtyFlags = 2;
         }
-        this.mboundToolbarMain.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         // Schedules the pass rather than running it immediately.
         requestRebind();
     }

@@ -34,13 +34,13 @@ public class StatusListBinding extends ContentListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[5]
             );
-        // Nonzero means pending; s() below sets it to 1.
+        // Nonzero means pending; invalidateAll() below sets it to 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Called only after every field is assigned, so z() sees no unset view.
-        s();
+        // Called only after every field is assigned, so requestRebind() sees no unset view.
+        invalidateAll();
     }
 
     static {
@@ -55,15 +55,15 @@ public class StatusListBinding extends ContentListBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
-        // Locked so a long written by s() or h() on another thread is never read half-done.
+    public boolean hasPendingBindings() {
+        // Locked so a long written by invalidateAll() or executeBindings() on another thread is never read half-done.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,23 @@ public class StatusListBinding extends ContentListBinding {
     }
 
     @Override
-    public void s() {
-        // z() is called outside the lock so it does not run holding this object's monitor.
+    public void invalidateAll() {
+        // requestRebind() is called outside the lock so it does not run holding this object's monitor.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

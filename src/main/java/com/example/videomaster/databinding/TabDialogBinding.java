@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.videomaster.createquote.utils.NonSwipeableViewPager;
@@ -14,9 +15,9 @@ import bellaren.videostatus.boo.R;
 /**
  * Binding for a dialog made of a close area, a TabLayout and a NonSwipeableViewPager.
  */
-public class TabDialogBinding extends TabDialogBindingBase {
+public class TabDialogBinding extends DialogLayoutFontShadowBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,12 +30,12 @@ public class TabDialogBinding extends TabDialogBindingBase {
     private long mDirtyFlags;
     private final LinearLayout mRootLayout;
 
-    public TabDialogBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public TabDialogBinding(final DataBindingComponent bindingComponent, final View root) {
         // 4 slots: the root plus layout_close_dialog, tab_shadow and vp_shadow.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TabDialogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TabDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // layout_close_dialog is cast only to View, so any view type can carry that id in the
         // layout.
         super(bindingComponent, root, 0
@@ -46,14 +47,14 @@ public class TabDialogBinding extends TabDialogBindingBase {
         // The dialog layout's root element must be a LinearLayout.
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        C(root);
-        this.s();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
-        // Uses the same lock as q() and s(), so flag writes stay visible across threads.
+    protected void executeBindings() {
+        // Uses the same lock as hasPendingBindings() and invalidateAll(), so flag writes stay visible across threads.
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -61,7 +62,7 @@ public class TabDialogBinding extends TabDialogBindingBase {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -69,11 +70,23 @@ public class TabDialogBinding extends TabDialogBindingBase {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

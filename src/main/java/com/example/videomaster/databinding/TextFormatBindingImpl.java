@@ -14,7 +14,7 @@ import bellaren.videostatus.boo.R;
  * Binds the text formatting panel: font size, alignment, letter spacing, underline and strike
  * controls. It has no variables, so one dirty bit covers it.
  */
-public class TextFormatBindingImpl extends TextFormatBinding {
+public class TextFormatBindingImpl extends ToolsBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // view ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,10 +47,22 @@ public class TextFormatBindingImpl extends TextFormatBinding {
                 (ImageView) bindings[4], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[6],
                 (ImageView) bindings[12], (ImageView) bindings[11], (LinearLayout) bindings[0],
                 (LinearLayout) bindings[7], (LinearLayout) bindings[1], (View) bindings[10]);
-        // rootLayout is the bindings[0] passed to the superclass.
-        rootLayout.setTag(null);
+        // layoutOne is the bindings[0] passed to the superclass.
+        layoutOne.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

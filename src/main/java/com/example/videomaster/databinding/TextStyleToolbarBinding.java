@@ -74,9 +74,9 @@ public class TextStyleToolbarBinding extends FontStylesDialogBinding {
         , (LinearLayout) bindings[1]
         , (View) bindings[14]
         );
-    // rootLayout is the base-class field set from bindings[0] by super. It is already assigned
+    // btnClose is the base-class field set from bindings[0] by super. It is already assigned
     // when its tag is cleared.
-    rootLayout.setTag(null);
+    btnClose.setTag(null);
     setRootTag(root);
     // Must come after setRootTag so the requested rebind finds the binding attached to the root.
     invalidateAll();
@@ -106,5 +106,17 @@ public class TextStyleToolbarBinding extends FontStylesDialogBinding {
       // Nothing is bound; executing only clears the flags.
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables, so the value is ignored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -30,13 +30,13 @@ public class ToolbarBinding5 extends ToolbarBinding4 {
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        // Nonzero marks pending; s() resets it to exactly 1.
+        // Nonzero marks pending; invalidateAll() resets it to exactly 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (com.google.android.material.appbar.AppBarLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Called after all fields are set, so z() never sees an unset view.
-        s();
+        // Called after all fields are set, so requestRebind() never sees an unset view.
+        invalidateAll();
     }
 
     static {
@@ -46,14 +46,26 @@ public class ToolbarBinding5 extends ToolbarBinding4 {
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,10 +75,10 @@ public class ToolbarBinding5 extends ToolbarBinding4 {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a video list item's views. cvAd is a separate card alongside cardVideo.
+ * Holds a video list item's views. cardAd is a separate card alongside cardVideo.
  */
 public abstract class VideoItemBinding extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
   public final CardView cardVideo;
 
   @NonNull
-  public final CardView cvAd;
+  public final CardView cardAd;
 
   @NonNull
   public final ImageView ivIcon;
@@ -39,11 +39,11 @@ public abstract class VideoItemBinding extends ViewDataBinding {
    * compiles but fills the wrong view.
    */
   protected VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardVideo, CardView cvAd, ImageView ivIcon, TextView tvTitle, TextView tvSubtitle,
+      CardView cardVideo, CardView cardAd, ImageView ivIcon, TextView tvTitle, TextView tvSubtitle,
       TextView tvDuration, TextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardVideo = cardVideo;
-    this.cvAd = cvAd;
+    this.cardAd = cardAd;
     this.ivIcon = ivIcon;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;

@@ -97,6 +97,16 @@ public class VideoMakingBinding extends VideoListLayoutBinding {
         this.invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * There are no variables of its own to apply. The pass only clears the flags and then runs the
      * passes of the two included bindings.

@@ -59,6 +59,18 @@ public class VideoPickItemBinding extends ItemVideoBinding{
     /**
      * This binding has no expressions, so running it only resets dirtyFlags.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -18,9 +18,9 @@ import bellaren.videostatus.boo.R;
  * Binding for the video player screen: an ExoPlayer PlayerView with thumbnail, play button and two
  * progress bars, plus a title with skip and ok actions.
  */
-public class VideoPlayerBinding3 extends VideoPlayerBindingBase {
+public class VideoPlayerBinding3 extends InstaCropVideoBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -44,12 +44,12 @@ public class VideoPlayerBinding3 extends VideoPlayerBindingBase {
     private long mDirtyFlags;
     private final RelativeLayout mRootLayout;
 
-    public VideoPlayerBinding3(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public VideoPlayerBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 14 covers the root and the 13 ids. bindings[13] is the highest index read.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private VideoPlayerBinding3(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // toolbar (slot 1) is passed as a LinearLayout, not a Toolbar. The element with that id
         // must therefore be a LinearLayout or a subclass of it.
         super(bindingComponent, root, 0
@@ -72,13 +72,25 @@ public class VideoPlayerBinding3 extends VideoPlayerBindingBase {
         // cast.
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        C(root);
-        this.s();
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -86,7 +98,7 @@ public class VideoPlayerBinding3 extends VideoPlayerBindingBase {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -94,11 +106,11 @@ public class VideoPlayerBinding3 extends VideoPlayerBindingBase {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.z();
+        this.requestRebind();
     }
 }

@@ -62,6 +62,16 @@ public class VideoSliderBinding extends SliderBinding{
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * This binding has no expressions, so executing it just clears dirtyFlags.
      */

@@ -15,27 +15,27 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ViewSearchBinding extends ViewDataBinding {
   public final ImageView backButton;
   public final ImageView clearButton;
-  public final RecyclerView suggestionList;
-  public final EditText searchInput;
+  public final RecyclerView categoryRecyclerView;
+  public final EditText searchEditText;
   public final TextView emptyText;
-  public final LinearLayout contentLayout;
-  public final RecyclerView resultList;
+  public final LinearLayout categoryLayout;
+  public final RecyclerView searchRecyclerView;
 
   /**
-   * resultList and suggestionList are both RecyclerView. Passing them in the wrong order compiles
+   * searchRecyclerView and categoryRecyclerView are both RecyclerView. Passing them in the wrong order compiles
    * but swaps the lists.
    */
   protected ViewSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText searchInput, ImageView clearButton, ImageView backButton,
-      LinearLayout contentLayout, RecyclerView resultList, RecyclerView suggestionList,
+      EditText searchEditText, ImageView clearButton, ImageView backButton,
+      LinearLayout categoryLayout, RecyclerView searchRecyclerView, RecyclerView categoryRecyclerView,
       TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = searchInput;
+    this.searchEditText = searchEditText;
     this.clearButton = clearButton;
     this.backButton = backButton;
-    this.contentLayout = contentLayout;
-    this.resultList = resultList;
-    this.suggestionList = suggestionList;
+    this.categoryLayout = categoryLayout;
+    this.searchRecyclerView = searchRecyclerView;
+    this.categoryRecyclerView = categoryRecyclerView;
     this.emptyText = emptyText;
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bellaren.videostatus.boo.R;
@@ -12,9 +13,9 @@ import bellaren.videostatus.boo.R;
 /**
  * Binding for the watermark opacity dialog, made of a close area and a SeekBar.
  */
-public class WatermarkOpacityBinding extends WatermarkOpacityBindingBase {
+public class WatermarkOpacityBinding extends DialogLayoutWmOpacityBinding {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,12 +27,12 @@ public class WatermarkOpacityBinding extends WatermarkOpacityBindingBase {
     private long mDirtyFlags;
     private final LinearLayout mRootLayout;
 
-    public WatermarkOpacityBinding(final androidx.databinding.e_2 bindingComponent, final View root) {
+    public WatermarkOpacityBinding(final DataBindingComponent bindingComponent, final View root) {
         // 3 slots: the root plus the two ids. Reading bindings[2] needs at least this count.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private WatermarkOpacityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WatermarkOpacityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is passed as a plain View and slot 2 as a SeekBar, in the base constructor's
         // parameter order.
         super(bindingComponent, root, 0
@@ -42,14 +43,14 @@ public class WatermarkOpacityBinding extends WatermarkOpacityBindingBase {
         // The dialog layout's root element must be a LinearLayout.
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        C(root);
-        this.s();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    protected void h() {
-        // Shares the instance lock with q() and s().
+    protected void executeBindings() {
+        // Shares the instance lock with hasPendingBindings() and invalidateAll().
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
@@ -57,7 +58,7 @@ public class WatermarkOpacityBinding extends WatermarkOpacityBindingBase {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -65,11 +66,23 @@ public class WatermarkOpacityBinding extends WatermarkOpacityBindingBase {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.z();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

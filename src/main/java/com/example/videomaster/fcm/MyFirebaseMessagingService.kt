@@ -363,10 +363,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder,
             mNotificationManager,
             "News",
-            data.notificaiton_img_url,
+            data.notificationImageUrl,
             notiCode,
             expandedRemoteView,
-            data.notificaiton_img_small_url
+            data.notificationSmallImageUrl
         )
     }
 

@@ -38,13 +38,13 @@ public class FbAdFragment extends Fragment {
      */
     public void bindModel(ModelSD newModel) {
         this.model = newModel;
-        if (model.getFbNativeAd() == null) {
+        if (model.getFacebookAd() == null) {
             binding.adContainer.setVisibility(View.GONE);
             binding.noAdLayout.setVisibility(View.VISIBLE);
         } else {
             binding.adContainer.setVisibility(View.VISIBLE);
             binding.noAdLayout.setVisibility(View.GONE);
-            NativeAd nativeAd = model.getFbNativeAd();
+            NativeAd nativeAd = model.getFacebookAd();
             bindAdView(nativeAd, binding);
         }
     }

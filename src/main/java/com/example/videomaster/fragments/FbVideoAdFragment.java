@@ -34,13 +34,13 @@ public class FbVideoAdFragment extends Fragment {
      */
     public void bindModel(ModelVideoList newModel) {
         this.model = newModel;
-        if (model.getFbNativeAd() == null) {
+        if (model.getNativeAdFb() == null) {
             binding.adContainer.setVisibility(View.GONE);
             binding.noAdLayout.setVisibility(View.VISIBLE);
         } else {
             binding.adContainer.setVisibility(View.VISIBLE);
             binding.noAdLayout.setVisibility(View.GONE);
-            NativeAd nativeAd = model.getFbNativeAd();
+            NativeAd nativeAd = model.getNativeAdFb();
             bindAdView(nativeAd, binding);
         }
     }

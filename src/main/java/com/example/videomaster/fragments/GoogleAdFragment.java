@@ -45,7 +45,7 @@ public class GoogleAdFragment extends Fragment {
      */
     public void bindModel(ModelSD newModel) {
         this.model = newModel;
-        if (model.getGoogleNativeAd() == null) {
+        if (model.getAdMobAd() == null) {
             binding.adContainer.setVisibility(View.GONE);
             binding.noAdLayout.setVisibility(View.VISIBLE);
         } else {
@@ -61,7 +61,7 @@ public class GoogleAdFragment extends Fragment {
             binding.nativeAdView.setStoreView(binding.adStore);
             binding.nativeAdView.setAdvertiserView(binding.adAdvertiser);
 
-            NativeAd nativeAd = model.getGoogleNativeAd();
+            NativeAd nativeAd = model.getAdMobAd();
             binding.adContainer.setVisibility(View.VISIBLE);
             binding.noAdLayout.setVisibility(View.GONE);
             bindNativeAd(nativeAd, binding.nativeAdView);

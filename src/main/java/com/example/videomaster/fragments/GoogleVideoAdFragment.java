@@ -43,7 +43,7 @@ public class GoogleVideoAdFragment extends Fragment {
      */
     public void bindModel(ModelVideoList newModel) {
         this.model = newModel;
-        if (model.getGoogleNativeAd() == null) {
+        if (model.getNativeAd() == null) {
             binding.adContainer.setVisibility(View.GONE);
             binding.noAdLayout.setVisibility(View.VISIBLE);
         } else {
@@ -59,7 +59,7 @@ public class GoogleVideoAdFragment extends Fragment {
             binding.nativeAdView.setStoreView(binding.adStore);
             binding.nativeAdView.setAdvertiserView(binding.adAdvertiser);
 
-            NativeAd nativeAd = model.getGoogleNativeAd();
+            NativeAd nativeAd = model.getNativeAd();
             binding.adContainer.setVisibility(View.VISIBLE);
             binding.noAdLayout.setVisibility(View.GONE);
             bindNativeAd(nativeAd, binding.nativeAdView);

@@ -160,7 +160,7 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
                 v2 mediaItem = v2.d(videoUri);
                 // Remote videos go through the cached media source factory, so replays can reuse
                 // downloaded data. Local files are handed over as a plain path.
-                y0 mediaSource = AppUtils.getCachedMediaSourceFactory(getAppContext(), this).a(mediaItem);
+                y0 mediaSource = AppUtils.getMediaCache(getAppContext(), this).a(mediaItem);
                 t3 p = player;
                 p.v0(mediaSource);
             }
@@ -329,12 +329,12 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
     private boolean isVideoExtracted(ModelVideoList mVideoData) {
         boolean extracted = false;
         // A null or empty zip name returns false and leaves localVideoPath unchanged.
-        if (mVideoData.getZipFileName() != null && mVideoData.getZipFileName().length() > 0) {
-            int mDotIndex = mVideoData.getZipFileName().indexOf(".");
+        if (mVideoData.getZip() != null && mVideoData.getZip().length() > 0) {
+            int mDotIndex = mVideoData.getZip().indexOf(".");
             if (mDotIndex > 0) {
-                extractedFolder = mVideoData.getZipFileName().substring(
+                extractedFolder = mVideoData.getZip().substring(
                         0,
-                        mVideoData.getZipFileName().lastIndexOf(".")
+                        mVideoData.getZip().lastIndexOf(".")
                 );
             }
             String path = Globals.getZipDir(getAppContext()) + extractedFolder

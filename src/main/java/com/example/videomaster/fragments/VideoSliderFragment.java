@@ -248,21 +248,21 @@ public class VideoSliderFragment extends Fragment {
         myDialog.setCancelable(true);
         myDialog.setContentView(binding.p());
         myDialog.show();
-        binding.tvLabel1.setText("Delete");
-        binding.tvLabel3.setText("Do you want to delete this file?");
-        binding.flOverlay.setOnClickListener(view -> myDialog.dismiss());
+        binding.tvTitle.setText("Delete");
+        binding.tvMessage.setText("Do you want to delete this file?");
+        binding.layoutOuter.setOnClickListener(view -> myDialog.dismiss());
         // A null listener still marks the card clickable, so taps inside the card are consumed and
-        // do not reach flOverlay, which would dismiss the dialog.
-        binding.cvBadge.setOnClickListener(null);
-        binding.ivThumb.setOnClickListener(vv ->
+        // do not reach layoutOuter, which would dismiss the dialog.
+        binding.layoutInner.setOnClickListener(null);
+        binding.ivClose.setOnClickListener(vv ->
                 onDialogClose(myDialog, vv));
-        binding.tvLabel2.setOnClickListener(vv ->
+        binding.btnCancel.setOnClickListener(vv ->
                 onDialogCancel(myDialog, vv));
-        // This replaces the listener set on ivThumb just above, so only onDialogDismiss runs for
+        // This replaces the listener set on ivClose just above, so only onDialogDismiss runs for
         // that view.
-        binding.ivThumb.setOnClickListener(vv ->
+        binding.ivClose.setOnClickListener(vv ->
                 onDialogDismiss(myDialog, vv));
-        binding.tvLabel4.setOnClickListener(vv ->
+        binding.btnConfirm.setOnClickListener(vv ->
                 onDeleteConfirmed(myDialog, vv));
     }
 
@@ -277,13 +277,13 @@ public class VideoSliderFragment extends Fragment {
         try {
             fromPath = videos.get(position).getPath();
             String destPath = Globals.getStatusDownloaderDownloadsDir(activity) +
-                    videos.get(position).getFileName();
+                    videos.get(position).getFolder();
             File destFile = new File(destPath);
             // A file with the same name already in the directory counts as downloaded, and
             // contents are not compared.
             if (!destFile.exists()) {
                 if (useExoPlayer && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                    String path = Globals.getStatusDownloaderDownloadsDir(activity) + videos.get(position).getFileName();
+                    String path = Globals.getStatusDownloaderDownloadsDir(activity) + videos.get(position).getFolder();
                     VideoHelper.companion.copyUriToFile(Uri.parse(videos.get(position).getPath()), new File(path), activity);
                     Globals.scanMediaFile(activity, destFile);
                 } else {
@@ -317,7 +317,7 @@ public class VideoSliderFragment extends Fragment {
             // The text depends on the source: an "insta" source in any casing gets the insta text.
             // Otherwise Exo mode gets the wa text, and the non-Exo mode gets the generic share
             // text.
-            intent.putExtra(Intent.EXTRA_TEXT, videos.get(position).getSource().equalsIgnoreCase("insta") ?
+            intent.putExtra(Intent.EXTRA_TEXT, videos.get(position).getName().equalsIgnoreCase("insta") ?
                     activity.getResources().getString(R.string.share_insta_post_text) :
                     useExoPlayer ? activity.getResources().getString(R.string.wa_post_text) :
                     activity.getResources().getString(R.string.share_video));
@@ -326,7 +326,7 @@ public class VideoSliderFragment extends Fragment {
             intent.setType(isVideo ? "video/*" : "image/*");
             Uri uri;
             if (useExoPlayer && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                String destPath = Globals.getStatusDownloaderDownloadsDir(activity) + videos.get(position).getFileName();
+                String destPath = Globals.getStatusDownloaderDownloadsDir(activity) + videos.get(position).getFolder();
                 File destFile = new File(destPath);
                 if (!destFile.exists()) {
                     VideoHelper.companion.copyUriToFile(Uri.parse(videos.get(position).getPath()), new File(destPath), activity);
@@ -361,7 +361,7 @@ public class VideoSliderFragment extends Fragment {
             // into the downloads directory first, and that copy is the one shared. As a side
             // effect, reposting also saves the item and switches the save icon.
             if (useExoPlayer && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                String destPath = Globals.getStatusDownloaderDownloadsDir(activity) + videos.get(position).getFileName();
+                String destPath = Globals.getStatusDownloaderDownloadsDir(activity) + videos.get(position).getFolder();
                 File destFile = new File(destPath);
                 if (!destFile.exists()) {
                     VideoHelper.companion.copyUriToFile(Uri.parse(videos.get(position).getPath()), new File(destPath), activity);
@@ -377,7 +377,7 @@ public class VideoSliderFragment extends Fragment {
             // This switch is case-sensitive, unlike the equalsIgnoreCase checks elsewhere. Any
             // other value, including a different casing, takes the default branch. A null source
             // throws here, and the catch below records it.
-            switch (videos.get(position).getSource()) {
+            switch (videos.get(position).getName()) {
                 case "whatsapp":
                     if (isPackageInstalled("com.whatsapp")) {
                         // Once a package is set, the chooser offers only that app.
@@ -509,8 +509,8 @@ public class VideoSliderFragment extends Fragment {
 
             // If the entry, its file name or its path is null, no listener is attached, and
             // buttons keep any earlier listeners.
-            if (videos.get(position) != null && videos.get(position).getFileName() != null && videos.get(position).getPath() != null) {
-                String path = Globals.getStatusDownloaderDownloadsDir(activity) + videos.get(position).getFileName();
+            if (videos.get(position) != null && videos.get(position).getFolder() != null && videos.get(position).getPath() != null) {
+                String path = Globals.getStatusDownloaderDownloadsDir(activity) + videos.get(position).getFolder();
                 File file = new File(path);
 
                 // Items opened from the downloads list cannot be saved again, so the save button
@@ -526,7 +526,7 @@ public class VideoSliderFragment extends Fragment {
                     binding.facebookIcon.setVisibility(View.VISIBLE);
                 }
 
-                if (videos.get(position).getSource().equalsIgnoreCase("insta"))
+                if (videos.get(position).getName().equalsIgnoreCase("insta"))
                     binding.whatsappIcon.setVisibility(View.VISIBLE);
                 else
                     binding.whatsappIcon.setVisibility(View.GONE);
@@ -558,9 +558,9 @@ public class VideoSliderFragment extends Fragment {
                 binding.whatsappIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (videos.get(position).getCaption() != null) {
+                        if (videos.get(position).getFolder() != null) {
                             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                            ClipData clip = ClipData.newPlainText("caption", videos.get(position).getCaption());
+                            ClipData clip = ClipData.newPlainText("caption", videos.get(position).getFolder());
                             clipboard.setPrimaryClip(clip);
                             Toast.makeText(activity, "Caption Copied!", Toast.LENGTH_SHORT).show();
                         } else {
@@ -813,7 +813,7 @@ public class VideoSliderFragment extends Fragment {
     public void P0() {
         super.P0();
         if (!useExoPlayer)
-            if (playerStandard != null && !AppOpenManager.isShowingAd && !AppOpenManager.isLoadingAd) {
+            if (playerStandard != null && !AppOpenManager.isFullScreenAdShowing && !AppOpenManager.isLoadingAd) {
                 JZVideoPlayer.t = false;
                 // The click is posted to the view first and then run on the UI thread, so it
                 // happens after the current layout pass.

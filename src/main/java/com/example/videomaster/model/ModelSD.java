@@ -1,7 +1,6 @@
 package com.example.videomaster.model;
 
 import com.facebook.ads.NativeAd;
-import com.google.android.gms.ads.nativead.a;
 
 import java.io.Serializable;
 
@@ -19,9 +18,9 @@ public class ModelSD implements Serializable {
     /**
      * Both ad fields start null and only their setters fill them.
      */
-    private a adMobAd;
+    private com.google.android.gms.ads.nativead.NativeAd adMobAd;
 
-    public void setAdMobAd(a adMobAd) {
+    public void setAdMobAd(com.google.android.gms.ads.nativead.NativeAd adMobAd) {
         this.adMobAd = adMobAd;
     }
 
@@ -56,7 +55,7 @@ public class ModelSD implements Serializable {
         return folder;
     }
 
-    public a getAdMobAd() {
+    public com.google.android.gms.ads.nativead.NativeAd getAdMobAd() {
         return adMobAd;
     }
 

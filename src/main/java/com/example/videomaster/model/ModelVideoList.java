@@ -1,7 +1,6 @@
 package com.example.videomaster.model;
 
 import com.facebook.ads.NativeAd;
-import com.google.android.gms.ads.nativead.a;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -72,7 +71,7 @@ public class ModelVideoList {
      * Both native ad fields are normally filled through their setters after parsing.
      */
     @SerializedName("native_ad")
-    private a nativeAd;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
 
     @SerializedName("native_ad_fb")
     private NativeAd nativeAdFb;
@@ -97,7 +96,7 @@ public class ModelVideoList {
         return premiumLevel;
     }
 
-    public a getNativeAd() {
+    public com.google.android.gms.ads.nativead.NativeAd getNativeAd() {
         return nativeAd;
     }
 
@@ -151,7 +150,7 @@ public class ModelVideoList {
         return notificationVideo;
     }
 
-    public void setNativeAd(a nativeAd) {
+    public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

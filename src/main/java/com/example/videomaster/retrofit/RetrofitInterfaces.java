@@ -4,115 +4,152 @@ import com.example.videomaster.createquote.model.Model_Premium_Image_List;
 import com.example.videomaster.createquote.model.Model_Status_Category;
 import com.example.videomaster.model.Model_Search;
 import com.example.videomaster.model.Model_Video_List;
+import com.example.videomaster.model.Model_Winner_List;
+import com.example.videomaster.model.UserMain;
+import com.example.videomaster.graph.StoryModel;
+import com.example.videomaster.graph.StoryDetails.StoryDetails;
 
-import j.e0;
+import okhttp3.ResponseBody;
 
-import n.a0.c_2;
-import n.a0.e_2;
-import n.a0.i_2;
-import n.a0.o;
-import n.d_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface RetrofitInterfaces
 {
     // search templates
-    @e_2
-    @o("search")
-    d_2<Model_Search> searchTemplates(@c_2("string") String search, @c_2("page") int page,
-                                      @c_2("app_name") String app_name , @c_2("county") String county,
-                                      @i_2("Authorization") String authorization);
+    @FormUrlEncoded
+    @POST("search")
+    Call<Model_Search> searchTemplates(@Field("string") String search, @Field("page") int page,
+                                      @Field("app_name") String app_name , @Field("county") String county,
+                                      @Header("Authorization") String authorization);
 
     /**
      * Same path as getCategoryTemplatesPage, but cat_id is a String here and suggested_video_count
      * is added; keep both in step if the path changes.
      */
-    @e_2
-    @o("get-cat-templates-pagination")
-    d_2<Model_Video_List> getCategoryTemplatesSuggested(@c_2("sort_by") String sort_by,
-                                                       @c_2("cat_id") String cat_id,
-                                                       @c_2("suggested_video_count") int suggested_video_count,
-                                                       @c_2("video_loaded_ids") String video_loaded_ids,
-                                                       @c_2("app_name") String app_name,
-                                                       @c_2("county") String county,
-                                                       @i_2("Authorization") String auth);
+    @FormUrlEncoded
+    @POST("get-cat-templates-pagination")
+    Call<Model_Video_List> getCategoryTemplatesSuggested(@Field("sort_by") String sort_by,
+                                                       @Field("cat_id") String cat_id,
+                                                       @Field("suggested_video_count") int suggested_video_count,
+                                                       @Field("video_loaded_ids") String video_loaded_ids,
+                                                       @Field("app_name") String app_name,
+                                                       @Field("county") String county,
+                                                       @Header("Authorization") String auth);
 
     /**
      * video_loaded_ids is one string; the caller decides how the ids are joined.
      */
-    @e_2
-    @o("get-videos-pagination")
-    d_2<Model_Video_List> getVideosPage(@c_2("sort_by") String sort_by,
-                                        @c_2("video_loaded_ids") String video_loaded_ids,
-                                        @c_2("app_name") String app_name,
-                                        @c_2("county") String county,
-                                        @i_2("Authorization") String auth);
+    @FormUrlEncoded
+    @POST("get-videos-pagination")
+    Call<Model_Video_List> getVideosPage(@Field("sort_by") String sort_by,
+                                        @Field("video_loaded_ids") String video_loaded_ids,
+                                        @Field("app_name") String app_name,
+                                        @Field("county") String county,
+                                        @Header("Authorization") String auth);
 
     /**
      * cat_id is an int here but a String in getCategoryTemplatesSuggested.
      */
-    @e_2
-    @o("get-cat-templates-pagination")
-    d_2<Model_Video_List> getCategoryTemplatesPage(@c_2("sort_by") String sort_by,
-                                                       @c_2("cat_id") int cat_id,
-                                                       @c_2("video_loaded_ids") String video_loaded_ids,
-                                                       @c_2("app_name") String app_name,
-                                                       @c_2("county") String county,
-                                                       @i_2("Authorization") String auth);
+    @FormUrlEncoded
+    @POST("get-cat-templates-pagination")
+    Call<Model_Video_List> getCategoryTemplatesPage(@Field("sort_by") String sort_by,
+                                                       @Field("cat_id") int cat_id,
+                                                       @Field("video_loaded_ids") String video_loaded_ids,
+                                                       @Field("app_name") String app_name,
+                                                       @Field("county") String county,
+                                                       @Header("Authorization") String auth);
 
     /**
      * favorite_template_ids is likewise a single string built by the caller.
      */
-    @e_2
-    @o("get-favorite-templates")
-    d_2<Model_Video_List> getFavoriteTemplates(@c_2("favorite_template_ids") String favorite_template_ids,
-                                               @c_2("app_name") String app_name, @c_2("county") String county,
-                                               @i_2("Authorization") String authorization);
+    @FormUrlEncoded
+    @POST("get-favorite-templates")
+    Call<Model_Video_List> getFavoriteTemplates(@Field("favorite_template_ids") String favorite_template_ids,
+                                               @Field("app_name") String app_name, @Field("county") String county,
+                                               @Header("Authorization") String authorization);
 
     // increment template created count
-    @e_2
-    @o("increment-created-count")
-    d_2<e0>
-    incrementCreatedCount(@c_2("video_id") int id,
-                          @c_2("type") String type,
-                          @i_2("Authorization") String authorization);
+    @FormUrlEncoded
+    @POST("increment-created-count")
+    Call<ResponseBody>
+    incrementCreatedCount(@Field("video_id") int id,
+                          @Field("type") String type,
+                          @Header("Authorization") String authorization);
 
 
     // premium categories request
-    @o("premium-categories")
-    d_2<Model_Status_Category> getPremiumCategories();
+    @POST("premium-categories")
+    Call<Model_Status_Category> getPremiumCategories();
 
     // premium images
-    @e_2
-    @o("premium-images")
-    d_2<Model_Premium_Image_List> getPremiumImages(@c_2("device_id") String device_id ,
-                                                   @c_2("premium_cat_id") int cat_id ,
-                                                   @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("premium-images")
+    Call<Model_Premium_Image_List> getPremiumImages(@Field("device_id") String device_id ,
+                                                   @Field("premium_cat_id") int cat_id ,
+                                                   @Field("page") int page);
 
     /**
      * in_app_json and preference_json are passed as already-serialized strings, not objects.
      */
-    @e_2
-    @o("contact-us")
-    d_2<Void> contactUs(@c_2("name") String name,
-                        @c_2("email") String email,
-                        @c_2("whatsapp_no") String whatsapp_no,
-                        @c_2("message") String message,
-                        @c_2("app_name") String app_name,
-                        @c_2("app_version") String app_version,
-                        @c_2("in_app_json") String in_app_json,
-                        @c_2("preference_json") String preference_json,
-                        @i_2("Authorization") String authorization);
+    @FormUrlEncoded
+    @POST("contact-us")
+    Call<Void> contactUs(@Field("name") String name,
+                        @Field("email") String email,
+                        @Field("whatsapp_no") String whatsapp_no,
+                        @Field("message") String message,
+                        @Field("app_name") String app_name,
+                        @Field("app_version") String app_version,
+                        @Field("in_app_json") String in_app_json,
+                        @Field("preference_json") String preference_json,
+                        @Header("Authorization") String authorization);
 
 
     // used premium image list
-    @e_2
-    @o("get-used-premium-image")
-    d_2<Model_Premium_Image_List> getUsedPremiumImages(@c_2("used_image_ids") String used_image_ids,
-                                                       @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("get-used-premium-image")
+    Call<Model_Premium_Image_List> getUsedPremiumImages(@Field("used_image_ids") String used_image_ids,
+                                                       @Field("page") int page);
 
     // starred premium image list
-    @e_2
-    @o("get-starred-premium-image")
-    d_2<Model_Premium_Image_List> getStarredPremiumImages(@c_2("starred_image_ids") String starred_image_ids,
-                                                          @c_2("page") int page);
+    @FormUrlEncoded
+    @POST("get-starred-premium-image")
+    Call<Model_Premium_Image_List> getStarredPremiumImages(@Field("starred_image_ids") String starred_image_ids,
+                                                          @Field("page") int page);
+
+    // Instagram user profile (client of RetrofitClient.getClient)
+    @GET("users/{userId}/info")
+    Call<UserMain> getUserInfo(@Path("userId") String userId,
+                               @Header("Cookie") String cookie,
+                               @Header("User-Agent") String userAgent);
+
+    // Instagram users with stories
+    @GET("feed/reels_tray/")
+    Call<StoryModel> getReelsTray(@Header("Cookie") String cookie,
+                                  @Header("User-Agent") String userAgent);
+
+    // one Instagram user's stories
+    @GET("feed/user/{userId}/reel_media/")
+    Call<StoryDetails> getUserStories(@Path("userId") String userId,
+                                      @Header("Cookie") String cookie,
+                                      @Header("User-Agent") String userAgent);
+
+    // Paytm cash claim
+    @FormUrlEncoded
+    @POST("submit-paytm-cash")
+    Call<ResponseBody> submitPaytmCash(@Field("device_id") String device_id,
+                                       @Field("name") String name,
+                                       @Field("mobile_no") String mobile_no,
+                                       @Field("time_zone") String time_zone,
+                                       @Field("app_name") String app_name);
+
+    // Paytm winners, one page after the given key ("" for the first)
+    @FormUrlEncoded
+    @POST("get-winner-list")
+    Call<Model_Winner_List> getWinnerList(@Field("key") String key);
 }

@@ -34,6 +34,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public static boolean isStartAdEnabled = true;
     Context context;
     public static boolean isAdShowing = false;
+    /**
+     * True while an app-open ad request is on its way.
+     */
+    public static boolean isLoadingAd = false;
     private Activity currentActivity;
     private final MyApplication application;
     private AppOpenAd appOpenAd = null;
@@ -43,7 +47,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         context = myApplication;
     }
 
@@ -99,15 +103,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
+                    isLoadingAd = false;
                 }
 
                 public void onAdLoaded(AppOpenAd appOpenAd) {
                     super.onAdLoaded(AppOpenManager.this.appOpenAd);
                     AppOpenManager.this.appOpenAd = appOpenAd;
+                    isLoadingAd = false;
                     // Starts the four-hour freshness window that isAdAvailable checks.
                     AppOpenManager.this.loadTime = new Date().getTime();
                 }
             };
+            isLoadingAd = true;
             AppOpenAd.load(this.application, this.context.getString(R.string.app_open_ad_id), createAdRequest(), 1, this.loadCallback);
             return;
         }
@@ -127,7 +134,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 // Drops the used ad so it is never shown twice, then loads the next one.
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     AppOpenManager.this.appOpenAd = null;
 
                     AppOpenManager.isAdShowing = false;
@@ -137,14 +144,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 public void onAdFailedToShowFullScreenContent(AdError setAdError) {
                 }
 
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             };
             // Same file and key that AppPreferences.getLastDateForAds reads.
             context.getSharedPreferences("MP_BOO", 0).edit().putLong("last_date_for_ads", System.currentTimeMillis()).apply();
 
-            // Set before show() so a start event during the ad cannot show a second one; b()
-            // clears it.
+            // Set before show() so a start event during the ad cannot show a second one; the dismiss
+            // callback clears it.
             isAdShowing = true;
             this.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             this.appOpenAd.show(this.currentActivity);

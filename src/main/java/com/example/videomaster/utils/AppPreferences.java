@@ -127,8 +127,8 @@ public class AppPreferences {
         if (json == null || json.isEmpty()) {
             return new ArrayList<>();
         } else
-            return gson.j(json, new TypeToken<List<Integer>>() {
-            }.e());
+            return gson.fromJson(json, new TypeToken<List<Integer>>() {
+            }.getType());
     }
 
     /**
@@ -178,8 +178,8 @@ public class AppPreferences {
         if (json == null || json.isEmpty()) {
             return new ArrayList<>();
         } else
-            return gson.j(json, new TypeToken<List<Integer>>() {
-            }.e());
+            return gson.fromJson(json, new TypeToken<List<Integer>>() {
+            }.getType());
     }
 
     /**
@@ -208,8 +208,8 @@ public class AppPreferences {
         if (json == null || json.isEmpty()) {
             return new ArrayList<>();
         } else
-            return gson.j(json, new TypeToken<List<Integer>>() {
-            }.e());
+            return gson.fromJson(json, new TypeToken<List<Integer>>() {
+            }.getType());
     }
 
     /**
@@ -469,9 +469,69 @@ public class AppPreferences {
         getEditor(context).putString("SearchJsonArray", jsonArray).apply();
     }
 
+    /**
+     * The day the search JSON was fetched, in VideoHelper.companion.currentDate()'s format; empty
+     * until the first fetch.
+     */
+    public static String getSearchJsonDate(Context context) {
+        return getSharedPreferences(context).getString("SearchJsonDate", "");
+    }
+
+    public static void setSearchJsonDate(Context context, String date) {
+        getEditor(context).putString("SearchJsonDate", date).apply();
+    }
+
+    // Instagram session: empty until the user logs in, and emptied on logout.
+    public static String getInstaCookies(Context context) {
+        return getSharedPreferences(context).getString("InstaCookies", "");
+    }
+
+    public static void setInstaCookies(Context context, String cookies) {
+        getEditor(context).putString("InstaCookies", cookies).apply();
+    }
+
+    public static String getInstaUserId(Context context) {
+        return getSharedPreferences(context).getString("InstaUserId", "");
+    }
+
+    public static void setInstaUserId(Context context, String userId) {
+        getEditor(context).putString("InstaUserId", userId).apply();
+    }
+
+    public static String getInstaFullName(Context context) {
+        return getSharedPreferences(context).getString("InstaFullName", "");
+    }
+
+    public static void setInstaFullName(Context context, String fullName) {
+        getEditor(context).putString("InstaFullName", fullName).apply();
+    }
+
+    public static String getInstaProfilePic(Context context) {
+        return getSharedPreferences(context).getString("InstaProfilePic", "");
+    }
+
+    public static void setInstaProfilePic(Context context, String url) {
+        getEditor(context).putString("InstaProfilePic", url).apply();
+    }
+
+    public static void setPaytmRedeemed(Context context, boolean redeemed) {
+        getEditor(context).putBoolean("PaytmRedeemed", redeemed).apply();
+    }
 
     /**
-     * today must use the same format as VideoHelper.companion.getCurrentDate(), or
+     * The first winner shown, as JSON; null until one is stored.
+     */
+    public static String getWinnerData(Context context) {
+        return getSharedPreferences(context).getString("WinnerData", null);
+    }
+
+    public static void setWinnerData(Context context, String json) {
+        getEditor(context).putString("WinnerData", json).apply();
+    }
+
+
+    /**
+     * today must use the same format as VideoHelper.companion.currentDate(), or
      * shouldSkipNotificationPermission never matches it. Each call also adds one to the lifetime
      * counter.
      */
@@ -493,7 +553,7 @@ public class AppPreferences {
             return true;
         }
         String todayDate = getSharedPreferences(context).getString("NotificationPermissionShownToday", "");
-        return todayDate.equals(VideoHelper.companion.getCurrentDate());
+        return todayDate.equals(VideoHelper.companion.currentDate());
     }
 
 

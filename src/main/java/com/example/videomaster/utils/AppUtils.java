@@ -4,16 +4,17 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.example.videomaster.globals.Globals;
 
-import d.f.b.c.h4.y0;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 import java.util.ArrayList;
 
 public class AppUtils {
-    private static y0.b_2 mediaCache;
+    private static ProgressiveMediaSource.Factory mediaCache;
     public static ArrayList<Object> items = new ArrayList<>();
 
     /**
@@ -24,11 +25,11 @@ public class AppUtils {
         return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
-    public static y0.b_2 getMediaCache(Context context,
-                                                                d.f.b.c.k4.u0.e_2.b_2 factory) {
+    public static ProgressiveMediaSource.Factory getMediaCache(Context context,
+                                                                CacheDataSource.EventListener factory) {
         // Built once and shared. Later calls ignore their context and factory arguments.
         if (mediaCache == null) {
-            mediaCache = new y0.b_2(new CacheDataSourceFactory(context,
+            mediaCache = new ProgressiveMediaSource.Factory(new CacheDataSourceFactory(context,
                     10 * 1024 * 1024L, factory));
         }
         return mediaCache;
@@ -43,7 +44,7 @@ public class AppUtils {
         // Returns true below API 23, on a null context or null permissions, and on an empty array.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (b_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -5,66 +5,65 @@ import android.net.Uri;
 
 import com.example.videomaster.MyApplication;
 
-import d.f.b.c.k4.c0;
-import d.f.b.c.k4.e0;
-import d.f.b.c.k4.g0;
-import d.f.b.c.k4.o;
-import d.f.b.c.k4.o0;
-import d.f.b.c.k4.s;
-import d.f.b.c.k4.s0;
-import d.f.b.c.k4.t;
-import d.f.b.c.k4.u0.d_2;
-import d.f.b.c.k4.x;
-import d.f.b.c.l4.r0;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import tv.danmaku.ijk.media.exo.R;
+import bellaren.videostatus.boo.R;
 
-public class CacheDataSourceFactory implements t.a {
+public class CacheDataSourceFactory implements DataSource.Factory {
 
     private final long maxCacheSize;
-    private final c0.b_2 upstreamFactory;
-    private final d.f.b.c.k4.u0.e_2.b_2 eventListener;
+    private final DefaultHttpDataSource.Factory upstreamFactory;
+    private final CacheDataSource.EventListener eventListener;
 
     /**
      * The size limit and listener are fixed per factory and reused for every source it creates.
      */
-    public CacheDataSourceFactory(Context context, long maxCacheSize, d.f.b.c.k4.u0.e_2.b_2 eventListener) {
+    public CacheDataSourceFactory(Context context, long maxCacheSize, CacheDataSource.EventListener eventListener) {
         this.maxCacheSize = maxCacheSize;
         this.eventListener = eventListener;
-        upstreamFactory = new c0.b_2()
-                .c(r0.j0(context, context.getString(R.string.app_name)));
+        upstreamFactory = new DefaultHttpDataSource.Factory()
+                .setUserAgent(Util.getUserAgent(context, context.getString(R.string.app_name)));
     }
 
     @Override
-    public t createDataSource() {
+    public DataSource createDataSource() {
         // Every source created shares MyApplication.simpleCache, with maxCacheSize passed
         // alongside it.
-        d.f.b.c.k4.u0.e_2 cacheDataSource = new d.f.b.c.k4.u0.e_2(MyApplication.simpleCache, upstreamFactory.createDataSource(),
-                    new e0(), new d_2(MyApplication.simpleCache, maxCacheSize), 3, eventListener);
+        CacheDataSource cacheDataSource = new CacheDataSource(MyApplication.simpleCache, upstreamFactory.createDataSource(),
+                    new FileDataSource(), new CacheDataSink(MyApplication.simpleCache, maxCacheSize), 3, eventListener);
 
         return new CacheDataSourceWrapper(cacheDataSource);
     }
 
     /**
-     * Forwards every call to the wrapped source except opening, which alters the flags, and j().
+     * Forwards every call to the wrapped source except opening, which alters the flags, and
+     * getResponseHeaders().
      */
-    private static class CacheDataSourceWrapper implements t {
+    private static class CacheDataSourceWrapper implements DataSource {
 
-        private final d.f.b.c.k4.u0.e_2 cache;
+        private final CacheDataSource cache;
 
-        CacheDataSourceWrapper(d.f.b.c.k4.u0.e_2 cache) {
+        CacheDataSourceWrapper(CacheDataSource cache) {
             this.cache = cache;
         }
 
         @Override
-        public long a(x dataSpec) throws IOException {
+        public long open(DataSpec dataSpec) throws IOException {
             // Opens a copy of the spec with flag bit 2 cleared.
-            int flags = dataSpec.j & ~2;
-            return cache.a(dataSpec.a().b(flags).a());
+            int flags = dataSpec.flags & ~2;
+            return cache.open(dataSpec.buildUpon().setFlags(flags).build());
         }
 
         @Override
@@ -73,24 +72,23 @@ public class CacheDataSourceFactory implements t.a {
         }
 
         @Override
-        public Uri n() {
-            return cache.n();
+        public Uri getUri() {
+            return cache.getUri();
         }
 
         @Override
-        public Map<String, List<String>> j() {
+        public Map<String, List<String>> getResponseHeaders() {
             // This is the one member that does not forward to the wrapped source.
-            return s.a(this);
+            return Collections.emptyMap();
         }
 
         @Override
-        public void d(s0 transferListener) {
-            cache.d(transferListener);
+        public void addTransferListener(TransferListener transferListener) {
+            cache.addTransferListener(transferListener);
         }
 
         @Override
-        public void close() throws e0.c_2, g0.d_2, d.f.b.c.k4.k_2.a,
-                o.a, o0.a, d_2.a {
+        public void close() throws IOException {
             cache.close();
         }
     }

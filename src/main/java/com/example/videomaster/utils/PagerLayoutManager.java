@@ -1,8 +1,10 @@
 package com.example.videomaster.utils;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -10,46 +12,48 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class PagerLayoutManager extends LinearLayoutManager {
 
-    private androidx.recyclerview.widget.j_2 snapHelper;
+    private PagerSnapHelper snapHelper;
 
     private int lastScrollDelta;
     public OnPageChangeListener onPageChangeListener;
+    private OnViewPagerListener viewPagerListener;
 
-    private RecyclerView.r scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
-    public void G0(RecyclerView view) {
-        super.G0(view);
-        snapHelper.b(view);
-        view.j(scrollListener);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        snapHelper.attachToRecyclerView(view);
+        view.addOnScrollListener(scrollListener);
+        view.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     @Override
-    public void e1(int state) {
+    public void onScrollStateChanged(int state) {
         // Once scrolling settles, report the snapped page
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
-            View pagerSnappedView = snapHelper.f(this);
+            View pagerSnappedView = snapHelper.findSnapView(this);
             if (pagerSnappedView == null) {
                 return;
             }
-            int snappedPosition = h0(pagerSnappedView);
-            if (onPageChangeListener == null || J() != 1) {
+            int snappedPosition = getPosition(pagerSnappedView);
+            if (onPageChangeListener == null || getChildCount() != 1) {
                 return;
             }
-            onPageChangeListener.onPageSelected(snappedPosition, snappedPosition == Y() - 1, state);
+            onPageChangeListener.onPageSelected(snappedPosition, snappedPosition == getItemCount() - 1, state);
         }
     }
 
     @Override
-    public int w1(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         lastScrollDelta = delta;
-        return super.w1(delta, recycler, state);
+        return super.scrollHorizontallyBy(delta, recycler, state);
     }
 
     @Override
-    public int y1(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         lastScrollDelta = delta;
-        return super.y1(delta, recycler, state);
+        return super.scrollVerticallyBy(delta, recycler, state);
     }
 
     /**
@@ -59,11 +63,50 @@ public class PagerLayoutManager extends LinearLayoutManager {
         super(null);
     }
 
+    public PagerLayoutManager(Context context) {
+        super(context);
+        snapHelper = new PagerSnapHelper();
+        scrollListener = new RecyclerView.OnScrollListener() {
+        };
+    }
+
+    /**
+     * The listener also gets the page changes of onPageChangeListener.
+     */
+    public void setOnViewPagerListener(OnViewPagerListener listener) {
+        this.viewPagerListener = listener;
+        this.onPageChangeListener = listener;
+    }
+
+    // The first attached page completes the set-up; a detached page is released, and isNext tells
+    // whether the last scroll went forward.
+    private final RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
+        @Override
+        public void onChildViewAttachedToWindow(View view) {
+            if (viewPagerListener != null && getChildCount() == 1) {
+                viewPagerListener.onInitComplete();
+            }
+        }
+
+        @Override
+        public void onChildViewDetachedFromWindow(View view) {
+            if (viewPagerListener != null) {
+                viewPagerListener.onPageRelease(lastScrollDelta >= 0, getPosition(view));
+            }
+        }
+    };
+
     /**
      * Called only with state SCROLL_STATE_IDLE, after scrolling settles on a snapped view.
      */
     public interface OnPageChangeListener {
         void onPageSelected(int position, boolean isBottom, int state);
+    }
+
+    public interface OnViewPagerListener extends OnPageChangeListener {
+        void onInitComplete();
+
+        void onPageRelease(boolean isNext, int position);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Reports a click for a single tap on a child view. Scrolls and other gestures produce no click.
  */
-public class RecyclerItemClickListener implements RecyclerView.t {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     private OnItemClickListener listener;
     private GestureDetector gestureDetector;
@@ -28,21 +28,21 @@ public RecyclerItemClickListener(Context context, OnItemClickListener listener) 
         }
 
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // Looks up the child view under the touch point. Touches on empty space give null and are
         // skipped.
-        View childView = rv.S(e.getX(), e.getY());
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, rv.f0(childView));
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
             // Returns false on both paths, so the event is never consumed here.
             return false;
         }

@@ -6,13 +6,13 @@ import com.example.videomaster.quotes.model.Quotes;
 /**
  * Matches WhatsApp statuses and quotes. All other item types fail the test.
  */
-final class StatusFilter extends h.a0.d.j_2 implements h.a0.c.l_2 {
+final class StatusFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StatusFilter INSTANCE = new StatusFilter();
     StatusFilter() {
         super(1);
     }
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         return this.matchesStoryType(p1);
     }
     /**

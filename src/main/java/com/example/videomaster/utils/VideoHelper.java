@@ -6,16 +6,19 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.content.b_2;
-import androidx.work.v;
-import androidx.work.w;
+import androidx.core.content.ContextCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.example.videomaster.model.ModelVideoList;
 import com.example.videomaster.work.PreCachingService;
 
-import h.a0.d.i_2;
-import h.u;
-import h.v.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,19 +56,19 @@ public  final  class VideoHelper {
         /**
          * The argument is ignored; this only forwards to the private constructor.
          */
-        public Companion(h.a0.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void copyUriToFile(Uri uri, File file, Context mContext) {
-            i_2.e(uri, "uri");
-            i_2.e(file, "file");
-            i_2.e(mContext, "mContext");
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(file, "file");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
             InputStream in = null;
             OutputStream out = null;
             try {
                 in = mContext.getContentResolver().openInputStream(uri);
-                i_2.c(in);
+                Intrinsics.checkNotNull(in);
                 out = new FileOutputStream(file);
                 // Copies in 1 KB chunks until read returns -1 or 0.
                 byte[] buffer = new byte[1024];
@@ -90,7 +93,7 @@ public  final  class VideoHelper {
             Calendar c = Calendar.getInstance();
             SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
             String formattedDate = df.format(c.getTime());
-            i_2.d(formattedDate, "format.format(calendar.time)");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "format.format(calendar.time)");
             return formattedDate;
         }
 
@@ -100,13 +103,13 @@ public  final  class VideoHelper {
          * list is empty.
          */
         public final int indexOfItem(ArrayList<Object> arrayListWOT, ModelVideoList mVideo) {
-            i_2.e(arrayListWOT, "arrayListWOT");
-            i_2.e(mVideo, "mVideo");
+            Intrinsics.checkNotNullParameter(arrayListWOT, "arrayListWOT");
+            Intrinsics.checkNotNullParameter(mVideo, "mVideo");
             int index = 0;
             Iterator<Object> iterator = arrayListWOT.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                if (item instanceof ModelVideoList && ((ModelVideoList) item).getId() == mVideo.getId()) {
+                if (item instanceof ModelVideoList && ((ModelVideoList) item).getVideoId() == mVideo.getVideoId()) {
                     return index;
                 }
                 ++index;
@@ -118,12 +121,12 @@ public  final  class VideoHelper {
          * Returns the first position whose id matches, or -1 when there is none.
          */
         public final int indexOfVideo(ArrayList<ModelVideoList> arrayListWOT, ModelVideoList mVideo) {
-            i_2.e(arrayListWOT, "arrayListWOT");
-            i_2.e(mVideo, "mVideo");
+            Intrinsics.checkNotNullParameter(arrayListWOT, "arrayListWOT");
+            Intrinsics.checkNotNullParameter(mVideo, "mVideo");
             int index = 0;
             Iterator<ModelVideoList> iterator = arrayListWOT.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().getId() == mVideo.getId()) {
+                if (iterator.next().getVideoId() == mVideo.getVideoId()) {
                     return index;
                 }
 
@@ -146,15 +149,15 @@ public  final  class VideoHelper {
         }
 
         public final boolean hasPermissions(Context mContext, String... permissions) {
-            i_2.e(mContext, "mContext");
-            i_2.e(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(mContext, "mContext");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             // Below API 23 this always returns true. An empty array also returns true.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int length = permissions.length;
 
                 for (int i = 0; i < length; ++i) {
                     String permission = permissions[i];
-                    if (b_2.a(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
                         return false;
                     }
                 }
@@ -167,17 +170,17 @@ public  final  class VideoHelper {
          * Returns the very list passed in, not a copy, after applying StatusFilter to it.
          */
         public final ArrayList<Object> filterStories(ArrayList<Object> arrayList) {
-            i_2.e(arrayList, "arrayList");
-            j_2.u(arrayList, StatusFilter.INSTANCE);
+            Intrinsics.checkNotNullParameter(arrayList, "arrayList");
+            CollectionsKt.removeAll(arrayList, StatusFilter.INSTANCE);
             return arrayList;
         }
 
         public final void enqueuePreCaching(Context context, ArrayList<ModelVideoList> dataList) {
-            i_2.e(context, "context");
-            i_2.e(dataList, "dataList");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(dataList, "dataList");
             // Slot i holds the webm URL of item i, in list order.
             String[] urls = new String[dataList.size()];
-            Collection collection = new ArrayList(j_2.n(dataList, 10));
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(dataList, 10));
             Iterator<ModelVideoList> iterator = dataList.iterator();
             int index = 0;
 
@@ -185,21 +188,21 @@ public  final  class VideoHelper {
                 ModelVideoList it = iterator.next();
                 int next = index + 1;
                 if (index < 0) {
-                    j_2.m();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 urls[index] = it.getVideoUrlWebm();
-                collection.add(u.a);
+                collection.add(Unit.INSTANCE);
                 index = next;
             }
 
             // The worker must read the URL array back under this same key.
-            androidx.work.e_2 inputData = new androidx.work.e_2.a().f("KEY_STORY_DATA", urls).a();
-            i_2.d(inputData, "Builder().putStringArray(KEY_STORIES_LIST_DATA, urlList).build()");
-            w request = ((androidx.work.n_2.a) new androidx.work.n_2.a(PreCachingService.class).f(inputData)).b();
-            i_2.d(request, "OneTimeWorkRequestBuilder<PreCachingService>().setInputData(inputData).build()");
-            androidx.work.n_2 oneTimeRequest = (androidx.work.n_2) request;
-            v.d(context).b(oneTimeRequest);
+            Data inputData = new Data.Builder().putStringArray("KEY_STORY_DATA", urls).build();
+            Intrinsics.checkNotNullExpressionValue(inputData, "Builder().putStringArray(KEY_STORIES_LIST_DATA, urlList).build()");
+            WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PreCachingService.class).setInputData(inputData)).build();
+            Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequestBuilder<PreCachingService>().setInputData(inputData).build()");
+            OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
+            WorkManager.getInstance(context).enqueue(oneTimeRequest);
         }
 
     }

@@ -13,7 +13,7 @@ import java.io.File
 import java.util.Arrays
 
 /**
- * Scans the folder from Globals.getWhatsAppDownloadsPath in the background and reports images and
+ * Scans the folder from Globals.getStatusDownloaderDownloadsDir in the background and reports images and
  * videos, newest first, to the listener.
  */
 class WaDownloadsLoader(mContext: Context, refreshListner: RefreshListener) {
@@ -31,7 +31,7 @@ class WaDownloadsLoader(mContext: Context, refreshListner: RefreshListener) {
         // A fresh scope on Dispatchers.Default, so listing and both decoders run off the main
         // thread.
         this.job = CoroutineScope(Dispatchers.Default).launch {
-            val directory = File(Globals.getWhatsAppDownloadsPath(context))
+            val directory = File(Globals.getStatusDownloaderDownloadsDir(context))
             if (directory.exists()) {
                 val files = directory.listFiles()
 

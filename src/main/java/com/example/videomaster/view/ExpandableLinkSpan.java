@@ -20,7 +20,7 @@ public class ExpandableLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         if(textView.onLinkClickListener != null){
-            textView.onLinkClickListener.onLinkClick(span.getText());
+            textView.onLinkClickListener.onLabelClick(span.getText());
         }
     }
     @Override

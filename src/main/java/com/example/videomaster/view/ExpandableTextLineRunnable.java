@@ -14,18 +14,18 @@ class ExpandableTextLineRunnable implements Runnable {
     @Override
     public void run() {
         textView.lineCount = textView.getLineCount();
-        ExpandableTextView.OnExpandStateListener listener;
+        ExpandableTextView.ContentStatusListener listener;
         if (textView.currentLines < textView.lineCount) {
             listener = textView.expandStateListener;
             if(listener != null){
-                listener.onStateChanged(1);
+                listener.onContentStatusChange(1);
             }
 
             textView.setLines(textView.collapsedLines);
         } else {
             listener = textView.expandStateListener;
             if (listener != null){
-                listener.onStateChanged(2);
+                listener.onContentStatusChange(2);
             }
 
             textView.setLines(textView.lineCount);
@@ -34,7 +34,7 @@ class ExpandableTextLineRunnable implements Runnable {
         if (textView.lineCount <= textView.collapsedLines) {
             listener = textView.expandStateListener;
             if(listener != null) {
-                listener.onStateChanged(0);
+                listener.onContentStatusChange(0);
             }
         }
     }

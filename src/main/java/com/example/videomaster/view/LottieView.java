@@ -38,8 +38,8 @@ public class LottieView extends FrameLayout {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.ad_full_loading_view);
         this.animationView = lottieAnimationView;
         lottieAnimationView.setAnimation("ad_full_loading.json");
-        this.animationView.h(new LottieAnimationEndListener());
-        this.animationView.k(new LottieUpdateListener(this));
+        this.animationView.addAnimatorListener(new LottieAnimationEndListener());
+        this.animationView.addAnimatorUpdateListener(new LottieUpdateListener(this));
     }
 
     public LottieAnimationView getLottieAnimationView() {

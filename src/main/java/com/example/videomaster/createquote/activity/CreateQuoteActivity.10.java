@@ -492,7 +492,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // its file is replaced.
                 lastSavedImage = !saveAsNewImage ? editedImapeName : fileName;
 
-                File file = new File(Globals.getCreatedDownloadsDir(activity), this.lastSavedImage);
+                File file = new File(Globals.getQuotesFolder(activity), this.lastSavedImage);
                 fileOutputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
@@ -529,7 +529,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 String fileName = "PictureQuotes" + (System.currentTimeMillis() / 1000L) + ".jpg";
                 lastSavedImage = !saveAsNewImage ? editedImapeName : fileName;
 
-                File file2 = new File(Globals.getCreatedDownloadsDir(activity) + lastSavedImage);
+                File file2 = new File(Globals.getQuotesFolder(activity) + lastSavedImage);
                 fileOutputStream3 = new FileOutputStream(file2);
                 myBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
                 fileOutputStream3.flush();
@@ -562,7 +562,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 String fileName = "PictureQuotes" + (System.currentTimeMillis() / 1000L) + ".jpg";
                 lastSavedImage = !saveAsNewImage ? editedImapeName : fileName;
 
-                File file3 = new File(Globals.getCreatedDownloadsDir(activity), lastSavedImage);
+                File file3 = new File(Globals.getQuotesFolder(activity), lastSavedImage);
                 fileOutputStream5 = new FileOutputStream(file3);
                 myBitmap3.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream5);
                 fileOutputStream5.flush();

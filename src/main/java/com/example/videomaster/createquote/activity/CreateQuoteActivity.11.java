@@ -281,8 +281,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     public void setWMFontColor(int color) {
         tvAddWM.setTextColor(color);
         // Alpha is the inverse of the stored transparency. A transparency of 55 gives alpha 200.
-        tvAddWM.onSetAlpha(255 - AppPreferences.getWMTransparency(activity));
-        AppPreferences.setWMFontColor(activity, color);
+        tvAddWM.onSetAlpha(255 - AppPreferences.getWMOpacity(activity));
+        AppPreferences.setWMColor(activity, color);
         isTempColor = true;
     }
 
@@ -300,15 +300,15 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     public void setWMShadowColor(int shdwColor) {
         isTempColor = true;
-        tvAddWM.setShadowLayer(AppPreferences.getWMShadowRadius(activity), AppPreferences.getWMShadowDx(activity), AppPreferences.getWMShadowDy(activity), shdwColor);
-        tvAddWM.onSetAlpha(255 - AppPreferences.getWMTransparency(activity));
+        tvAddWM.setShadowLayer(AppPreferences.getWMLastShadowRadius(activity), AppPreferences.getWMLastX2(activity), AppPreferences.getWMLastY2(activity), shdwColor);
+        tvAddWM.onSetAlpha(255 - AppPreferences.getWMOpacity(activity));
         AppPreferences.setWMShadowColor(activity, shdwColor);
     }
 
 
     // Shares the last saved image as is; otherwise renders the view at the chosen save size, saves it and shares it.
     public void shareQuote(View view) {
-        File myFile = new File(Globals.getQuotesPath(activity) + lastSavedImage);
+        File myFile = new File(Globals.getQuotesFolder(activity) + lastSavedImage);
         // The saved file is reused only when showShadow is false and the file still exists.
         // Otherwise the view is rendered again.
         if (!StyleConfig.showShadow && myFile.exists()) {
@@ -328,7 +328,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         // The save size is stored as the id of the chosen button. If it matches none of the three
         // ids, nothing is saved or shared.
-        int k = AppPreferences.getSaveSize(activity);
+        int k = AppPreferences.getSaveButton(activity);
         String filename;
         if (k == R.id.btn_save_default) {
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -341,7 +341,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // file is written under editedImapeName.
                 lastSavedImage = isFilterApplied ? filename : editedImapeName;
 
-                final File file = new File(Globals.getQuotesPath(activity), lastSavedImage);
+                final File file = new File(Globals.getQuotesFolder(activity), lastSavedImage);
                 fileOutputStream = new FileOutputStream(file);
 
                 // JPEG carries no alpha channel, so transparent parts of the view are not kept.
@@ -362,7 +362,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         e.printStackTrace();
                     }
             }
-        } else if (AppPreferences.getSaveSize(activity) == R.id.btn_save_1o5_x) {
+        } else if (AppPreferences.getSaveButton(activity) == R.id.btn_save_1o5_x) {
             // The view is drawn at its own size and then scaled up. A 720x1280 view is saved as
             // 1080x1920, so no extra detail is gained.
             float a = 1.5f;
@@ -375,7 +375,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 filename = "PictureQuotes" + System.currentTimeMillis() / 1000 + ".jpg";
                 lastSavedImage = isFilterApplied ? filename : editedImapeName;
 
-                final File file = new File(Globals.getQuotesPath(activity), lastSavedImage);
+                final File file = new File(Globals.getQuotesFolder(activity), lastSavedImage);
                 fileOutputStream = new FileOutputStream(file);
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -393,7 +393,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         e.printStackTrace();
                     }
             }
-        } else if (AppPreferences.getSaveSize(activity) == R.id.btn_save_2_x) {
+        } else if (AppPreferences.getSaveButton(activity) == R.id.btn_save_2_x) {
             // A 720x1280 view is saved as 1440x2560.
             float a = 2.0f;
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -405,7 +405,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 filename = "PictureQuotes" + System.currentTimeMillis() / 1000 + ".jpg";
                 lastSavedImage = isFilterApplied ? filename : editedImapeName;
 
-                final File file = new File(Globals.getQuotesPath(activity), lastSavedImage);
+                final File file = new File(Globals.getQuotesFolder(activity), lastSavedImage);
                 fileOutputStream = new FileOutputStream(file);
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -432,25 +432,25 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      * ms since the last ad. When no ad is shown, handleClickAction runs at once.
      */
     public void showInterstitialAd() {
-        long timePassed = System.currentTimeMillis() - AppPreferences.getLastAdShownTime(activity);
-        boolean show = !AppPreferences.isAdFree(activity) && timePassed > AppPreferences.getAdInterval(this) - 9500 && !adDisabled;
+        long timePassed = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
+        boolean show = !AppPreferences.getRemoveAds(activity) && timePassed > AppPreferences.getAdDuration(this) - 9500 && !adDisabled;
         if (show) {
             // When Facebook ads are enabled but none is loaded, adManager is not tried and control
             // falls through to handleClickAction.
-            if (AppPreferences.isFacebookAdsEnabled(activity)) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     // Set before show() so the flag is already up when the ad appears.
-                    AppOpenManager.isShowingAd = true;
+                    AppOpenManager.isFullScreenAdShowing = true;
                     interstitialAd.show();
                     adPending = false;
-                    AppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
                 }
             } else if (adManager != null) {
-                AppOpenManager.isShowingAd = true;
+                AppOpenManager.isFullScreenAdShowing = true;
                 adManager.d(activity);
                 adPending = false;
-                AppPreferences.setLastAdShownTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;
             }
         }

@@ -164,7 +164,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         playSound(R.raw.button_tap);
         searchBar.searchInput.setText("");
         // Clears the stored watermark text immediately, not only the input field.
-        AppPreferences.setWmText(activity, "");
+        AppPreferences.setWMText(activity, "");
     }
 
     private void loadFileFromCache(File animatedFile) {
@@ -255,23 +255,23 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setBackWidth(StyleConfig.cornerRadiusTop);
         currentQuote.setBackHeight(StyleConfig.cornerRadiusBottom);
         currentQuote.setWaterMark(exitRequested);
-        currentQuote.setWmColor(AppPreferences.getWmColor(activity));
-        currentQuote.setWmFontId(AppPreferences.getWmFontId(activity));
-        currentQuote.setWmFonts(AppPreferences.getWmFonts(activity));
-        currentQuote.setWmFontSize(AppPreferences.getWmFontSize(activity));
-        currentQuote.setWmLastProgressRadius(AppPreferences.getWmLastProgressRadius(activity));
-        currentQuote.setWmLastProgressX(AppPreferences.getWmLastProgressX(activity));
-        currentQuote.setWmLastProgressY(AppPreferences.getWmLastProgressY(activity));
-        currentQuote.setWmLastRotate(AppPreferences.getWmLastRotate(activity));
-        currentQuote.setWmLastRotateProgress(AppPreferences.getWmLastRotateProgress(activity));
-        currentQuote.setWmLastShadowRadius(AppPreferences.getWmLastShadowRadius(activity));
-        currentQuote.setWmLastX2(AppPreferences.getWmLastX2(activity));
-        currentQuote.setWmLastY2(AppPreferences.getWmLastY2(activity));
-        currentQuote.setWmOpacity(AppPreferences.getWmOpacity(activity));
-        currentQuote.setWmShadowColor(AppPreferences.getWmShadowColor(activity));
-        currentQuote.setWmText(AppPreferences.getWmText(activity));
-        currentQuote.setWmTextAlign(AppPreferences.getWmTextAlign(activity));
-        currentQuote.setWmLetterSpacing(AppPreferences.getWmLetterSpacing(activity));
+        currentQuote.setWmColor(AppPreferences.getWMColor(activity));
+        currentQuote.setWmFontId(AppPreferences.getWMFontID(activity));
+        currentQuote.setWmFonts(AppPreferences.getWMFonts(activity));
+        currentQuote.setWmFontSize(AppPreferences.getWMFontSize(activity));
+        currentQuote.setWmLastProgressRadius(AppPreferences.getWMLastProgressRadius(activity));
+        currentQuote.setWmLastProgressX(AppPreferences.getWMLastProgressX(activity));
+        currentQuote.setWmLastProgressY(AppPreferences.getWMLastProgressY(activity));
+        currentQuote.setWmLastRotate(AppPreferences.getWMLastRotate(activity));
+        currentQuote.setWmLastRotateProgress(AppPreferences.getWMLastRotateProgress(activity));
+        currentQuote.setWmLastShadowRadius(AppPreferences.getWMLastShadowRadius(activity));
+        currentQuote.setWmLastX2(AppPreferences.getWMLastX2(activity));
+        currentQuote.setWmLastY2(AppPreferences.getWMLastY2(activity));
+        currentQuote.setWmOpacity(AppPreferences.getWMOpacity(activity));
+        currentQuote.setWmShadowColor(AppPreferences.getWMShadowColor(activity));
+        currentQuote.setWmText(AppPreferences.getWMText(activity));
+        currentQuote.setWmTextAlign(AppPreferences.getWMAlign(activity));
+        currentQuote.setWmLetterSpacing(AppPreferences.getWMLetterSpacing(activity));
         currentQuote.setWmFrameX(wmX);
         currentQuote.setWmFrameY(wmY);
         currentQuote.setQuoteText(strQuoteText);
@@ -286,8 +286,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // can be scaled against the screen they came from.
         currentQuote.setXdpi(Resources.getSystem().getDisplayMetrics().xdpi);
         currentQuote.setTemplateDensity(Resources.getSystem().getDisplayMetrics().density);
-        currentQuote.setWMStrike(AppPreferences.getWmStrike(activity));
-        currentQuote.setWMUnderLine(AppPreferences.getWmUnderline(activity));
+        currentQuote.setWMStrike(AppPreferences.getWMStrike(activity));
+        currentQuote.setWMUnderLine(AppPreferences.getWMUnderLine(activity));
 
         //UNDo implementation
         int index = editQuoteList.size();
@@ -312,7 +312,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         playSound(R.raw.button_tap);
         // The preference is written before updateWatermarkText runs, so the update sees the new
         // text.
-        AppPreferences.setWmText(activity, searchBar.searchInput.getText().toString());
+        AppPreferences.setWMText(activity, searchBar.searchInput.getText().toString());
         updateWatermarkText();
         editPanel.dismiss();
     }

@@ -183,7 +183,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      * interrupts the click.
      */
     private void playSound(int soundId) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer player = MediaPlayer.create(activity, soundId);
             try {
                 if (player.isPlaying()) {
@@ -282,7 +282,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         try {
             // Set the model data
-            File outputFile = new File(Globals.getSaveDirectory(activity), fileName);
+            File outputFile = new File(Globals.getQuotesFolder(activity), fileName);
             currentQuote.setImagePath(outputFile.getAbsolutePath());
             // Set quote styling
             currentQuote.setFontFamilyPosition(StyleConfig.r);
@@ -432,7 +432,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         // getFontFamilyPosition must be a valid index into fontStyleArrayList, so the list has to
         // be filled first. The font file is loaded from assets/fonts/.
-        String fontName = fontStyleArrayList.get(currentQuote.getFontFamilyPosition()).getFontName();
+        String fontName = fontStyleArrayList.get(currentQuote.getFontFamilyPosition()).getFileName();
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + fontName);
         StyleConfig.m = typeface;
 
@@ -566,7 +566,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             float wmShadowY = currentQuote.getWmLastY2() * (float)wmFontSize / wmScaleFactor;
             float wmProgressX = currentQuote.getWmLastProgressX() * wmFontSize / wmScaleFactor;
             float wmProgressY = currentQuote.getWmLastProgressY() * wmFontSize / wmScaleFactor;
-            String wmFontName = fontStyleArrayList.get(currentQuote.getWmFontId()).getFontName();
+            String wmFontName = fontStyleArrayList.get(currentQuote.getWmFontId()).getFileName();
             Typeface wmTypeface = Typeface.createFromAsset(getAssets(), "fonts/" + wmFontName);
             tvAddWM.setTypeface(wmTypeface);
             tvAddWM.setTextSize(TypedValue.COMPLEX_UNIT_PX, wmFontSize);

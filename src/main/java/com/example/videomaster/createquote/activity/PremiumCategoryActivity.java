@@ -148,12 +148,12 @@ public class PremiumCategoryActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (AppPreferences.isAdsEnabled(PremiumCategoryActivity.this)) {
+            if (AppPreferences.getAdShow(PremiumCategoryActivity.this)) {
                 long currentTime = System.currentTimeMillis();
-                long adStartTime = AppPreferences.getLastInterstitialTime(activity);
+                long adStartTime = AppPreferences.getLastDateForAds(activity);
                 // Preloading starts 9.5 s before the interval ends. With an interval of 30000 ms,
                 // loading begins after 20500 ms, the same threshold showInterstitialAd checks.
-                if (currentTime - adStartTime > AppPreferences.getInterstitialInterval(PremiumCategoryActivity.this) - 9500L) {
+                if (currentTime - adStartTime > AppPreferences.getAdDuration(PremiumCategoryActivity.this) - 9500L) {
                     // isAdShown is cleared only in showInterstitialAd, so later ticks start no new
                     // load until an ad has been shown.
                     if (!isAdShown && !isPaused) {
@@ -169,7 +169,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      * Stores the id of the image picked before cropping under the selected premium id preference.
      */
     private void saveCategoryId(int catId) {
-        AppPreferences.setSelectedPremiumId(activity, catId);
+        AppPreferences.addUsedQuote(activity, catId);
     }
 
     @SuppressLint({"HardwareIds", "SetTextI18n"})
@@ -606,7 +606,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      * completion. If create returns null, the exception is caught and only logged.
      */
     private void playClickSound(int sound) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mp = MediaPlayer.create(activity, sound);
             try {
                 if (mp.isPlaying()) {
@@ -716,7 +716,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      * picks the ad network.
      */
     private void loadInterstitial() {
-        if (AppPreferences.isFacebookInterstitial(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             fbInterstitial = new InterstitialAd(this, getResources().getString(R.string.fb_today_quote_inter));
             runOnUiThread(this::loadFbInterstitial);
         } else {
@@ -733,7 +733,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
         mainBinding.rlPlaceHolder.getLayoutParams().height = bannerHeight;
         // Top ad order: a Facebook banner if preferred; otherwise an AdMob banner, then AdMob
         // native, then a Facebook banner.
-        if (AppPreferences.isFacebookBanner(activity)) {
+        if (AppPreferences.getBannerAdNetworkFB(activity)) {
             loadFbBanner();
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -983,7 +983,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      * task runs every 500 ms after a 500 ms delay.
      */
     private void startAdTimer() {
-        if (AppPreferences.isAdsEnabled(activity) && !AppPreferences.isPremium(activity)) {
+        if (AppPreferences.getAdShow(activity) && !AppPreferences.getRemoveAds(activity)) {
             adTimer = new Timer("MainActivity");
             long delay = 500L;
             long period = 500L;
@@ -1010,9 +1010,9 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      */
     public void showInterstitialAd() {
         long currentTime = System.currentTimeMillis();
-        long adStartTime = AppPreferences.getLastInterstitialTime(activity);
-        if (!AppPreferences.isPremium(activity) && (currentTime - adStartTime) > (AppPreferences.getInterstitialInterval(PremiumCategoryActivity.this) - 9500L) && !isPaused) {
-            if (AppPreferences.isFacebookInterstitial(activity)) {
+        long adStartTime = AppPreferences.getLastDateForAds(activity);
+        if (!AppPreferences.getRemoveAds(activity) && (currentTime - adStartTime) > (AppPreferences.getAdDuration(PremiumCategoryActivity.this) - 9500L) && !isPaused) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
                 if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                     // Marks a full-screen ad as showing until the dismiss callback clears it.
                     AppOpenManager.isFullScreenAdShowing = true;
@@ -1020,7 +1020,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                     isAdShown = false;
                     // Restarts the interval from now, which also restarts the timer's preload
                     // countdown.
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
                 }
             } else {
@@ -1028,7 +1028,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                     AppOpenManager.isFullScreenAdShowing = true;
                     adMobInterstitial.show(activity);
                     isAdShown = false;
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
                 }
             }

@@ -442,7 +442,7 @@ public class CreatedQuotesFragment extends Fragment {
         // adapter is notified.
         adapter = new QuotesAdapter(quotes, activity, 1);
 
-        if (AppPreferences.getIsListLayout(activity)) {
+        if (AppPreferences.getIsListViewMyQuotes(activity)) {
             // list layout
             binding.rvQuotes.setLayoutManager(linearLayoutManager);
             adapter.isGridLayout = true;

@@ -117,12 +117,12 @@ public class FontDialog extends DialogFragment {
 
                         // Both the position and the full asset path are saved, using the same
                         // "fonts/" prefix as the load above.
-                        AppPreferences.setWMFontPosition(activity, i);
+                        AppPreferences.setWMFontID(activity, i);
 
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("fonts/");
                         sb2.append(str);
-                        AppPreferences.setWMFontPath(activity, sb2.toString());
+                        AppPreferences.setWMFonts(activity, sb2.toString());
                         ((CreateQuoteActivity) activity).adapterWmFontFamily.l();
                     }
                 })

@@ -39,11 +39,11 @@ public class FontFamilyDialog extends DialogFragment {
     Activity activity;
 
     /**
-     * Plays only when AppPreferences.a0 is true. The fresh player releases itself when done, and
+     * Plays only when AppPreferences.getIsSoundOn is true. The fresh player releases itself when done, and
      * failures are printed and swallowed so font selection still proceeds.
      */
     private void playClickSound(int soundResId) {
-        if (AppPreferences.a0(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, soundResId);
             try {
                 if (mediaPlayer.isPlaying()) {
@@ -100,7 +100,7 @@ public class FontFamilyDialog extends DialogFragment {
             @Override
             public void onItemClick(View view, int i) {
                 playClickSound(R.raw.button_tap);
-                String quoteText = ((CreateQuoteActivity) FontFamilyDialog.this.activity).fontStyleArrayList.get(i).getFontFile();
+                String quoteText = ((CreateQuoteActivity) FontFamilyDialog.this.activity).fontStyleArrayList.get(i).getFileName();
                 Activity activity = FontFamilyDialog.this.activity;
                 StringBuilder sb = new StringBuilder();
                 // Font files live under assets/fonts. A file "a.ttf" loads as "fonts/a.ttf", the

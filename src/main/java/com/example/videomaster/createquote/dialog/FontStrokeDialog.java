@@ -66,11 +66,11 @@ public class FontStrokeDialog extends DialogFragment {
     }
 
     /**
-     * Plays only when AppPreferences.a0 is true. The player releases itself on completion, and
+     * Plays only when AppPreferences.getIsSoundOn is true. The player releases itself on completion, and
      * errors are printed and swallowed.
      */
     private void playClickSound(int soundResId) {
-        if (AppPreferences.a0(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, soundResId);
             try {
                 if (mediaPlayer.isPlaying()) {

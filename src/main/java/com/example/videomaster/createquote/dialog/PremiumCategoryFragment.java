@@ -104,7 +104,7 @@ public class PremiumCategoryFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                RetrofitInterfaces apiService = RetrofitClient.getClient(activity)
+                RetrofitInterfaces apiService = RetrofitClient.getQuoteClient(activity)
                         .create(RetrofitInterfaces.class);
                 Call<Model_Status_Category> call = apiService.getPremiumCategories();
 

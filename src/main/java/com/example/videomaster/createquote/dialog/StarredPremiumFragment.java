@@ -104,7 +104,7 @@ public class StarredPremiumFragment extends Fragment {
      * releases itself on completion.
      */
     private void playSound(int res) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mp = MediaPlayer.create(activity, res);
             try {
                 if (mp.isPlaying()) {

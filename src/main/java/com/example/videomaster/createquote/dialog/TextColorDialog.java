@@ -34,12 +34,12 @@ import bellaren.videostatus.boo.R;
 public class TextColorDialog extends DialogFragment {
 
     /**
-     * Plays only when AppPreferences.a0 is true for the activity. Each call builds a fresh player
+     * Plays only when AppPreferences.getIsSoundOn is true for the activity. Each call builds a fresh player
      * that releases itself on completion. Any failure is printed and swallowed, so the tap action
      * still runs.
      */
     private void playClickSound(int soundResId) {
-        if (AppPreferences.a0(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, soundResId);
             try {
                 if (mediaPlayer.isPlaying()) {

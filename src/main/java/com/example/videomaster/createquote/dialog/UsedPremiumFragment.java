@@ -96,7 +96,7 @@ public class UsedPremiumFragment extends Fragment {
      * completion, and any exception is printed and swallowed.
      */
     private void playSound(int soundResId) {
-        if (AppPreferences.isSoundEnabled(this.activity)) {
+        if (AppPreferences.getIsSoundOn(this.activity)) {
             MediaPlayer player = MediaPlayer.create(this.activity, soundResId);
             try {
                 if (player.isPlaying()) {
@@ -208,25 +208,25 @@ public class UsedPremiumFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
                 // With no stored used ids, no request is sent; loadingLayout is shown and both
                 // progress bars are hidden.
-                if (AppPreferences.getUsedImageIds(this.activity) == null || AppPreferences.getUsedImageIds(this.activity).size() <= 0) {
+                if (AppPreferences.getUsedQuotes(this.activity) == null || AppPreferences.getUsedQuotes(this.activity).size() <= 0) {
                     this.binding.loadingLayout.setVisibility(0);
                     setProgressVisible(false);
                 } else {
                     // Comma-separated list of used image ids
-                    for (int i = 0; i < AppPreferences.getUsedImageIds(this.activity).size(); i++) {
+                    for (int i = 0; i < AppPreferences.getUsedQuotes(this.activity).size(); i++) {
                         // Builds the id list joined by commas, for example [4, 9, 12] gives
                         // "4,9,12". Appending "" adds nothing.
                         if (i == 0) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(usedIds);
-                            sb.append(AppPreferences.getUsedImageIds(this.activity).get(i));
+                            sb.append(AppPreferences.getUsedQuotes(this.activity).get(i));
                             sb.append("");
                             usedIds = sb.toString();
                         } else {
                             StringBuilder sb = new StringBuilder();
                             sb.append(usedIds);
                             sb.append(",");
-                            sb.append(AppPreferences.getUsedImageIds(this.activity).get(i));
+                            sb.append(AppPreferences.getUsedQuotes(this.activity).get(i));
                             sb.append("");
                             usedIds = sb.toString();
                         }
@@ -257,7 +257,7 @@ public class UsedPremiumFragment extends Fragment {
                                     UsedPremiumFragment.this.setProgressVisible(false);
                                     UsedPremiumFragment.this.loaded = true;
                                 } else {
-                                    UsedPremiumFragment.this.imageList.addAll(response.body().getImageList());
+                                    UsedPremiumFragment.this.imageList.addAll(response.body().getData());
                                     UsedPremiumFragment.this.adapter.o(UsedPremiumFragment.this.lastPosition, UsedPremiumFragment.this.imageList.size());
                                     // lastPosition becomes the index of the last loaded item (30
                                     // items give 29) and is passed as the first argument on the
@@ -298,7 +298,7 @@ public class UsedPremiumFragment extends Fragment {
                                         // parse exception leaves every view and flag as it was.
                                         if (new JSONObject(response).has("result") && new JSONObject(response).getString("result").equalsIgnoreCase("success")) {
                                             Model_Premium_Image_List imageListModel = new Gson().fromJson(response, Model_Premium_Image_List.class);
-                                            if (imageListModel == null || imageListModel.getImageList() == null) {
+                                            if (imageListModel == null || imageListModel.getData() == null) {
                                                 if (!UsedPremiumFragment.this.isLoadingMore) {
                                                     UsedPremiumFragment.this.binding.loadingLayout.setVisibility(0);
                                                 } else {
@@ -310,7 +310,7 @@ public class UsedPremiumFragment extends Fragment {
                                                 // This branch runs only while the activity is not
                                                 // finishing; otherwise the results are dropped and
                                                 // loaded stays unchanged.
-                                                UsedPremiumFragment.this.imageList.addAll(imageListModel.getImageList());
+                                                UsedPremiumFragment.this.imageList.addAll(imageListModel.getData());
                                                 UsedPremiumFragment.this.adapter.o(UsedPremiumFragment.this.lastPosition, UsedPremiumFragment.this.imageList.size());
                                                 UsedPremiumFragment.this.lastPosition = UsedPremiumFragment.this.imageList.size() - 1;
                                                 if (UsedPremiumFragment.this.isLoadingMore) {

@@ -1,6 +1,6 @@
 package com.example.videomaster.createquote.model;
 
-import jp.co.cyberagent.android.gpuimage.a;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Pairs a name with a filter instance. Neither can change after construction.
@@ -8,14 +8,14 @@ import jp.co.cyberagent.android.gpuimage.a;
 public class ModelFilters {
 
     private String name;
-    private a filter;
+    private GPUImageFilter filter;
 
-    public ModelFilters(String name, a filter) {
+    public ModelFilters(String name, GPUImageFilter filter) {
         this.name = name;
         this.filter = filter;
     }
 
-    public a getFilter() {
+    public GPUImageFilter getFilter() {
         return filter;
     }
 

@@ -165,9 +165,9 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }
@@ -186,9 +186,9 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }
@@ -211,9 +211,9 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }
@@ -235,9 +235,9 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
 
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
@@ -264,12 +264,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
-                quotes.setLiked(cursor.getInt(cursor.getColumnIndex("liked")));
-                quotes.setUtp(cursor.getString(cursor.getColumnIndex("utp")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setText(cursor.getString(cursor.getColumnIndex("category_name")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setCategoryId(cursor.getInt(cursor.getColumnIndex("liked")));
+                quotes.setThumbnailUrl(cursor.getString(cursor.getColumnIndex("utp")));
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }
@@ -294,12 +294,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
-                quotes.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                quotes.setLiked(cursor.getInt(cursor.getColumnIndex("liked")));
-                quotes.setUtp(cursor.getString(cursor.getColumnIndex("utp")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setText(cursor.getString(cursor.getColumnIndex("category_name")));
+                quotes.setCategoryId(cursor.getInt(cursor.getColumnIndex("liked")));
+                quotes.setThumbnailUrl(cursor.getString(cursor.getColumnIndex("utp")));
 
                 arrayList.add(quotes);
 
@@ -361,12 +361,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
-                quotes.setLiked(cursor.getInt(cursor.getColumnIndex("liked")));
-                quotes.setUtp(cursor.getString(cursor.getColumnIndex("utp")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setText(cursor.getString(cursor.getColumnIndex("category_name")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setCategoryId(cursor.getInt(cursor.getColumnIndex("liked")));
+                quotes.setThumbnailUrl(cursor.getString(cursor.getColumnIndex("utp")));
             } while ((cursor.moveToNext()));
         }
         cursor.close();
@@ -393,8 +393,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             do {
                 Categories category = new Categories();
-                category.setId(c.getString(c.getColumnIndex("_id")));
-                category.setName(c.getString(c.getColumnIndex("name")));
+                category.setTitle(c.getString(c.getColumnIndex("_id")));
+                category.setImageUrl(c.getString(c.getColumnIndex("name")));
                 arrayList.add(category);
             } while (c.moveToNext());
         }
@@ -416,12 +416,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
-                quotes.setLiked(cursor.getInt(cursor.getColumnIndex("liked")));
-                quotes.setUtp(cursor.getString(cursor.getColumnIndex("utp")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setText(cursor.getString(cursor.getColumnIndex("category_name")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setCategoryId(cursor.getInt(cursor.getColumnIndex("liked")));
+                quotes.setThumbnailUrl(cursor.getString(cursor.getColumnIndex("utp")));
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }
@@ -443,12 +443,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
-                quotes.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                quotes.setLiked(cursor.getInt(cursor.getColumnIndex("liked")));
-                quotes.setUtp(cursor.getString(cursor.getColumnIndex("utp")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setText(cursor.getString(cursor.getColumnIndex("category_name")));
+                quotes.setCategoryId(cursor.getInt(cursor.getColumnIndex("liked")));
+                quotes.setThumbnailUrl(cursor.getString(cursor.getColumnIndex("utp")));
                 arrayList = quotes;
 
             } while (cursor.moveToNext());
@@ -466,8 +466,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Categories categories = new Categories();
-                categories.setId(cursor.getString(cursor.getColumnIndex("_id")));
-                categories.setName(cursor.getString(cursor.getColumnIndex("name")));
+                categories.setTitle(cursor.getString(cursor.getColumnIndex("_id")));
+                categories.setImageUrl(cursor.getString(cursor.getColumnIndex("name")));
                 arrayList.add(categories);
             } while (cursor.moveToNext());
         }
@@ -484,8 +484,8 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Categories categories = new Categories();
-                categories.setId(cursor.getString(cursor.getColumnIndex("_id")));
-                categories.setName(cursor.getString(cursor.getColumnIndex("name")));
+                categories.setTitle(cursor.getString(cursor.getColumnIndex("_id")));
+                categories.setImageUrl(cursor.getString(cursor.getColumnIndex("name")));
                 arrayList.add(categories);
 
             } while (cursor.moveToNext());
@@ -596,12 +596,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 Quotes quotes = new Quotes();
-                quotes.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-                quotes.setCategoryId(cursor.getString(cursor.getColumnIndex("category_id")));
-                quotes.setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")));
-                quotes.setQuote(cursor.getString(cursor.getColumnIndex("quote")));
-                quotes.setLiked(cursor.getInt(cursor.getColumnIndex("liked")));
-                quotes.setUtp(cursor.getString(cursor.getColumnIndex("utp")));
+                quotes.setQuoteId(cursor.getInt(cursor.getColumnIndex("_id")));
+                quotes.setAuthor(cursor.getString(cursor.getColumnIndex("category_id")));
+                quotes.setText(cursor.getString(cursor.getColumnIndex("category_name")));
+                quotes.setImageUrl(cursor.getString(cursor.getColumnIndex("quote")));
+                quotes.setCategoryId(cursor.getInt(cursor.getColumnIndex("liked")));
+                quotes.setThumbnailUrl(cursor.getString(cursor.getColumnIndex("utp")));
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }

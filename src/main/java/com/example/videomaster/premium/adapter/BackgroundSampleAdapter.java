@@ -53,7 +53,7 @@ public class BackgroundSampleAdapter extends RecyclerView.Adapter<BackgroundSamp
 
     private void playSound(int raw) {
 
-        if (AppPreferences.isSoundEnabled(activity)){
+        if (AppPreferences.getIsSoundOn(activity)){
         MediaPlayer mediaPlayer;
         mediaPlayer = MediaPlayer.create(activity, raw);
         try {

@@ -76,7 +76,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // A new request chain is built on every bind from this row's image, so a recycled holder
         // never keeps the previous row's request.
         h_2 requestBuilder = (h_2) ((h_2) ((h_2) b_2.t(activity)
-                .u(categories.get(i).getImage())
+                .u(categories.get(i).getUrl())
                 .r0(true))
                 .h(j_2.a_4))
                 .s0(new z(10));

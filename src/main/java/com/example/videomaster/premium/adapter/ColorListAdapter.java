@@ -47,7 +47,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Colo
      */
     private void playSound(int raw) {
 
-        if (AppPreferences.isSoundEnabled(activity)){
+        if (AppPreferences.getIsSoundOn(activity)){
         MediaPlayer mediaPlayer;
         mediaPlayer = MediaPlayer.create(activity, raw);
         try {

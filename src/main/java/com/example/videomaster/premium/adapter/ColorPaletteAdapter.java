@@ -49,7 +49,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<ColorPaletteAdapte
      * errors are printed rather than thrown.
      */
     private void playSound(int raw) {
-        if (AppPreferences.isSoundEnabled(activity)){
+        if (AppPreferences.getIsSoundOn(activity)){
 
         MediaPlayer mediaPlayer;
         mediaPlayer = MediaPlayer.create(activity, raw);

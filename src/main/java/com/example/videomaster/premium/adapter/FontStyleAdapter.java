@@ -42,8 +42,8 @@ public class FontStyleAdapter extends RecyclerView.Adapter<FontStyleAdapter.Font
     public void onBindViewHolder(FontStyleViewHolder holder, int position) {
         // A new Typeface is loaded from assets on every bind. The file must exist under fonts/ or
         // createFromAsset throws.
-        Typeface tp = Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "fonts/" + fonts.get(position).getFontFile());
-        holder.binding.titleText.setText(fonts.get(position).getFontName());
+        Typeface tp = Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "fonts/" + fonts.get(position).getFileName());
+        holder.binding.titleText.setText(fonts.get(position).getName());
         holder.binding.titleText.setTypeface(tp);
         // Grey marks the selected row and white marks the rest. This adapter never changes
         // selectedIndex, so callers must set it and then rebind.

@@ -552,7 +552,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * swallowed so the tap action still goes ahead.
      */
     private void playTapSound(int id){
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mp = MediaPlayer.create(activity, id);
             try {
                 if (mp.isPlaying()) {
@@ -580,9 +580,9 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void updateStarPref(int id, int status){
         if(status==1){
-            AppPreferences.addStarredImage(activity,id);
+            AppPreferences.addStartQuote(activity,id);
         }else{
-            AppPreferences.removeStarredImage(activity,id);
+            AppPreferences.removeStartQuote(activity,id);
         }
 
     }

@@ -142,7 +142,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * own player, released when playback completes.
      */
     private void playSound(int soundId) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mp = MediaPlayer.create(activity, soundId);
             try {
                 if (mp.isPlaying()) {
@@ -169,9 +169,9 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      */
     private void saveStarredState(int id, int starred) {
         if (starred == 1) {
-            AppPreferences.addStarredImage(activity, id);
+            AppPreferences.addStartQuote(activity, id);
         } else {
-            AppPreferences.removeStarredImage(activity, id);
+            AppPreferences.removeStartQuote(activity, id);
         }
     }
 
@@ -219,12 +219,12 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 case 15 -> ((ImageGridViewHolder)holder).binding.thumbCard.setCardBackgroundColor(STAR_COLORS.get(1));
             }
 
-            Glide.with(this.activity).load(this.items.get(i).getThumbnailUrl()).diskCacheStrategy(DiskCacheStrategy.e).r0(true).s0(new com.bumptech.glide.load.q.d.z(10)).into(((ImageGridViewHolder) holder).binding.thumbImage);
+            Glide.with(this.activity).load(this.items.get(i).getThumb300()).diskCacheStrategy(DiskCacheStrategy.e).r0(true).s0(new com.bumptech.glide.load.q.d.z(10)).into(((ImageGridViewHolder) holder).binding.thumbImage);
 
             // The cast requires the host to be a PremiumCategoryActivity; any other Activity
             // throws ClassCastException here. The icon is shown only when the flag is 1 and that
             // activity's tabPos is 1.
-            if (((Integer) this.items.get(i).getOverlayFlag()).intValue() == 1 && ((PremiumCategoryActivity)activity).tabPos == 1) {
+            if (((Integer) this.items.get(i).getUsed()).intValue() == 1 && ((PremiumCategoryActivity)activity).tabPos == 1) {
                 ((ImageGridViewHolder) holder).binding.overlayIcon.setVisibility(View.VISIBLE);
             } else {
                 ((ImageGridViewHolder) holder).binding.overlayIcon.setVisibility(View.GONE);
@@ -365,13 +365,13 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             );
             ((QuoteRowViewHolder) holder).binding.container.setLayoutParams(params);
 
-            Glide.with(activity).load(items.get(i).getListImageUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.e).into(((QuoteRowViewHolder) holder).binding.leftImage);
+            Glide.with(activity).load(items.get(i).getThumbUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.e).into(((QuoteRowViewHolder) holder).binding.leftImage);
             if (Globals.isIdInSecondSavedList(activity, items.get(i).getId())) {
                 ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_yellow);
             } else {
                 ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_border);
             }
-            if (items.get(i).getOverlayFlag() == 1 && ((PremiumCategoryActivity) activity).tabPos == 1) {
+            if (items.get(i).getUsed() == 1 && ((PremiumCategoryActivity) activity).tabPos == 1) {
                 ((QuoteRowViewHolder) holder).binding.rightImage.setVisibility(View.VISIBLE);
             }
             ((QuoteRowViewHolder) holder).binding.centerImage.setOnClickListener(new View.OnClickListener() {

@@ -52,7 +52,7 @@ public class QuoteSampleAdapter extends RecyclerView.Adapter<QuoteSampleAdapter.
      */
     private void playSound(int raw) {
 
-        if (AppPreferences.isSoundEnabled(activity)){
+        if (AppPreferences.getIsSoundOn(activity)){
         MediaPlayer mediaPlayer;
         mediaPlayer = MediaPlayer.create(activity, raw);
         try {

@@ -49,7 +49,7 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
      * each player is released when it finishes.
      */
     private void playSound(int soundId) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mp = MediaPlayer.create(activity, soundId);
             try {
                 if (mp.isPlaying()) {

@@ -183,7 +183,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
      * Called from the timer thread, so the loads themselves are posted to the UI thread.
      */
     private void loadInterstitial() {
-        if (AppPreferences.isFacebookInterstitial(hostActivity)) {
+        if (AppPreferences.getInterAdNetworkFB(hostActivity)) {
             facebookInterstitial = new InterstitialAd(hostActivity, getResources().getString(R.string.fb_quote_category_inter));
             runOnUiThread(() -> loadFacebookInterstitial());
         } else {
@@ -200,7 +200,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
         g_2 adSize = g_2.g;
         int calculatedHeight = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50, this));
         binding.rlSecond.getLayoutParams().height = calculatedHeight;
-        if (AppPreferences.isFacebookBanner(hostActivity)) {
+        if (AppPreferences.getBannerAdNetworkFB(hostActivity)) {
             loadFacebookBanner();
         } else {
             final f_2 adRequest = new f_2.a().c();
@@ -229,7 +229,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
     }
 
     private void startAdTimer() {
-        if (AppPreferences.isAdsEnabled(hostActivity)) {
+        if (AppPreferences.getAdShow(hostActivity)) {
             loadBannerAd();
             // Runs on a background timer thread, first after 500 ms, then every 500 ms.
             adTimer = new Timer("MainActivity");
@@ -244,9 +244,9 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
      */
     private TimerTask adTimerTask = new TimerTask() {
         public void run() {
-            if (AppPreferences.isAdsEnabled(QuotesCategoriesActivity.this)) {
-                long diff = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(hostActivity);
-                if (diff > AppPreferences.getInterstitialInterval(
+            if (AppPreferences.getAdShow(QuotesCategoriesActivity.this)) {
+                long diff = System.currentTimeMillis() - AppPreferences.getLastDateForAds(hostActivity);
+                if (diff > AppPreferences.getAdDuration(
                         QuotesCategoriesActivity.this) - 9500 && !interstitialPending && !isPaused) {
                     interstitialPending = true;
                     loadInterstitial();
@@ -294,17 +294,17 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
      */
     public void showInterstitialAd() {
         boolean adShown = false;
-        long diff = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(hostActivity);
+        long diff = System.currentTimeMillis() - AppPreferences.getLastDateForAds(hostActivity);
 
-        if (!AppPreferences.isAdFree(hostActivity) && diff > AppPreferences.getInterstitialInterval(
+        if (!AppPreferences.getRemoveAds(hostActivity) && diff > AppPreferences.getAdDuration(
                 QuotesCategoriesActivity.this) - 9500 && !isPaused) {
-            if (AppPreferences.isFacebookInterstitial(hostActivity)) {
+            if (AppPreferences.getInterAdNetworkFB(hostActivity)) {
                 if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     facebookInterstitial.show();
                     adShown = true;
                     interstitialPending = false;
-                    AppPreferences.setLastInterstitialTime(hostActivity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
                 }
             } else {
                 if (adMobInterstitial != null) {
@@ -312,7 +312,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
                     adMobInterstitial.d(hostActivity);
                     adShown = true;
                     interstitialPending = false;
-                    AppPreferences.setLastInterstitialTime(hostActivity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
                 }
             }
         }

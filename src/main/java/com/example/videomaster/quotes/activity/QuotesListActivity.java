@@ -92,12 +92,12 @@ public class QuotesListActivity extends AppCompatActivity {
     private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
-            if (!AppPreferences.isAdsEnabled(QuotesListActivity.this)) return;
+            if (!AppPreferences.getAdShow(QuotesListActivity.this)) return;
             // Example: with a 60000 ms interval, triggerAt is 50500 ms. Loading starts once more
             // than 50.5 s have passed since the last interstitial. showInterstitialAd uses the
             // same threshold.
-            long sinceLastAd = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity);
-            long triggerAt   = AppPreferences.getInterstitialInterval(QuotesListActivity.this) - 9500L;
+            long sinceLastAd = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
+            long triggerAt   = AppPreferences.getAdDuration(QuotesListActivity.this) - 9500L;
             if (sinceLastAd > triggerAt && !interstitialTriggered && !isPaused) {
                 // Set before loading, so the next tick 500 ms later doesn't start a second load.
                 interstitialTriggered = true;
@@ -295,7 +295,7 @@ public class QuotesListActivity extends AppCompatActivity {
      * Plays nothing when sound is disabled in preferences. Otherwise each tap gets a fresh player.
      */
     private void playSound(int raw) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, raw);
             try {
                 if (mediaPlayer.isPlaying()) {
@@ -367,7 +367,7 @@ public class QuotesListActivity extends AppCompatActivity {
                     public void s() {
                         super.s();
                         binding.nativeTemplate.setVisibility(View.VISIBLE);
-                        Globals.logEvent(activity, "backed_banner_displayed");
+                        Globals.logFirebaseEvent(activity, "backed_banner_displayed");
                     }
                 }).build()
                 .loadAd(new AdRequest.Builder().build());
@@ -377,7 +377,7 @@ public class QuotesListActivity extends AppCompatActivity {
      * happens later, in showInterstitialAd.
      */
     private void showInterstitial() {
-        if (AppPreferences.isFbInterstitialEnabled(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             // Each trigger replaces any earlier Facebook interstitial object.
             fbInterstitialAd = new InterstitialAd(activity, getResources().getString(R.string.fb_quote_list_inter));
             runOnUiThread(QuotesListActivity.this::loadFbInterstitial);
@@ -396,7 +396,7 @@ public class QuotesListActivity extends AppCompatActivity {
 
         binding.adZone.getLayoutParams().height = height;
 
-        if (AppPreferences.isFbBannerEnabled(activity)) {
+        if (AppPreferences.getBannerAdNetworkFB(activity)) {
             showFbBannerAd();
         } else {
             final AdRequest adRequest = new AdRequest.Builder().build();
@@ -414,7 +414,7 @@ public class QuotesListActivity extends AppCompatActivity {
                     super.onAdFailedToLoad(loadAdError);
                     binding.topLayout.removeAllViews();
                     showNativeBannerAd();  // Native as first fallback
-                    Globals.logEvent(activity, "backed_banner_requested");
+                    Globals.logFirebaseEvent(activity, "backed_banner_requested");
                 }
 
                 @Override
@@ -439,7 +439,7 @@ public class QuotesListActivity extends AppCompatActivity {
     // ─── Start Ad Timer ───
     private void startAdTimer() {
         // Loads the banner and starts polling for the interstitial preload
-        if (AppPreferences.isAdsEnabled(activity)) {
+        if (AppPreferences.getAdShow(activity)) {
             loadBannerAd();
             adTimer = new Timer("MainActivity");
             // First tick after 500 ms, then every 500 ms. adTimerTask is a field and a TimerTask
@@ -472,14 +472,14 @@ public class QuotesListActivity extends AppCompatActivity {
      */
     public void showInterstitialAd() {
         long nowMillis = System.currentTimeMillis();
-        long lastAdMillis = AppPreferences.getLastInterstitialTime(activity);
+        long lastAdMillis = AppPreferences.getLastDateForAds(activity);
 
         long timeSinceLastAd = nowMillis - lastAdMillis;
         // Same threshold as the timer. With a 60000 ms interval, an ad may show once more than
         // 50500 ms have passed since the last one.
-        long thresholdMillis = AppPreferences.getInterstitialInterval(this) - 9500L;
+        long thresholdMillis = AppPreferences.getAdDuration(this) - 9500L;
 
-        boolean paused = AppPreferences.isInterstitialDisabled(activity);
+        boolean paused = AppPreferences.getRemoveAds(activity);
         boolean active = timeSinceLastAd > thresholdMillis;
         boolean present = !isPaused;
 
@@ -489,7 +489,7 @@ public class QuotesListActivity extends AppCompatActivity {
             return; // Exit early
         }
 
-        if (AppPreferences.isFbInterstitialEnabled(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             // Facebook interstitial
             if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                 // Set before show, so AppOpenManager knows a full-screen ad is up. The dismiss
@@ -499,7 +499,7 @@ public class QuotesListActivity extends AppCompatActivity {
                 interstitialTriggered = false;
                 // The new timestamp restarts the interval, so the next preload waits another
                 // interval minus 9.5 s.
-                AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             } else {
                 handlePendingClick();
             }
@@ -510,7 +510,7 @@ public class QuotesListActivity extends AppCompatActivity {
                 adMobInterstitialAd.show(QuotesListActivity.this);
                 // Reset so the timer can preload again once the interval passes.
                 interstitialTriggered = false;
-                AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             } else {
                 handlePendingClick();
             }

@@ -102,9 +102,9 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     private TimerTask adCheckTask = new TimerTask() {
         @Override
         public void run() {
-            if (AppPreferences.isAdEnabled(TodaysQuoteActivity.this)) {
-                long future = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity);
-                long delay = AppPreferences.getInterstitialInterval(TodaysQuoteActivity.this);
+            if (AppPreferences.getAdShow(TodaysQuoteActivity.this)) {
+                long future = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
+                long delay = AppPreferences.getAdDuration(TodaysQuoteActivity.this);
                 // Loading starts 9500 ms before the interval runs out. With a 60000 ms interval,
                 // the first tick after 50500 ms since the last ad starts the load.
                 // showInterstitialAd uses the same threshold.
@@ -154,21 +154,21 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
 
         // One featured quote is picked per new day and its id is stored. Later opens that day
         // reload the same quote by id. Only the day of month is saved.
-        if (AppPreferences.isNewQuoteDay(activity)) {
+        if (AppPreferences.isDateChanged(activity)) {
             quote = quoteRepository.getRandomFeaturedQuote();
             //Save value to shared prefs
-            AppPreferences.setTodaysQuoteId(activity, quote.getQuoteId());
-            AppPreferences.setTodaysQuoteDay(activity, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            AppPreferences.setQuoteID(activity, quote.getQuoteId());
+            AppPreferences.setTodayDate(activity, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         } else {
-            quote = quoteRepository.getQuoteById(AppPreferences.getTodaysQuoteId(activity));
+            quote = quoteRepository.getQuoteById(AppPreferences.getQuoteID(activity));
         }
         // viewCount and filterColor are reused as background state. When fileName is "color",
         // viewCount holds a color int; when it is "image", it holds a drawable resource id. The
         // editor receives these through the JSON in handlePendingAction.
         quote.setViewCount(activity.getResources().getColor(R.color.black));
         quote.setFileName("color");
-        quote.setFilterColor(0);
-        quote.setTextColor(-1);
+        quote.setFontSize(0);
+        quote.setBackgroundColor(-1);
 
         if (getIntent().hasExtra("header_title")) {
             binding.includedFooter.tvHeaderTitle.setText(getIntent().getStringExtra("header_title"));
@@ -180,16 +180,16 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
             if (previousQuote != null) {
                 quote.setFileName(previousQuote.getFileName());
                 if (previousQuote.getFileName().equalsIgnoreCase("color")) {
-                    quote.setFilterColor(0);
+                    quote.setFontSize(0);
                     quote.setViewCount(previousQuote.getViewCount());
 
                     binding.squareLayout.setBackgroundColor(previousQuote.getViewCount());
                 } else {
                     new DrawableLoadTask(previousQuote.getFontName(), "backimg").execute();
                     quote.setFontName(previousQuote.getFontName());
-                    quote.setFilterColor(-11184811);
+                    quote.setFontSize(-11184811);
                 }
-                quote.setTextColor(-1);
+                quote.setBackgroundColor(-1);
                 if (previousQuote.getImageUrl() != null && !previousQuote.getImageUrl().isEmpty()) {
                     quote.setImageUrl(previousQuote.getImageUrl());
                 }
@@ -362,8 +362,8 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
             quote.setViewCount(fontID[imageIndex]);
             quote.setFileName("image");
 
-            quote.setFilterColor(-11184811);
-            quote.setTextColor(-1);
+            quote.setFontSize(-11184811);
+            quote.setBackgroundColor(-1);
 
             binding.tvThree.setTextColor(Color.WHITE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -380,7 +380,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                 binding.squareLayout.setBackgroundColor(colorList.get(colorIndex));
                 quote.setViewCount(colorList.get(colorIndex));
                 quote.setFileName("color");
-                quote.setFilterColor(0);
+                quote.setFontSize(0);
 
                 // Light colors at these positions get dark text.
                 if (colorIndex == 16 || colorIndex == 33 || colorIndex == 50 || colorIndex == 67
@@ -403,7 +403,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                         binding.tvThree.setBackgroundDrawable(c.x.a.a.i_2.b(activity.getResources(),
                                 R.drawable.ic_quote_dark, null));
                     }
-                    quote.setTextColor(Color.parseColor("#333333"));
+                    quote.setBackgroundColor(Color.parseColor("#333333"));
                     binding.tvFour.setTextColor(Color.BLACK);
                 } else {
                     binding.tvThree.setTextColor(Color.WHITE);
@@ -413,7 +413,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                     }
 
                     binding.tvFour.setTextColor(Color.WHITE);
-                    quote.setTextColor(Color.WHITE);
+                    quote.setBackgroundColor(Color.WHITE);
                 }
                 colorIndex++;
                 gradientNext = true;
@@ -432,9 +432,9 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                 quote.likeCount = gradientIndex;
                 quote.setFileName("gradient");
 
-                quote.setTextColor(Color.WHITE);
+                quote.setBackgroundColor(Color.WHITE);
 
-                quote.setFilterColor(0);
+                quote.setFontSize(0);
                 gradientIndex++;
                 gradientNext = false;
             }
@@ -544,7 +544,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void requestNewInterstitial3() {
-        boolean fbActive = AppPreferences.isFbInterstitialEnabled(activity);
+        boolean fbActive = AppPreferences.getInterAdNetworkFB(activity);
         // The Facebook interstitial is used only when it is enabled and the Facebook app is
         // installed. Otherwise AdMob is loaded on the UI thread.
         if (fbActive && isPackageInstalled("com.facebook.katana")) {
@@ -599,7 +599,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void showInterstitialBackPress() {
-        if (!AppPreferences.isAdFree(activity)) {
+        if (!AppPreferences.getRemoveAds(activity)) {
             if (fbHomeInterstitial != null && fbHomeInterstitial.isAdLoaded()) {
                 fbHomeInterstitial.show();
             } else {
@@ -653,7 +653,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void playSound(int id) {
-        if (!AppPreferences.isSoundEnabled(activity)) {
+        if (!AppPreferences.getIsSoundOn(activity)) {
             return;
         }
         // MediaPlayer.create returns null on failure. The catch below also covers that case.
@@ -711,7 +711,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
      * the UI thread.
      */
     private void prepareTodayInterstitial() {
-        if (AppPreferences.isFbInterstitialEnabled(activity)) {
+        if (AppPreferences.getInterAdNetworkFB(activity)) {
             fbTodayInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_today_quote_inter));
             runOnUiThread(() -> {
                 loadFbHomeInterstitial();
@@ -751,20 +751,20 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void showInterstitialAd() {
-        long future = System.currentTimeMillis() - AppPreferences.getLastInterstitialTime(activity);
-        long delay = AppPreferences.getInterstitialInterval(this);
+        long future = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
+        long delay = AppPreferences.getAdDuration(this);
         // An ad is shown only if the user is not ad-free, the screen is not paused, and the
         // interval (less 9500 ms) has passed. If an ad is shown, the method returns and the
         // dismiss callback runs the pending action.
-        if (!AppPreferences.isAdFree(activity) && future > delay - 9500L && !paused) {
+        if (!AppPreferences.getRemoveAds(activity) && future > delay - 9500L && !paused) {
             // With Facebook enabled but its ad not loaded, AdMob is not tried. The action runs
             // right away.
-            if (AppPreferences.isFbInterstitialEnabled(activity)) {
+            if (AppPreferences.getInterAdNetworkFB(activity)) {
                 if (fbTodayInterstitial != null && fbTodayInterstitial.isAdLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     fbTodayInterstitial.show();
                     interstitialPending = false;
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
                 }
             } else {
@@ -772,7 +772,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                     AppOpenManager.isFullScreenAdShowing = true;
                     todayInterstitial.show(activity);
                     interstitialPending = false;
-                    AppPreferences.setLastInterstitialTime(activity, System.currentTimeMillis());
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
                 }
             }
@@ -788,7 +788,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         // dp is 150 px.
         int max = Math.max(adSize.getHeightInPixels(this), f3);
         binding.rlAd.getLayoutParams().height = max;
-        boolean fbActive = AppPreferences.isFbBannerEnabled(activity);
+        boolean fbActive = AppPreferences.getBannerAdNetworkFB(activity);
         if (fbActive) {
             loadFbBanner();
         } else {
@@ -877,7 +877,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
      * run at most once per instance.
      */
     private void startAdTimer() {
-        if (AppPreferences.isAdEnabled(activity) && !AppPreferences.isAdFree(activity)) {
+        if (AppPreferences.getAdShow(activity) && !AppPreferences.getRemoveAds(activity)) {
             adTimer = new Timer("MainActivity");
             // The first check runs after 500 ms, then every 500 ms.
             adTimer.schedule(adCheckTask, 500L, 500L);

@@ -88,7 +88,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
     private void playSound(int i) {
         // Plays only when sound is enabled in AppPreferences. Each tap gets its own player,
         // released once playback completes.
-        if (AppPreferences.isSoundEnabled(this.activity)) {
+        if (AppPreferences.getIsSoundOn(this.activity)) {
             MediaPlayer create = MediaPlayer.create(this.activity, i);
             // MediaPlayer.create returns null when the resource cannot be prepared; the resulting
             // exception lands in this catch, so a failed sound never breaks the tap.

@@ -71,7 +71,7 @@ public class QuotesCategoriesAdapter extends RecyclerView.Adapter<QuotesCategori
     }
 
     private void playSound(int i) {
-        if (AppPreferences.isSoundEnabled(this.activity)) {
+        if (AppPreferences.getIsSoundOn(this.activity)) {
             MediaPlayer create = MediaPlayer.create(this.activity, i);
             try {
                 if (create.isPlaying()) {

@@ -140,7 +140,7 @@ public class CategoriesFragment extends Fragment {
      * while starting, including a null player from create, is caught and only logged.
      */
     private void playButtonSound(int buttonTap) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, buttonTap);
             try {
                 if (mediaPlayer.isPlaying()) {

@@ -53,7 +53,7 @@ public class LikedQuotesFragment extends Fragment {
     }
 
     private void playButtonSound(int buttonTap) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, buttonTap);
             try {
                 if (mediaPlayer.isPlaying()) {

@@ -220,7 +220,7 @@ public class QuotesFragment extends Fragment {
      * player from create, are caught and only logged.
      */
     private void playButtonSound(int buttonTap) {
-        if (AppPreferences.isSoundEnabled(activity)) {
+        if (AppPreferences.getIsSoundOn(activity)) {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, buttonTap);
             try {
                 if (mediaPlayer.isPlaying()) {

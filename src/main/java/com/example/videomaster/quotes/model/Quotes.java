@@ -14,6 +14,7 @@ public class Quotes
      * Public and without accessors, unlike viewCount, so code reads and changes it directly.
      */
     public int likeCount;
+    public int gradientIndex;
     private int viewCount;
     private String imageUrl, thumbnailUrl;
     private int backgroundColor, fontSize;

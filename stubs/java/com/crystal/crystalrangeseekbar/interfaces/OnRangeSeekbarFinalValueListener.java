@@ -1,0 +1,7 @@
+// Stand-in for CrystalRangeSeekbar's OnRangeSeekbarFinalValueListener: told the range when a thumb
+// is let go.
+package com.crystal.crystalrangeseekbar.interfaces;
+
+public interface OnRangeSeekbarFinalValueListener {
+    void finalValue(Number minValue, Number maxValue);
+}
