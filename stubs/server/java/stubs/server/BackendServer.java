@@ -90,8 +90,10 @@ public class BackendServer extends StubServer {
                 List<JsonObject> found = where(templates, t -> !query.isEmpty() && (text(t, "title").toLowerCase().contains(query)
                         || byIds(list(data, "categories"), ids(text(t, "cat_ids"))).stream()
                         .anyMatch(c -> text(c, "name").toLowerCase().contains(query))));
-                return reply(200, object("status", true, "page_size", String.valueOf(pageSize),
-                        "data", templatesOut(page(found, number(form.getOrDefault("page", ""), 1), pageSize))));
+                List<JsonObject> onPage = page(found, number(form.getOrDefault("page", ""), 1), pageSize);
+                // An empty page answers status false: the app shows its no-result message on it.
+                return reply(200, object("status", !onPage.isEmpty(), "page_size", String.valueOf(pageSize),
+                        "data", templatesOut(onPage)));
             }
             case "contact-us":
                 if (form.getOrDefault("message", "").trim().isEmpty()) {

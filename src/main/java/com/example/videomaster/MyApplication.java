@@ -2,6 +2,8 @@ package com.example.videomaster;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.example.videomaster.utils.AppOpenManager;
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -15,9 +17,10 @@ import java.io.File;
 
 /**
  * The application: keeps the app-wide flags, starts the app-open ad manager and holds the media
- * cache the players and the pre-cache worker share.
+ * cache the players and the pre-cache worker share. WorkManager (the pre-cache worker) starts on
+ * its first use with the configuration given here, since no library initialiser is merged in.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Configuration.Provider {
     public static boolean isHomeScreen = false;
     public static boolean isUserGoneOut = false;
     public static SimpleCache simpleCache;
@@ -36,6 +39,11 @@ public class MyApplication extends Application {
             simpleCache = new SimpleCache(new File(getCacheDir(), "media"),
                     new LeastRecentlyUsedCacheEvictor(90 * 1024 * 1024), new StandaloneDatabaseProvider(this));
         }
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public DataSource.Factory buildDataSourceFactory(TransferListener listener) {

@@ -1,12 +1,12 @@
 package com.example.videomaster.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Runs when an AdMob interstitial is dismissed and finishes the pending back.
  */
-class AdMobDismissCallback extends j_2 {
+class AdMobDismissCallback extends FullScreenContentCallback {
     final AdMobLoadCallback loadCallback;
 
     AdMobDismissCallback(AdMobLoadCallback loadCallback) {
@@ -15,8 +15,8 @@ class AdMobDismissCallback extends j_2 {
 
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.finishOnBack();
     }

@@ -1,13 +1,13 @@
 package com.example.videomaster.activity;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.a0.a;
-import com.google.android.gms.ads.a0.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the activity's AdMob interstitial field in step with the latest load.
  */
-class AdMobInterstitialCallback extends b_2 {
+class AdMobInterstitialCallback extends InterstitialAdLoadCallback {
 
     final DashboardSDActivity activity;
 
@@ -16,18 +16,18 @@ class AdMobInterstitialCallback extends b_2 {
     }
 
     @Override
-    public void a(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // With a load error the field is nulled, so showInterstitialAd skips AdMob and goes
         // straight to resumeAfterAd.
         activity.adMobInterstitial = null;
     }
 
     @Override
-    public void b(final a ad) {
+    public void onAdLoaded(final InterstitialAd ad) {
         activity.adMobInterstitial = ad;
         // The dismiss callback is attached before storing ends, so any show of this ad leads back
         // to resumeAfterAd.
-        activity.adMobInterstitial.b(
+        activity.adMobInterstitial.setFullScreenContentCallback(
                 new AdMobInterstitialDismissCallback(this));
     }
 }

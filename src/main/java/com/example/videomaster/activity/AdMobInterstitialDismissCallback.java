@@ -14,8 +14,8 @@ class AdMobInterstitialDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         // Clears the flag first, then runs the pending exit or open-file action.
         AppOpenManager.isFullScreenAdShowing = false;
         callback.activity.resumeAfterAd();

@@ -1,13 +1,13 @@
 package com.example.videomaster.activity;
 
-import com.google.android.gms.ads.a0.a;
-import com.google.android.gms.ads.a0.b_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores the loaded AdMob interstitial on the activity, or clears it when loading fails.
  */
-class AdMobLoadCallback extends b_2 {
+class AdMobLoadCallback extends InterstitialAdLoadCallback {
     final NewsActivity activity;
 
     AdMobLoadCallback(NewsActivity activity) {
@@ -15,16 +15,16 @@ class AdMobLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // With no ad stored, showInterstitialAd finishes at once on back.
         activity.adMobInterstitial = null;
     }
 
     @Override
-    public void b(a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.adMobInterstitial = interstitialAd;
         // Without this, a dismissed ad would never finish the activity.
-        activity.adMobInterstitial.b(new AdMobDismissCallback(this));
+        activity.adMobInterstitial.setFullScreenContentCallback(new AdMobDismissCallback(this));
 
     }
 }

@@ -4,9 +4,9 @@ import com.example.videomaster.utils.AppOpenManager;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class AppOpenFullScreenCallback extends FullScreenContentCallback {
-    final AppOpenLoadCallback loadCallback;
+    final VideoSliderAppOpenLoadCallback loadCallback;
 
-    AppOpenFullScreenCallback(AppOpenLoadCallback loadCallback) {
+    AppOpenFullScreenCallback(VideoSliderAppOpenLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
@@ -15,8 +15,8 @@ class AppOpenFullScreenCallback extends FullScreenContentCallback {
      * pressed.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.finishIfExiting();
     }

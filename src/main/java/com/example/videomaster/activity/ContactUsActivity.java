@@ -12,8 +12,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.android.volley.toolbox.m_2;
-import com.android.volley.toolbox.n_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.example.videomaster.databinding.InputFormBinding;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.retrofit.RetrofitClient;
@@ -24,8 +24,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import n.f_2;
-import n.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import bellaren.videostatus.boo.R;
 import bellaren.videostatus.boo.Secrets;
@@ -95,23 +96,23 @@ public class ContactUsActivity extends AppCompatActivity {
         if (Globals.isNetworkAvailable(activity)) {
             // Older devices send the form through Volley instead of Retrofit.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                RetrofitInterfaces requestInterface = RetrofitClient.getApiClient(activity).b(RetrofitInterfaces.class);
+                RetrofitInterfaces requestInterface = RetrofitClient.getApiClient(activity).create(RetrofitInterfaces.class);
                 // The version string, app name and bearer value are passed on every call along
                 // with the form fields.
-                n.d_2<Void> complimentCall = requestInterface.contactUs(name, email, whatsapp_no, message, "boo", "9.2", AppPreferences.getInAppJson(activity), "" + AppPreferences.getRemoveAds(activity), new Secrets().getbearer(getPackageName()));
+                Call<Void> complimentCall = requestInterface.contactUs(name, email, whatsapp_no, message, "boo", "9.2", AppPreferences.getInAppJson(activity), "" + AppPreferences.getRemoveAds(activity), new Secrets().getbearer(getPackageName()));
                 // The confirmation below is shown without waiting for either callback.
-                complimentCall.h0(new f_2<Void>() {
+                complimentCall.enqueue(new Callback<Void>() {
                     @Override
-                    public void b(n.d_2<Void> call, t<Void> response) {
+                    public void onResponse(Call<Void> call, Response<Void> response) {
 
                     }
 
                     @Override
-                    public void a(n.d_2<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                     }
                 });
             } else {
-                m_2 contactUs = new m_2(1, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/" + "contact-us",
+                StringRequest contactUs = new StringRequest(1, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/" + "contact-us",
                         response -> {
 
                         },
@@ -120,7 +121,7 @@ public class ContactUsActivity extends AppCompatActivity {
                         }) {
 
                     @Override
-                    protected Map<String, String> p() {
+                    protected Map<String, String> getParams() {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("name", name);
                         hashMap.put("email", email);
@@ -134,13 +135,13 @@ public class ContactUsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public Map<String, String> n() {
+                    public Map<String, String> getHeaders() {
                         HashMap<String, String> hashMap2 = new HashMap<>();
                         hashMap2.put("Authorization", new Secrets().getbearer(getPackageName()));
                         return hashMap2;
                     }
                 };
-                n_2.a(activity).a(contactUs);
+                Volley.newRequestQueue(activity).add(contactUs);
             }
 
             // On both branches, once the request is queued, the confirmation is shown, every field
@@ -169,7 +170,7 @@ public class ContactUsActivity extends AppCompatActivity {
         activity = this;
         binding.adBinding.titleText.setText("Contact Us");
         // The header card acts as the back button.
-        binding.adBinding.cardView.setOnClickListener(view -> onBackClicked(view));
+        binding.adBinding.backButton.setOnClickListener(view -> onBackClicked(view));
         // Focus starts on the name field, the first field checked on submit.
         binding.tagInput.requestFocus();
         binding.cardView.setOnClickListener(view -> onSubmitClicked(view));

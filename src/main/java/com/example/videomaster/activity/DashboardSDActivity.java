@@ -67,8 +67,8 @@ public class DashboardSDActivity extends AppCompatActivity {
     public String strClickButton = "";
     public int clickPosition = 0;
     private com.facebook.ads.InterstitialAd fbInterstitial;
-    com.google.android.gms.ads.a0.a adMobInterstitial;
-    com.google.android.gms.ads.a0.a adMobShareInterstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd adMobShareInterstitial;
     private boolean adShowing = false;
     private boolean mExit = false;
 
@@ -129,17 +129,17 @@ public class DashboardSDActivity extends AppCompatActivity {
         binding.ivDelete.setOnClickListener(this::onDeleteClick);
         binding.ivRefresh.setOnClickListener(this::onRefreshClick);
 
-        binding.vpDashboard.c(new ViewPager.j_2() {
+        binding.vpDashboard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Any page change ends multi-select on whichever tab had it, so a selection never
                 // carries across tabs.
                 binding.layoutMultiSelect.setVisibility(View.GONE);
@@ -149,8 +149,8 @@ public class DashboardSDActivity extends AppCompatActivity {
 
                 if (SdVideoAdapter.multiSelectMode) {
                     SdVideoAdapter.multiSelectMode = false;
-                    SdVideoAdapter.isSelecting = false;
-                    SdVideoAdapter.selectAllState = 0;
+                    SdVideoAdapter.showCheckboxes = false;
+                    SdVideoAdapter.checkboxState = 0;
                     selectedArrayList.clear();
                     if (adapterDashFragments != null && adapterDashFragments.getFragment(0) instanceof NewFragment) {
                         ((NewFragment) adapterDashFragments.getFragment(0)).refreshStatuses();
@@ -158,8 +158,8 @@ public class DashboardSDActivity extends AppCompatActivity {
 
                 } else if (DashboardSdAdapter.multiSelectMode) {
                     DashboardSdAdapter.multiSelectMode = false;
-                    DashboardSdAdapter.isSelecting = false;
-                    DashboardSdAdapter.selectAllState = 0;
+                    DashboardSdAdapter.showCheckboxes = false;
+                    DashboardSdAdapter.checkboxState = 0;
                     selectedDownloadedArrayList.clear();
                     if (adapterDashFragments != null && adapterDashFragments.getFragment(1) instanceof DownloadedFragment) {
                         ((DownloadedFragment) adapterDashFragments.getFragment(1)).updateEmptyView();
@@ -244,7 +244,7 @@ public class DashboardSDActivity extends AppCompatActivity {
 
         if (!selectionMode) {
             if (SdVideoAdapter.multiSelectMode) {
-                SdVideoAdapter.selectAllState = 1;
+                SdVideoAdapter.checkboxState = 1;
                 NewFragment newFragment = (NewFragment) adapterDashFragments.getFragment(0);
                 newFragment.updateEmptyView();
                 selectedArrayList.clear();
@@ -259,7 +259,7 @@ public class DashboardSDActivity extends AppCompatActivity {
                 selectedCount = selectedArrayList.size();
                 tvSelectedCount.setText(String.valueOf(selectedCount));
             } else {
-                DashboardSdAdapter.selectAllState = 1;
+                DashboardSdAdapter.checkboxState = 1;
                 DownloadedFragment downloadsFragment = (DownloadedFragment) adapterDashFragments.getFragment(1);
                 downloadsFragment.updateEmptyView();
                 selectedDownloadedArrayList.clear();
@@ -274,7 +274,7 @@ public class DashboardSDActivity extends AppCompatActivity {
             }
         } else {
             if (SdVideoAdapter.multiSelectMode) {
-                SdVideoAdapter.selectAllState = 2;
+                SdVideoAdapter.checkboxState = 2;
                 NewFragment newFragment = (NewFragment) adapterDashFragments.getFragment(0);
                 newFragment.updateEmptyView();
                 selectedArrayList.clear();
@@ -282,7 +282,7 @@ public class DashboardSDActivity extends AppCompatActivity {
                 selectedCount = 0;
                 tvSelectedCount.setText(String.valueOf(selectedCount));
             } else {
-                DashboardSdAdapter.selectAllState = 2;
+                DashboardSdAdapter.checkboxState = 2;
                 DownloadedFragment downloadsFragment = (DownloadedFragment) adapterDashFragments.getFragment(1);
                 downloadsFragment.updateEmptyView();
                 selectedDownloadedArrayList.clear();
@@ -315,7 +315,7 @@ public class DashboardSDActivity extends AppCompatActivity {
 
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-        share_intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        share_intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + getResources().getString(R.string.app_name));
         share_intent.setType("image/*,video/*");
         ArrayList<Uri> arrayList = new ArrayList<>();
         if (binding.vpDashboard.getCurrentItem() == 0) {
@@ -397,7 +397,7 @@ public class DashboardSDActivity extends AppCompatActivity {
         if (i == 100) {
             if (adMobShareInterstitial != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
-                adMobShareInterstitial.d(activityContext);
+                adMobShareInterstitial.show(activityContext);
             } else {
                 if (fbShareInterstitial != null && fbShareInterstitial.isAdLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
@@ -439,7 +439,7 @@ public class DashboardSDActivity extends AppCompatActivity {
                         Globals.scanMediaFile(activityContext, file);
                     } else {
 
-                        l.a.a.a.a.b(new File(stringURL), new File(folder));
+                        org.apache.commons.io.FileUtils.copyFileToDirectory(new File(stringURL), new File(folder));
                         // 47 is the char code of '/', so this scans the folder plus the source's
                         // last path segment. For example, "/x/y/clip.mp4" gives folder +
                         // "clip.mp4".
@@ -459,8 +459,8 @@ public class DashboardSDActivity extends AppCompatActivity {
             binding.layoutMultiSelect.setVisibility(View.GONE);
             binding.layoutTitle.setVisibility(View.VISIBLE);
             SdVideoAdapter.multiSelectMode = false;
-            SdVideoAdapter.isSelecting = false;
-            SdVideoAdapter.selectAllState = 0;
+            SdVideoAdapter.showCheckboxes = false;
+            SdVideoAdapter.checkboxState = 0;
             ((DownloadedFragment) adapterDashFragments.getFragment(1)).refreshStatuses();
 
             ((NewFragment) adapterDashFragments.getFragment(0)).refreshStatuses();
@@ -534,8 +534,8 @@ public class DashboardSDActivity extends AppCompatActivity {
         Toast.makeText(activityContext, "Deleted successfully!", Toast.LENGTH_SHORT).show();
         selectedCount=0;
         DashboardSdAdapter.multiSelectMode = false;
-        DashboardSdAdapter.isSelecting = false;
-        DashboardSdAdapter.selectAllState = 0;
+        DashboardSdAdapter.showCheckboxes = false;
+        DashboardSdAdapter.checkboxState = 0;
         ((DownloadedFragment) adapterDashFragments.getFragment(1)).updateEmptyView();
         selectedDownloadedArrayList.clear();
         ((NewFragment) adapterDashFragments.getFragment(0)).refreshStatuses();
@@ -598,7 +598,7 @@ public class DashboardSDActivity extends AppCompatActivity {
     private void loadAdMobNative() {
         binding.nativeTemplate.setTemplateType(this);
         final AdLoader adLoader = new AdLoader.Builder(activityContext, activityContext.getString(R.string.native_my_videos))
-                .c(this::loadNativeAd)
+                .forNativeAd(this::loadNativeAd)
                 .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -607,8 +607,8 @@ public class DashboardSDActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void s() {
-                        super.s();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         binding.nativeTemplate.setVisibility(View.VISIBLE);
                         showFbBanner();
                         Globals.logFirebaseEvent(DashboardSDActivity.this.activityContext, "backed_banner_displayed");
@@ -619,11 +619,11 @@ public class DashboardSDActivity extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        com.google.android.gms.ads.AdSize adaptiveSizeThisWay = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adaptiveSizeThisWay = com.google.android.gms.ads.AdSize.SMART_BANNER;
         final int adHeight50dp = (int) AppUtils.dpToPx(50.0F, this);
         // The banner slot gets the larger of the two heights, so it is never shorter than 50dp.
         // For example, 40dp against 50dp gives 50dp.
-        final int adHeight = Math.max(adaptiveSizeThisWay.b(this), adHeight50dp);
+        final int adHeight = Math.max(adaptiveSizeThisWay.getHeightInPixels(this), adHeight50dp);
         binding.layoutBanner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, adHeight));
 
         // The Facebook banner is used directly, and the AdMob-to-native fallback chain applies
@@ -649,8 +649,8 @@ public class DashboardSDActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.admobBannerContainer.removeAllViews();
                     binding.admobBannerContainer.addView(adView);
                 }
@@ -710,7 +710,7 @@ public class DashboardSDActivity extends AppCompatActivity {
     }
 
     private void loadAdMobInterstitial(AdRequest adRequest) {
-        com.google.android.gms.ads.a0.a.a(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this,
                 getString(R.string.gl_status_saver_inter),
                 adRequest,
@@ -760,8 +760,8 @@ public class DashboardSDActivity extends AppCompatActivity {
                 selectedArrayList.clear();
                 selectionMode = false;
                 selectedCount = 0;
-                SdVideoAdapter.isSelecting = false;
-                SdVideoAdapter.selectAllState = 0;
+                SdVideoAdapter.showCheckboxes = false;
+                SdVideoAdapter.checkboxState = 0;
                 SdVideoAdapter.multiSelectMode = false;
                 NewFragment newFragment = (NewFragment) adapterDashFragments.getFragment(0);
                 newFragment.updateEmptyView();
@@ -775,8 +775,8 @@ public class DashboardSDActivity extends AppCompatActivity {
                 selectedDownloadedArrayList.clear();
                 selectionMode = false;
                 selectedCount = 0;
-                DashboardSdAdapter.isSelecting = false;
-                DashboardSdAdapter.selectAllState = 0;
+                DashboardSdAdapter.showCheckboxes = false;
+                DashboardSdAdapter.checkboxState = 0;
                 DashboardSdAdapter.multiSelectMode = false;
                 DownloadedFragment downloadsFragment = (DownloadedFragment) adapterDashFragments.getFragment(1);
                 downloadsFragment.updateEmptyView();
@@ -827,7 +827,7 @@ public class DashboardSDActivity extends AppCompatActivity {
             } else {
                 if (adMobInterstitial != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    adMobInterstitial.d(activityContext);
+                    adMobInterstitial.show(activityContext);
                     adShowing = false;
                     AppPreferences.setLastDateForAds(DashboardSDActivity.this, System.currentTimeMillis());
                     return;
@@ -844,7 +844,7 @@ public class DashboardSDActivity extends AppCompatActivity {
         // Teardown errors from ad objects are swallowed so they cannot crash onDestroy.
         try {
             if (adView != null)
-                adView.a();
+                adView.destroy();
             if (fbInterstitial != null)
                 fbInterstitial.destroy();
             if (fbShareInterstitial != null)
@@ -854,7 +854,7 @@ public class DashboardSDActivity extends AppCompatActivity {
         }
     }
 
-    private void loadNativeAd(com.google.android.gms.ads.nativead.a nativeAd) {
+    private void loadNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         final TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
         binding.nativeTemplate.setStyles(styles);
         binding.nativeTemplate.setNativeAd(nativeAd);
@@ -948,7 +948,7 @@ public class DashboardSDActivity extends AppCompatActivity {
     }
 
     private void loadAdMobShareInterstitial(AdRequest adRequest) {
-        com.google.android.gms.ads.a0.a.a(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 this,
                 getString(R.string.gl_my_video_share_inter),
                 adRequest,

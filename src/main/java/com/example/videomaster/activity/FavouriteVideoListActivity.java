@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.videomaster.adapter.HomeListAdapter;
@@ -60,7 +61,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,7 +83,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     /**
      * Kept so a new favorites request can cancel the one still in flight.
      */
-    private n.d_2<Model_Video_List> videoListCall;
+    private Call<Model_Video_List> videoListCall;
     /**
      * Holds both video entries and ad entries, so an index here is a position in the list. The
      * adapter is given this same list, so change it in place and never reassign it.
@@ -102,7 +105,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     private boolean isExiting = false, isPaused = false;
     String pendingAction = "";
     boolean forceFacebookAds = false;
-    com.google.android.gms.ads.a0.a adMobInterstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     private InterstitialAd fbInterstitial;
     private AdView bannerAdView;
     private Timer timer;
@@ -133,7 +136,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
 
     private void onRetryClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.includedFooterBinding.container.setVisibility(View.GONE);
+        binding.includedFooterBinding.rootLayout.setVisibility(View.GONE);
         setLoading(true);
         loadFavorites();
         loadNativeAds();
@@ -145,7 +148,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
 
     private void onScrollToTopClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.recyclerView.t1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -154,7 +157,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
      */
     private void onRefresh() {
         items.clear();
-        adapter.l();
+        adapter.notifyDataSetChanged();
         loadFavorites();
     }
 
@@ -192,29 +195,29 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     private void loadAdMobNativeBanner() {
         binding.nativeAdView.setTemplateType(this);
         AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.native_favorites_bottom));
-        builder.c(this::bindAdMobNativeAd);
+        builder.forNativeAd(this::bindAdMobNativeAd);
 
         // The override that receives a LoadAdError hides the template and falls back to the
         // Facebook banner.
         com.google.android.gms.ads.AdListener listener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void o(LoadAdError loadAdError) {
-                super.o(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.nativeAdView.setVisibility(View.GONE);
                 loadFacebookBanner();
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.nativeAdView.setVisibility(View.VISIBLE);
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
         };
 
-        AdLoader adLoader = builder.e(listener).a();
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adLoader.b(adRequest);
+        AdLoader adLoader = builder.withAdListener(listener).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
     }
 
     private void loadFacebookBanner() {
@@ -252,7 +255,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
             // navigation when the ad is dismissed.
             runOnUiThread(() -> loadFbInterstitial());
         } else {
-            AdRequest adRequest = new AdRequest.Builder().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             runOnUiThread(() -> loadAdMobInterstitial(adRequest));
         }
     }
@@ -260,33 +263,33 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     private void loadAdMobInterstitial(AdRequest adRequest) {
         // The loaded ad is stored in adMobInterstitial by InterstitialLoadCallback. On failure it
         // is set back to null.
-        com.google.android.gms.ads.a0.a.a(FavouriteVideoListActivity.this, getString(R.string.gl_favorites_inter), adRequest, new InterstitialLoadCallback(FavouriteVideoListActivity.this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(FavouriteVideoListActivity.this, getString(R.string.gl_favorites_inter), adRequest, new InterstitialLoadCallback(FavouriteVideoListActivity.this));
     }
 
     private void loadFbInterstitial() {
         InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = fbInterstitial.buildLoadAdConfig();
-        loadAdConfig.withAdListener(new InterstitialDismissListener(this));
+        loadAdConfig.withAdListener(new FavouriteInterstitialDismissListener(this));
         fbInterstitial.loadAd(loadAdConfig.build());
     }
 
     private void loadBannerAd() {
-        final com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        final com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         // The overlay is at least 50 dp tall even if the ad size reports a smaller height.
-        final int height = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50, this));
+        final int height = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50, this));
         binding.overlayLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 
         if (AppPreferences.getBannerAdNetworkFB(activity)) {
             loadFacebookBanner();
         } else {
-            AdRequest adRequest = new AdRequest.Builder().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView = new AdView(activity);
             bannerAdView.setAdUnitId(getString(R.string.gl_favorites_banner));
             bannerAdView.setAdSize(adSize);
-            bannerAdView.b(adRequest);
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void o(LoadAdError loadAdError) {
-                    super.o(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     // Cleared before the fallback, and again before adding the banner, so
                     // topLayout never holds two ad views.
                     binding.topLayout.removeAllViews();
@@ -296,8 +299,8 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.topLayout.removeAllViews();
                     binding.topLayout.addView(bannerAdView);
                 }
@@ -330,18 +333,18 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
         // Which view is shown: while loading more, contentLayout; otherwise the footer container
         // when false (no network) or the nativeAdBinding container when true (failed or
         // unsuccessful response).
-        View errorView = !isLoadingMore ? (!returnAlternateView ? binding.includedFooterBinding.container : binding.nativeAdBinding.container) : binding.contentLayout;
+        View errorView = !isLoadingMore ? (!returnAlternateView ? binding.includedFooterBinding.rootLayout : binding.nativeAdBinding.rootLayout) : binding.contentLayout;
         errorView.setVisibility(View.VISIBLE);
 
-        binding.includedFooterBinding.actionButton.setOnClickListener(this::onRetryClick);
-        binding.nativeAdBinding.actionButton.setOnClickListener(this::onAltRetryClick);
+        binding.includedFooterBinding.retryButton.setOnClickListener(this::onRetryClick);
+        binding.nativeAdBinding.retryButton.setOnClickListener(this::onAltRetryClick);
         binding.titleText.setOnClickListener(this::onFavoritesTabClick);
     }
 
     private void onAltRetryClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
 
-        binding.nativeAdBinding.container.setVisibility(View.GONE);
+        binding.nativeAdBinding.rootLayout.setVisibility(View.GONE);
         setLoading(true);
         loadFavorites();
         loadNativeAds();
@@ -392,7 +395,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
             item = new ModelVideoList();
             item.setType(Globals.nativeAdKey);
 
-            if (!adMobNativeAds.isEmpty() && !nativeAdLoader.a()) {
+            if (!adMobNativeAds.isEmpty() && !nativeAdLoader.isLoading()) {
                 item.setNativeAd(getUnifiedNativeAd());
 
                 items.add(item);
@@ -441,7 +444,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                 addAdItem(items.size());
             }
         }
-        adapter.p(adapter.g(), items.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
     }
 
     /**
@@ -458,7 +461,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
 
                 items.set(position, item);
                 adMobAdIndex = (adMobAdIndex < adMobNativeAds.size() - 1) ? adMobAdIndex + 1 : 0;
-                adapter.m(position);
+                adapter.notifyItemChanged(position);
             } catch (Exception ignore) { }
         }
         pendingPositions.clear();
@@ -474,7 +477,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
 
                 items.set(pos, item);
                 fbAdIndex = (fbAdIndex < fbNativeAds.size() - 1) ? fbAdIndex + 1 : 0;
-                adapter.m(pos);
+                adapter.notifyItemChanged(pos);
             } catch (Exception ignore) { }
         }
         pendingPositions.clear();
@@ -500,21 +503,21 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                 // Lollipop and later use Retrofit. Older versions send the same request as a
                 // Volley POST (method 1) with form parameters.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    RetrofitInterfaces apiInterface = RetrofitClient.getApiClient(activity).b(RetrofitInterfaces.class);
+                    RetrofitInterfaces apiInterface = RetrofitClient.getApiClient(activity).create(RetrofitInterfaces.class);
 
                     if (videoListCall != null) {
                         videoListCall.cancel();
                     }
                     videoListCall = apiInterface.getFavoriteTemplates(ids, getString(R.string.app_name_for_api), AppPreferences.getCountryName(activity), new Secrets().getbearer(getPackageName()));
-                    videoListCall.h0(new n.f_2<Model_Video_List>() {
+                    videoListCall.enqueue(new Callback<Model_Video_List>() {
                         @Override
-                        public void b(n.d_2<Model_Video_List> call, t<Model_Video_List> response) {
+                        public void onResponse(Call<Model_Video_List> call, Response<Model_Video_List> response) {
                             // The pull-to-refresh indicator is stopped on every outcome.
-                            if (binding.swipeRefresh.h()) {
+                            if (binding.swipeRefresh.isRefreshing()) {
                                 binding.swipeRefresh.setRefreshing(false);
                             }
-                            if (response.a() != null && response.a().isStatus()) {
-                                orderFavorites(response.a().getData().getVideoList());
+                            if (response.body() != null && response.body().isStatus()) {
+                                orderFavorites(response.body().getData().getTemplates());
 
                                 setLoading(false);
                                 isLoading = isLoadingMore = false;
@@ -522,7 +525,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                                     isResetPending = false;
                                 }
                             } else {
-                                if (binding.swipeRefresh.h()) {
+                                if (binding.swipeRefresh.isRefreshing()) {
                                     binding.swipeRefresh.setRefreshing(false);
                                 }
                                 if (isLoadingMore) {
@@ -536,9 +539,9 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                         }
 
                         @Override
-                        public void a(n.d_2<Model_Video_List> call, Throwable t) {
-                            if (!call.k()) {
-                                if (binding.swipeRefresh.h()) {
+                        public void onFailure(Call<Model_Video_List> call, Throwable t) {
+                            if (!call.isCanceled()) {
+                                if (binding.swipeRefresh.isRefreshing()) {
                                     binding.swipeRefresh.setRefreshing(false);
                                 }
                                 isLoading = false;
@@ -557,7 +560,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                     // matches on these names.
                     StringRequest stringRequest = new StringRequest(1, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/get-favorite-templates", this::onFavoritesResponse, this::onFavoritesError) {
                         @Override
-                        protected Map<String, String> p() {
+                        protected Map<String, String> getParams() {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("favorite_template_ids", finalIds);
                             params.put("app_name", getString(R.string.app_name_for_api));
@@ -567,24 +570,24 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                         }
 
                         @Override
-                        public Map<String, String> n() {
+                        public Map<String, String> getHeaders() {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("Authorization", new Secrets().getbearer(getPackageName()));
                             return params;
                         }
                     };
 
-                    Volley.a(activity).a(stringRequest);
+                    Volley.newRequestQueue(activity).add(stringRequest);
                 }
             } else {
-                if (binding.swipeRefresh.h()) {
+                if (binding.swipeRefresh.isRefreshing()) {
                     binding.swipeRefresh.setRefreshing(false);
                 }
                 setLoading(false);
-                binding.includedHeaderBinding.container.setVisibility(View.VISIBLE);
+                binding.includedHeaderBinding.contentLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
             setLoading(false);
@@ -606,7 +609,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
             }
             resetState();
             items.clear();
-            adapter.l();
+            adapter.notifyDataSetChanged();
 
             loadFavorites();
         } catch (Exception ignore) {
@@ -632,12 +635,12 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
      */
     private void onFavoritesResponse(String s) {
         try {
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
             JSONObject jsonObj = new JSONObject(s);
             if (jsonObj.getBoolean("status")) {
-                Model_Video_List data = new Gson().i(s, Model_Video_List.class);
+                Model_Video_List data = new Gson().fromJson(s, Model_Video_List.class);
                 orderFavorites(data.getData().getTemplates());
 
                 setLoading(false);
@@ -646,7 +649,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                     isResetPending = false;
                 }
             } else {
-                if (binding.swipeRefresh.h()) {
+                if (binding.swipeRefresh.isRefreshing()) {
                     binding.swipeRefresh.setRefreshing(false);
                 }
 
@@ -665,8 +668,8 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
      * Same handling as the Retrofit failure path: indicators stop, then either load-more is
      * cancelled or the error view is shown.
      */
-    private void onFavoritesError(d.a.b.t volleyError) {
-        if (binding.swipeRefresh.h()) {
+    private void onFavoritesError(VolleyError volleyError) {
+        if (binding.swipeRefresh.isRefreshing()) {
             binding.swipeRefresh.setRefreshing(false);
         }
         isLoading = false;
@@ -702,41 +705,41 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     public void LoadMultipleNativeAds() {
         try {
             for (com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd : adMobNativeAds) {
-                unifiedNativeAd.a();
+                unifiedNativeAd.destroy();
             }
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
         adMobNativeAds.clear();
 
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().h(videoOptions).e(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).setRequestCustomMuteThisAd(true).build();
 
         nativeAdLoader = (new AdLoader.Builder(this, getResources().getString(R.string.gl_video_list_native)))
-                .f(adOptions)
-                .c(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                .withNativeAdOptions(adOptions)
+                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                         adMobNativeAds.add(unifiedNativeAd);
 
-                        if (!nativeAdLoader.a()) {
+                        if (!nativeAdLoader.isLoading()) {
                             fillAdMobPlaceholders();
                         }
                     }
                 })
-                .e(new com.google.android.gms.ads.AdListener() {
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void o(LoadAdError loadAdError) {
-                        super.o(loadAdError);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
 
                         forceFacebookAds = true;
                         LoadMultipleNativeAdsFB();
                     }
                 })
-                .a();
+                .build();
 
         // Asks for 3 native ads in one request.
-        nativeAdLoader.c(new AdRequest.Builder().c(), 3);
+        nativeAdLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
     public void LoadMultipleNativeAdsFB() {
@@ -792,10 +795,10 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.g(this, R.layout.activity_favourite_video_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_favourite_video_list);
         activity = this;
 
-        binding.includedToolbarBinding.titleView.setText("Favorites");
+        binding.includedToolbarBinding.titleText.setText("Favorites");
         binding.includedToolbarBinding.backButton.setOnClickListener(this::onBackClick);
 
         // Two grid columns.
@@ -804,18 +807,18 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.l(new RecyclerView.u() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.Z1();
-                int lastVisibleItem = layoutManager.b2();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // The scroll-to-top button appears once the first visible position is past 5.
                 if (firstVisibleItem > 5) {
-                    binding.fabPrimary.t();
+                    binding.fabPrimary.show();
                 } else {
-                    binding.fabPrimary.l();
+                    binding.fabPrimary.hide();
                 }
 
                 if (firstVisibleItem == 0 && isResetPending) {
@@ -824,7 +827,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
 
                 // More loading starts when the last visible position is within 6 of the item
                 // count.
-                if (lastVisibleItem > (adapter.g() - 6) && !isResetPending && !isLoadingMore && !isLoading && canLoadMore) {
+                if (lastVisibleItem > (adapter.getItemCount() - 6) && !isResetPending && !isLoadingMore && !isLoading && canLoadMore) {
                     isLoadingMore = true;
                     binding.progressBar.setVisibility(View.VISIBLE);
 
@@ -833,7 +836,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
             }
         });
 
-        binding.swipeRefresh.setColorSchemeColors(ContextCompat.d(activity, R.color.colorPrimary));
+        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         binding.fabPrimary.setOnClickListener(this::onScrollToTopClick);
         binding.fabSecondary.setOnClickListener(this::onPlainTapClick);
@@ -841,7 +844,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
         startAdTimer();
         loadFavorites();
 
-        binding.includedHeaderBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedHeaderBinding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Globals.playSound(FavouriteVideoListActivity.this, R.raw.button_tap);
@@ -857,17 +860,17 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                 int actionType = intent.getIntExtra("type", -1);
                 if (actionType == 1) {
                     Gson gson = new Gson();
-                    Type dataType = new TypeToken<ModelVideoList>() { }.e();
+                    Type dataType = new TypeToken<ModelVideoList>() { }.getType();
                     String data = intent.getStringExtra("data");
-                    ModelVideoList item = gson.j(data, dataType);
+                    ModelVideoList item = gson.fromJson(data, dataType);
                     onLikeClick(item);
                 } else if (actionType == 2) {
                     loadMoreIfApplicable();
                 } else if (actionType == 3) {
                     Gson gson = new Gson();
-                    Type dataType = new TypeToken<ModelVideoList>() { }.e();
+                    Type dataType = new TypeToken<ModelVideoList>() { }.getType();
                     String data = intent.getStringExtra("data");
-                    ModelVideoList item = gson.j(data, dataType);
+                    ModelVideoList item = gson.fromJson(data, dataType);
                     onDFDismiss(item, false);
                 }
             }
@@ -881,9 +884,9 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
      */
     public void onDFDismiss(ModelVideoList item, boolean status) {
         if (status) {
-            binding.recyclerView.l1(VideoHelper.indexOfItem(items, item) - 1);
+            binding.recyclerView.scrollToPosition(VideoHelper.indexOfItem(items, item) - 1);
         } else {
-            binding.recyclerView.l1(VideoHelper.indexOfItem(items, item));
+            binding.recyclerView.scrollToPosition(VideoHelper.indexOfItem(items, item));
         }
     }
 
@@ -897,11 +900,11 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
         try {
             unregisterReceiver(receiver);
             if (bannerAdView != null) {
-                bannerAdView.a();
+                bannerAdView.destroy();
             }
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).a();
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     ((NativeAd) items.get(i)).destroy();
                 }
@@ -915,7 +918,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
         try {
             for (com.google.android.gms.ads.nativead.NativeAd na : adMobNativeAds) {
                 if (na != null) {
-                    na.a();
+                    na.destroy();
                 }
             }
         } catch (Exception ignore) { }
@@ -932,7 +935,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     public void onLikeClick(ModelVideoList item) {
         try {
             if (adapter != null) {
-                adapter.m(VideoHelper.indexOfItem(items, item));
+                adapter.notifyItemChanged(VideoHelper.indexOfItem(items, item));
             }
         } catch (Exception ignore) { }
     }
@@ -941,7 +944,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     protected void onPause() {
         super.onPause();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         isPaused = true;
     }
@@ -950,7 +953,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     protected void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         isPaused = false;
 
@@ -958,11 +961,12 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
             // The action must match the "listeners" extra passed to VideoScrollActivity in
             // openVideoScroll.
             IntentFilter intentFilter = new IntentFilter("listeners_FavouriteVideoListActivity");
-            registerReceiver(receiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            else registerReceiver(receiver, intentFilter);
 
             if (adapter != null) {
                 if (clickPosition < items.size()) {
-                    adapter.m(clickPosition);
+                    adapter.notifyItemChanged(clickPosition);
                 }
             }
         } catch (Exception ignore) {}
@@ -987,11 +991,11 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                             // The player gets a copy of the list through AppUtils.items, and
                             // currentPos is an index into that copy, so it counts ad entries too.
                             ArrayList<Object> result = new ArrayList<>(items);
-                            FirebaseCrashlytics.a().d("DFVideoScroll_IOBEx_Favo_getArrayList().size()", result.size() + " " + Calendar.getInstance().getTime());
+                            FirebaseCrashlytics.getInstance().setCustomKey("DFVideoScroll_IOBEx_Favo_getArrayList().size()", result.size() + " " + Calendar.getInstance().getTime());
 
                             Bundle bundle = new Bundle();
                             bundle.putString("action", "From Favo " + Calendar.getInstance().getTime());
-                            FirebaseAnalytics.getInstance(this).a("DFVideoScroll_IOBEx", bundle);
+                            FirebaseAnalytics.getInstance(this).logEvent("DFVideoScroll_IOBEx", bundle);
 
                             final Intent intent = new Intent(this, VideoScrollActivity.class);
                             AppUtils.items.clear();
@@ -1030,7 +1034,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                 if (adMobInterstitial != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
 
-                    adMobInterstitial.d(activity);
+                    adMobInterstitial.show(activity);
                     isAdPending = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {

@@ -4,15 +4,15 @@ import com.example.videomaster.utils.AppOpenManager;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class FullScreenCallback extends FullScreenContentCallback {
-    final InterstitialLoadCallback loadCallback;
+    final MyVideoInterstitialLoadCallback loadCallback;
 
-    FullScreenCallback(InterstitialLoadCallback loadCallback) {
+    FullScreenCallback(MyVideoInterstitialLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         // Clears the flag set before show(), then runs the action that was waiting on the ad.
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.continueAfterAd();

@@ -33,7 +33,7 @@ import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.ModelSD;
 import com.example.videomaster.model.User;
 import com.example.videomaster.model.UserMain;
-import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppOpenManager;
@@ -47,7 +47,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
     public String clickPath;
     public ArrayList<DownloadItem> selectedArrayList= new ArrayList<>();
     InstaDownloadBinding binding;
-    private UnifiedNativeAd nativeAd;
+    private NativeAd nativeAd;
 
 
     private AdView bannerAdView;
@@ -148,7 +148,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
             binding.templateView.setTemplateType(R.layout.gnt_template_view_70);
         }
         AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.gl_native_banner_insta_saver));
-        builder.e(unifiedNativeAd -> {
+        builder.forNativeAd(unifiedNativeAd -> {
             bindNativeAd(unifiedNativeAd);
         }).withAdListener(new AdListener() {
                    @Override
@@ -161,8 +161,8 @@ public class InstaDownloadActivity extends AppCompatActivity {
                    }
 
                    @Override
-                   public void J() {
-                       super.J();
+                   public void onAdLoaded() {
+                       super.onAdLoaded();
 
                        binding.templateView.setVisibility(View.VISIBLE);
                        binding.adLayout.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                    }
                }
 
-        ).a().loadAd(new AdRequest.Builder().d());
+        ).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -195,11 +195,11 @@ public class InstaDownloadActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         bannerAdView = new AdView(activity);
         bannerAdView.setAdUnitId(getString(R.string.gl_insta_saver_banner));
-        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdSize(AdSize.SMART_BANNER);
         bannerAdView.loadAd(adRequest);
         bannerAdView.setBackgroundColor(Color.parseColor("#CCCCCC"));
         // The listener is attached after loadAd has been called.
@@ -218,8 +218,8 @@ public class InstaDownloadActivity extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.adLayout.setVisibility(View.VISIBLE);
                 binding.bannerContainer.removeAllViews();
                 binding.bannerContainer.addView(bannerAdView);
@@ -252,9 +252,9 @@ public class InstaDownloadActivity extends AppCompatActivity {
         // The fragment is kept in a field because goNextScreen, onActivityResult and the login
         // receiver all read or call it directly.
         downloadFragment=new FileNameUtils();
-        FragmentTransaction transaction = getSupportFragmentManager().i();
-        transaction.b(binding.fragmentContainer.getId(), downloadFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(binding.fragmentContainer.getId(), downloadFragment);
+        transaction.commit();
 
         binding.btnOpenInstagram.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -311,9 +311,9 @@ public class InstaDownloadActivity extends AppCompatActivity {
         onBackPressed();
     }
 
-    private void bindNativeAd(UnifiedNativeAd ad) {
+    private void bindNativeAd(NativeAd ad) {
         nativeAd = ad;
-        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+        TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
         binding.templateView.setStyles(styles);
         binding.templateView.setNativeAd(nativeAd);
     }
@@ -325,15 +325,15 @@ public class InstaDownloadActivity extends AppCompatActivity {
     private void setShareAdListener() {
         shareAdMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 AppOpenManager.isFullScreenAdShowing = false;
 
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
@@ -367,20 +367,20 @@ public class InstaDownloadActivity extends AppCompatActivity {
 
     private void loadAdMobInterstitial() {
 
-        AdRequest adMobRequest = new AdRequest.Builder().d();
+        AdRequest adMobRequest = new AdRequest.Builder().build();
         adMobInterstitial.loadAd(adMobRequest);
 
         adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
@@ -406,18 +406,18 @@ public class InstaDownloadActivity extends AppCompatActivity {
                     public void onResponse(Call<UserMain> call, retrofit2.Response<UserMain> response) {
                         // Only a status of "ok" with a non-null user updates the stored name,
                         // username and picture.
-                        if (response.a() != null) {
-                            if (response.a().getStatus().equals("ok")) {
-                                User user=response.a().getUser();
+                        if (response.body() != null) {
+                            if (response.body().getStatus().equals("ok")) {
+                                User user=response.body().getUser();
                                 if(user!=null){
                                     AppPreferences.setInstaFullName(activity,user.getFullName());
-                                    AppPreferences.setInstaUsername(activity,user.getUsername());
+                                    AppPreferences.setInstaLoginUsername(activity,user.getUsername());
                                     AppPreferences.setInstaProfilePic(activity,user.getProfilePicUrl());
                                     try{
                                         RequestBuilder requestBuilder = Glide.with(activity)
                                                 .load(AppPreferences.getInstaProfilePic(activity)).format(DecodeFormat.PREFER_RGB_565)
-                                                .n0(R.drawable.ic_person)
-                                                .q(R.drawable.ic_person).e().diskCacheStrategy(DiskCacheStrategy.e);
+                                                .placeholder(R.drawable.ic_person)
+                                                .error(R.drawable.ic_person).circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                                         requestBuilder.into(binding.ivProfile);
                                     }catch (Exception e){
@@ -429,7 +429,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                                     // The user row in the fragment is shown only when a non-empty
                                     // username was stored.
                                     if(downloadFragment!=null) {
-                                        if (!AppPreferences.getInstaUsername(activity).isEmpty()) {
+                                        if (!AppPreferences.getInstaLoginUsername(activity).isEmpty()) {
                                             downloadFragment.binding.userLayout.setVisibility(View.VISIBLE);
                                         } else {
                                             downloadFragment.binding.userLayout.setVisibility(View.GONE);
@@ -458,13 +458,13 @@ public class InstaDownloadActivity extends AppCompatActivity {
 
                                     if (user != null) {
                                         AppPreferences.setInstaFullName(activity,user.getFullName());
-                                        AppPreferences.setInstaUsername(activity,user.getUsername());
+                                        AppPreferences.setInstaLoginUsername(activity,user.getUsername());
                                         AppPreferences.setInstaProfilePic(activity,user.getProfilePicUrl());
 
                                         RequestBuilder requestBuilder = Glide.with(activity)
                                                 .load(AppPreferences.getInstaProfilePic(activity)).format(DecodeFormat.PREFER_RGB_565)
-                                                .n0(R.drawable.ic_person)
-                                                .q(R.drawable.ic_person).e().diskCacheStrategy(DiskCacheStrategy.e);
+                                                .placeholder(R.drawable.ic_person)
+                                                .error(R.drawable.ic_person).circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                                         requestBuilder.into(binding.ivProfile);
                                     }
@@ -486,7 +486,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public Map<String, String> w() {
+                    public Map<String, String> getHeaders() {
                         Map<String, String> headers = new HashMap<>();
                         // The Cookie header is sent only when a cookie is stored.
                         if (!AppPreferences.getInstaCookies(activity).isEmpty()) {
@@ -496,7 +496,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                     }
                 };
 
-                Volley.newRequestQueue(activity).a(stringRequest);
+                Volley.newRequestQueue(activity).add(stringRequest);
             }
         }
     }
@@ -576,9 +576,9 @@ public class InstaDownloadActivity extends AppCompatActivity {
         // the share interstitial, checking AdMob first and then Facebook.
         if (rC == 100) {
             if (AppPreferences.getAdShow(activity)) {
-                if (shareAdMobInterstitial != null && shareAdMobInterstitial.b()) {
+                if (shareAdMobInterstitial != null && shareAdMobInterstitial.isLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    shareAdMobInterstitial.i();
+                    shareAdMobInterstitial.show();
 
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else if (fbShareInterstitial != null && fbShareInterstitial.isAdLoaded()) {
@@ -665,7 +665,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
         } else {
             shareAdMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
             shareAdMobInterstitial.setAdUnitId(getString(R.string.gl_share_insta_saver_inter));
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The listener is posted to the UI thread, while loadAd runs right away on the calling
             // thread.
             runOnUiThread(() -> {
@@ -686,12 +686,12 @@ public class InstaDownloadActivity extends AppCompatActivity {
                 binding.llProfile.setVisibility(View.GONE);
             }else{
                 binding.llProfile.setVisibility(View.VISIBLE);
-                if (!AppPreferences.getInstaUsername(activity).isEmpty()) {
+                if (!AppPreferences.getInstaLoginUsername(activity).isEmpty()) {
                     try{
                         RequestBuilder requestBuilder = Glide.with(activity)
                                 .load(AppPreferences.getInstaProfilePic(activity)).format(DecodeFormat.PREFER_RGB_565)
-                                .n0(R.drawable.ic_person)
-                                .q(R.drawable.ic_person).e().diskCacheStrategy(DiskCacheStrategy.e);
+                                .placeholder(R.drawable.ic_person)
+                                .error(R.drawable.ic_person).circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                         requestBuilder.into(binding.ivProfile);
                     }catch (Exception e){
@@ -729,9 +729,9 @@ public class InstaDownloadActivity extends AppCompatActivity {
                     goNextScreen();
                 }
             } else {
-                if (adMobInterstitial != null && adMobInterstitial.b()) {
+                if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    adMobInterstitial.i();
+                    adMobInterstitial.show();
                     adPending = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.databinding.ActivityInstaProfileBinding;
 import com.example.videomaster.databinding.DialogLayoutBinding;
 import com.example.videomaster.globals.Globals;
@@ -56,7 +56,7 @@ public class InstaProfileActivity extends AppCompatActivity {
         // The screen stays on for as long as this activity's window is showing.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding = ActivityInstaProfileBinding.inflate(LayoutInflater.from(this));
-        setContentView(binding.n());
+        setContentView(binding.getRoot());
         // initUI shows the cached details, or starts a fetch when no username is saved yet.
         initUI();
     }
@@ -95,13 +95,13 @@ public class InstaProfileActivity extends AppCompatActivity {
                             public void run() {
                                 //on below line we are checking if the response is successful or not.
 
-                                if (response.a() != null && response.a().getStatus().equals("ok")
+                                if (response.body() != null && response.body().getStatus().equals("ok")
                                 ) {
 
-                                    User user = response.a().getUser();
+                                    User user = response.body().getUser();
 
                                     if (user != null) {
-                                        AppPreferences.setInstaUsername(context, user.getUsername());
+                                        AppPreferences.setInstaLoginUsername(context, user.getUsername());
                                         AppPreferences.setInstaProfilePic(context, user.getProfilePicUrl());
                                         AppPreferences.setInstaFullName(context, user.getFullName());
                                         // Runs again only after new details are saved. With the
@@ -139,7 +139,7 @@ public class InstaProfileActivity extends AppCompatActivity {
                                                 // JSON.
                                                 User user = gson.fromJson(result, User.class);
                                                 if (user != null) {
-                                                    AppPreferences.setInstaUsername(context, user.getUsername());
+                                                    AppPreferences.setInstaLoginUsername(context, user.getUsername());
                                                     AppPreferences.setInstaProfilePic(context, user.getProfilePicUrl());
                                                     AppPreferences.setInstaFullName(context, user.getFullName());
                                                     initUI();
@@ -166,7 +166,7 @@ public class InstaProfileActivity extends AppCompatActivity {
 
                     // Sends the saved Instagram session cookies with the request
                     @Override
-                    public Map<String, String> w() {
+                    public Map<String, String> getHeaders() {
                         Map<String, String> params = new HashMap<>();
                         // An empty saved value sends no Cookie header at all rather than a blank
                         // one.
@@ -188,9 +188,9 @@ public class InstaProfileActivity extends AppCompatActivity {
         binding.backButton.setOnClickListener(this::onBackClick);
         // A saved username is the sign that profile details are cached. Logout clears it, which
         // makes the next initUI fetch again.
-        if (!AppPreferences.getInstaUsername(context).isEmpty()) {
-            binding.usernameText.setText("@" + AppPreferences.getInstaUsername(context));
-            binding.usernameTitle.setText("@" + AppPreferences.getInstaUsername(context));
+        if (!AppPreferences.getInstaLoginUsername(context).isEmpty()) {
+            binding.usernameText.setText("@" + AppPreferences.getInstaLoginUsername(context));
+            binding.usernameTitle.setText("@" + AppPreferences.getInstaLoginUsername(context));
             binding.fullNameText.setText(AppPreferences.getInstaFullName(context));
             // A failure while building the image load is swallowed, so the logout button below is
             // still wired.
@@ -198,9 +198,9 @@ public class InstaProfileActivity extends AppCompatActivity {
                 // RGB_565 decodes at 2 bytes per pixel instead of 4, halving the bitmap memory for
                 // the avatar.
                 Glide.with(context).load(AppPreferences.getInstaProfilePic(context))
-                        .format(DecodeFormat.PREFER_RGB_565).y0(true)
-                        .n0(R.drawable.ic_person).q(R.drawable.ic_person)
-                        .e().n(j_2.b).into(binding.profileImage);
+                        .format(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true)
+                        .placeholder(R.drawable.ic_person).error(R.drawable.ic_person)
+                        .circleCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.profileImage);
             } catch (Exception e) {
             }
         } else {
@@ -213,7 +213,7 @@ public class InstaProfileActivity extends AppCompatActivity {
 
                 DialogLayoutBinding dialogLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_layout_download_fb, null, false);
                 final Dialog mDialogPleaseWait = new Dialog(context, R.style.MyAlertDialog);
-                mDialogPleaseWait.setContentView(dialogLayoutBinding.n());
+                mDialogPleaseWait.setContentView(dialogLayoutBinding.getRoot());
                 mDialogPleaseWait.setCancelable(true);
                 dialogLayoutBinding.titleText.setText("Logout");
                 dialogLayoutBinding.messageText.setText("Logout from instagram?");
@@ -241,7 +241,7 @@ public class InstaProfileActivity extends AppCompatActivity {
                 // InstaStoryAllActivity from loading.
                 AppPreferences.setInstaUserId(context, "");
                 AppPreferences.setInstaFullName(context, "");
-                AppPreferences.setInstaUsername(context, "");
+                AppPreferences.setInstaLoginUsername(context, "");
                 AppPreferences.setInstaCookies(context, "");
                 AppPreferences.setInstaProfilePic(context, "");
                 Toast.makeText(context, "Successfully Loggedout from Instagram", Toast.LENGTH_SHORT).show();

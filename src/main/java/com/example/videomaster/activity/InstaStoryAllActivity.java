@@ -22,7 +22,7 @@ import com.example.videomaster.databinding.ActivityInstaStoryAllBinding;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.graph.StoryModel;
 import com.example.videomaster.graph.TrayModel;
-import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppOpenManager;
@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -59,7 +59,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     TrayAdapter trayAdapter;
     Activity activity;
     private com.google.android.gms.ads.InterstitialAd homeAdMobInterstitial;
-    private UnifiedNativeAd nativeAd;
+    private NativeAd nativeAd;
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private InterstitialAd fbInterstitial;
     private Timer refreshTimer;
@@ -127,11 +127,11 @@ public class InstaStoryAllActivity extends AppCompatActivity {
         binding.storyRecyclerView.setAdapter(trayAdapter);
 
         if (!Globals.isNetworkAvailable(activity)) {
-            binding.noInternetLayout.noInternetContainer.setVisibility(View.VISIBLE);
+            binding.noInternetLayout.rootLayout.setVisibility(View.VISIBLE);
         } else {
             getInstaStoryUserList();
 
-            binding.noInternetLayout.noInternetContainer.setVisibility(View.GONE);
+            binding.noInternetLayout.rootLayout.setVisibility(View.GONE);
         }
 
         binding.noInternetLayout.retryButton.setOnClickListener(this::onRefreshClick);
@@ -155,7 +155,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
 
     private void onRefreshClick(View view) {
         Globals.playSound(InstaStoryAllActivity.this, R.raw.button_tap);
-        binding.noInternetLayout.noInternetContainer.setVisibility(View.GONE);
+        binding.noInternetLayout.rootLayout.setVisibility(View.GONE);
         // Rebuilds the layout manager and adapter and refetches when the network is back.
         setupUI();
         startAdTimer();
@@ -209,17 +209,17 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     }
 
     private void loadAdMobInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adMobInterstitial.loadAd(adRequest);
         adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void K() {
-                super.K();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Clears the showing flag, then continues the pending exit.
                 AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
@@ -228,10 +228,10 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView = new AdView(activity);
         bannerAdView.setAdUnitId(getString(R.string.gl_insta_story_all_banner));
-        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdSize(AdSize.SMART_BANNER);
         bannerAdView.loadAd(adRequest);
         bannerAdView.setBackgroundColor(Color.parseColor("#CCCCCC"));
         bannerAdView.setAdListener(new AdListener() {
@@ -245,8 +245,8 @@ public class InstaStoryAllActivity extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.adPlaceholder.setVisibility(View.GONE);
                 binding.bannerContainer.removeAllViews();
                 binding.bannerContainer.addView(bannerAdView);
@@ -264,7 +264,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
             binding.nativeTemplate.setTemplateType(R.layout.gnt_template_view_70);
         }
         AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.gl_native_banner_insta_story_all));
-        builder.forUnifiedNativeAd(this::applyNativeAd);
+        builder.forNativeAd(this::applyNativeAd);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -273,14 +273,14 @@ public class InstaStoryAllActivity extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.nativeTemplate.setVisibility(View.VISIBLE);
                 binding.adPlaceholder.setVisibility(View.GONE);
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
-        }).a();
-        AdRequest adRequest = new AdRequest.Builder().d();
+        }).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
     }
 
@@ -292,11 +292,11 @@ public class InstaStoryAllActivity extends AppCompatActivity {
         return dm.heightPixels;
     }
 
-    private void applyNativeAd(UnifiedNativeAd unifiedNativeAd) {
+    private void applyNativeAd(NativeAd unifiedNativeAd) {
 
         // Kept in a field for as long as the template displays it.
         nativeAd = unifiedNativeAd;
-        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+        TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
         binding.nativeTemplate.setStyles(styles);
         binding.nativeTemplate.setNativeAd(nativeAd);
     }
@@ -322,7 +322,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     binding.progressBar.setVisibility(View.GONE);
-                                    if (!call.h()) {
+                                    if (!call.isCanceled()) {
                                         Log.e("WebAPI>>>", Log.getStackTraceString(t));
                                     }
                                 }
@@ -336,15 +336,15 @@ public class InstaStoryAllActivity extends AppCompatActivity {
                                 public void run() {
                                     binding.progressBar.setVisibility(View.GONE);
                                     //on below line we are checking if the response is successful or not.
-                                    if (response.d() && response.a() != null
-                                            && response.a().getTray() != null
+                                    if (response.isSuccessful() && response.body() != null
+                                            && response.body().getTray() != null
                                             && !AppPreferences.getInstaCookies(activity).isEmpty()) {
                                         // Reached only if cookies are still saved when the
                                         // response arrives. A logout while the request was running
                                         // leaves the list as it was.
                                         instaStoryUserList.clear();
-                                        instaStoryUserList.addAll(response.a().getTray());
-                                        trayAdapter.h();
+                                        instaStoryUserList.addAll(response.body().getTray());
+                                        trayAdapter.notifyDataSetChanged();
                                     }
                                 }
                             });
@@ -382,7 +382,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
         } else {
             homeAdMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
             homeAdMobInterstitial.setAdUnitId(getString(R.string.gl_home_screen_inter));
-            AdRequest adRequest = new AdRequest.Builder().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             homeAdMobInterstitial.loadAd(adRequest);
         }
     }
@@ -394,9 +394,9 @@ public class InstaStoryAllActivity extends AppCompatActivity {
         if (AppPreferences.getAdShow(activity)) {
             //interstitial ads code begin
             if (requestCode == 100) {
-                if (homeAdMobInterstitial != null && homeAdMobInterstitial.b()) {
+                if (homeAdMobInterstitial != null && homeAdMobInterstitial.isLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    homeAdMobInterstitial.i();
+                    homeAdMobInterstitial.show();
                     // Stamping the time restarts the ad interval for both the timer and
                     // showInterstitialAd.
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
@@ -438,9 +438,9 @@ public class InstaStoryAllActivity extends AppCompatActivity {
                     goNextScreen();
                 }
             } else {
-                if (adMobInterstitial != null && adMobInterstitial.b()) {
+                if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    adMobInterstitial.i();
+                    adMobInterstitial.show();
                     isAdDisplayed = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {

@@ -24,7 +24,7 @@ import com.example.videomaster.globals.Globals;
 import com.example.videomaster.graph.StoryDetails.Item;
 import com.example.videomaster.graph.StoryDetails.StoryDetails;
 import com.example.videomaster.graph.StoryDetails.User;
-import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppOpenManager;
@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
     private AdView bannerAdView;
     private com.google.android.gms.ads.InterstitialAd admobInterstitial, admobResultInterstitial;
     private InterstitialAd fbInterstitial, fbResultInterstitial;
-    private UnifiedNativeAd nativeAd;
+    private NativeAd nativeAd;
     private boolean interstitialPending = false, isPaused = false;
     private String pendingAction = "";
 
@@ -113,10 +113,10 @@ public class InstaUserStoryActivity extends AppCompatActivity {
 
     private void loadBannerAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView = new AdView(hostActivity);
         bannerAdView.setAdUnitId(getString(R.string.gl_insta_user_story_banner));
-        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdSize(AdSize.SMART_BANNER);
         bannerAdView.loadAd(adRequest);
         bannerAdView.setBackgroundColor(Color.parseColor("#CCCCCC"));
         bannerAdView.setAdListener(new AdListener() {
@@ -132,8 +132,8 @@ public class InstaUserStoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.adPlaceholder.setVisibility(View.GONE);
                 binding.bannerContainer.removeAllViews();
                 binding.bannerContainer.addView(bannerAdView);
@@ -181,10 +181,10 @@ public class InstaUserStoryActivity extends AppCompatActivity {
         return outMetrics.heightPixels;
     }
 
-    private void populateNativeAd(UnifiedNativeAd nativeAd) {
+    private void populateNativeAd(NativeAd nativeAd) {
         // The ad is kept in a field so the activity holds the one currently shown.
         this.nativeAd = nativeAd;
-        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+        TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
 
         binding.nativeTemplateView.setStyles(styles);
         binding.nativeTemplateView.setNativeAd(this.nativeAd);
@@ -212,18 +212,18 @@ public class InstaUserStoryActivity extends AppCompatActivity {
 
     private void loadAdmobInterstitial() {
 
-        admobInterstitial.loadAd(new AdRequest.Builder().d());
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
         admobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
@@ -240,7 +240,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
         }
         AdLoader.Builder builder = new AdLoader.Builder(hostActivity, hostActivity.getString(R.string.gl_native_banner_insta_user_story));
 
-        builder.forUnifiedNativeAd(this::populateNativeAd)
+        builder.forNativeAd(this::populateNativeAd)
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -249,13 +249,13 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void J() {
-                        super.J();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         binding.nativeTemplateView.setVisibility(View.VISIBLE);
                         binding.adPlaceholder.setVisibility(View.GONE);
                         Globals.logFirebaseEvent(hostActivity, "backed_banner_displayed");
                     }
-                }).a().loadAd(new AdRequest.Builder().d());
+                }).build().loadAd(new AdRequest.Builder().build());
     }
 
     public void getstory() {
@@ -280,7 +280,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                                     @Override
                                     public void run() {
 
-                                        if (!call.h()) {
+                                        if (!call.isCanceled()) {
                                             binding.progressBar.setVisibility(View.GONE);
                                             Log.e("WebAPI>>>", Log.getStackTraceString(th));
 
@@ -298,13 +298,13 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                                     public void run() {
                                         binding.progressBar.setVisibility(View.GONE);
 
-                                        if (response != null && response.a() != null && response.d()) {
+                                        if (response != null && response.body() != null && response.isSuccessful()) {
                                             // New items are appended to storyItems without
                                             // clearing it first. An empty result leaves the
                                             // adapter untouched and shows no message.
-                                            if (response.a().getItems().size() > 0) {
-                                                storyItems.addAll(response.a().getItems());
-                                                storyAdapter.h();
+                                            if (response.body().getItems().size() > 0) {
+                                                storyItems.addAll(response.body().getItems());
+                                                storyAdapter.notifyDataSetChanged();
 
                                             }
                                         } else {
@@ -336,9 +336,9 @@ public class InstaUserStoryActivity extends AppCompatActivity {
         if (requestCode == 100) {
             if (AppPreferences.getAdShow(hostActivity)) {
 
-                if (admobResultInterstitial != null && admobResultInterstitial.b()) {
+                if (admobResultInterstitial != null && admobResultInterstitial.isLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    admobResultInterstitial.i();
+                    admobResultInterstitial.show();
                     AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
                 } else {
                     if (fbResultInterstitial != null && fbResultInterstitial.isAdLoaded()) {
@@ -376,8 +376,8 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                     binding.txtFullName.setText("" + storyUser.getFullName());
                     binding.txtUsername.setText("@" + storyUser.getUsername());
                     try {
-                        Glide.with(this).load(storyUser.getProfilePicUrl()).d1(.1f)
-                                .q(R.drawable.default_avatar_ad).n0(R.drawable.default_avatar_ad).e().diskCacheStrategy(DiskCacheStrategy.a_4).into(binding.imgProfile);
+                        Glide.with(this).load(storyUser.getProfilePicUrl()).thumbnail(.1f)
+                                .error(R.drawable.default_avatar_ad).placeholder(R.drawable.default_avatar_ad).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.imgProfile);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -386,7 +386,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                     // Stories are laid out in a three-column grid.
                     LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
                     binding.rvStories.setLayoutManager(linearLayoutManager);
-                    linearLayoutManager.E2(1);
+                    linearLayoutManager.setOrientation(1);
                     storyAdapter = new StoryAdapter(storyItems, this, storyUser);
                     binding.rvStories.setAdapter(storyAdapter);
                     getstory();
@@ -409,7 +409,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
         });
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
         binding.rvStories.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.E2(1);
+        linearLayoutManager.setOrientation(1);
 
     }
 
@@ -456,9 +456,9 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                         }
                     } else {
 
-                        if (admobInterstitial != null && admobInterstitial.b()) {
+                        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
                             AppOpenManager.isFullScreenAdShowing = true;
-                            admobInterstitial.i();
+                            admobInterstitial.show();
                             interstitialPending = false;
                             AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
                         } else {

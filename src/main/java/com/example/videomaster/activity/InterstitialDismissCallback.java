@@ -15,8 +15,8 @@ class InterstitialDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
 
         AppOpenManager.isFullScreenAdShowing = false;
         callback.activity.openVideoScroll();

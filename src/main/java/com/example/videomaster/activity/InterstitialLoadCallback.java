@@ -1,14 +1,14 @@
 package com.example.videomaster.activity;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.a0.a;
-import com.google.android.gms.ads.a0.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * On load failure, adMobInterstitial becomes null so showInterstitialAd goes straight on. On
  * success the ad is stored and given its dismiss callback.
  */
-class InterstitialLoadCallback extends b_2 {
+class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     final FavouriteVideoListActivity activity;
 
     InterstitialLoadCallback(FavouriteVideoListActivity activity) {
@@ -16,13 +16,13 @@ class InterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.adMobInterstitial = null;
     }
 
     @Override
-    public void b(a ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.adMobInterstitial = ad;
-        activity.adMobInterstitial.b(new InterstitialDismissCallback(this));
+        activity.adMobInterstitial.setFullScreenContentCallback(new InterstitialDismissCallback(this));
     }
 }

@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onContactUsClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         strClickButton = "other";
         Intent intent = new Intent(activity, ContactUsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -290,18 +290,18 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void hideTooltipAfterDelay() {
-        tooltip.r();
+        tooltip.show();
         new Handler().postDelayed(this::dismissTooltip, 3000);
     }
 
     private void onMyVideosClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         strClickButton = "llMyVideoNav";
         // Without storage permission the action stays in strClickButton, and
         // onRequestPermissionsResult resumes it once permission is granted.
         if (!AppUtils.hasPermissions(activity, AppUtils.getStoragePermissions())) {
-            ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
+            ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), 1234);
         } else
             showInterstitialAd();
     }
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onQuotesClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         Intent intent = new Intent(activity, QuotesMainActivity.class);
         startActivity(intent);
     }
@@ -355,25 +355,25 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      * showing for an unpurchased user.
      */
     private void loadExitNativeAd() {
-        MobileAds.a(activity);
+        MobileAds.initialize(activity);
         AdLoader.Builder adLoader = new AdLoader.Builder(activity, activity.getString(R.string.native_exit));
-        adLoader.c(this::onExitNativeAdLoaded);
+        adLoader.forNativeAd(this::onExitNativeAdLoaded);
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
-                .a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().g(videoOptions).a();
-        adLoader.g(adOptions);
-        adLoader.e(new com.google.android.gms.ads.AdListener() {
+                .setStartMuted(false)
+                .build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        adLoader.withNativeAdOptions(adOptions);
+        adLoader.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void o(LoadAdError adError) {
-                super.o(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 Globals.logFirebaseEvent(activity, "exit_native_backfill_fb_request_sent_boo");
                 loadFbExitNativeAd();
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if (exitDialogBinding != null) {
                     if (exitDialog != null && exitDialog.isShowing() && !AppPreferences.getRemoveAds(activity)) {
                         if (AppPreferences.getNativeAdNetworkFB(activity)) {
@@ -402,8 +402,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             }
 
         });
-        AdLoader exitNativeAdLoader = adLoader.a();
-        exitNativeAdLoader.b(new AdRequest.Builder().c());
+        AdLoader exitNativeAdLoader = adLoader.build();
+        exitNativeAdLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onCreateQuoteClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         Intent intent = new Intent(activity, CreateQuoteActivity.class);
         startActivity(intent);
     }
@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private void loadVideos(String sortBy, String loadedIds, boolean lastVideoAvail) {
         if (Globals.isNetworkAvailable(activity)) {
             if (Build.VERSION.SDK_INT >= 21) {
-                RetrofitInterfaces apiInterface = RetrofitClient.getApiClient(activity).b(RetrofitInterfaces.class);
+                RetrofitInterfaces apiInterface = RetrofitClient.getApiClient(activity).create(RetrofitInterfaces.class);
                 // Any earlier page request is cancelled so that only the latest one updates the
                 // list.
                 if (videoListCall != null) {
@@ -470,11 +470,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 }
 
                 videoListCall = apiInterface.getVideosPage(sortBy, loadedIds, getString(R.string.app_name_for_api), AppPreferences.getCountryName(activity), new Secrets().getbearer(getPackageName()));
-                videoListCall.h0(new Callback<Model_Video_List>() {
+                videoListCall.enqueue(new Callback<Model_Video_List>() {
                     @Override
-                    public void a(Call<Model_Video_List> call, Throwable t) {
-                        if (!call.k()) {
-                            if (binding.includeHeader.swipeVideoList.h()) {
+                    public void onFailure(Call<Model_Video_List> call, Throwable t) {
+                        if (!call.isCanceled()) {
+                            if (binding.includeHeader.swipeVideoList.isRefreshing()) {
                                 binding.includeHeader.swipeVideoList.setRefreshing(false);
                             }
                             setLoading(false);
@@ -491,35 +491,35 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     }
 
                     @Override
-                    public void b(Call<Model_Video_List> call, Response<Model_Video_List> response) {
-                        if (binding.includeHeader.swipeVideoList.h()) {
+                    public void onResponse(Call<Model_Video_List> call, Response<Model_Video_List> response) {
+                        if (binding.includeHeader.swipeVideoList.isRefreshing()) {
                             binding.includeHeader.swipeVideoList.setRefreshing(false);
                         }
-                        if (response.a() != null && response.a().isStatus()) {
+                        if (response.body() != null && response.body().isStatus()) {
                             // Categories come with every page but are taken only from the first
                             // successful one. After that categoryArrayList is non-empty and kept.
                             if (categoryArrayList.size() == 0) {
-                                categoryArrayList.addAll(response.a().getData().getCategories());
+                                categoryArrayList.addAll(response.body().getData().getCategories());
                                 CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                                 CategoryAdapter categoryAdapter = new CategoryAdapter(categoryArrayList, activity);
                                 binding.includeHeader.rvCategory.setLayoutManager(layoutManager);
                                 binding.includeHeader.rvCategory.setAdapter(categoryAdapter);
                             }
-                            addVideoList(new ArrayList<>(response.a().getData().getVideos()), lastVideoAvail);
+                            addVideoList(new ArrayList<>(response.body().getData().getTemplates()), lastVideoAvail);
                             // pageSize is read once, from the first successful response, and kept
                             // for the life of the activity.
                             if (pageSize == 0)
-                                pageSize = Integer.parseInt(response.a().getData().getPageSize());
+                                pageSize = Integer.parseInt(response.body().getData().getPageSize());
                             // More pages are expected only when this page is a whole multiple of
                             // pageSize. With pageSize 20, pages of 20 or 40 keep paging, while 19
                             // or 25 stop it. The server must send a non-zero page size; zero makes
                             // the modulo throw ArithmeticException.
-                            hasMorePages = response.a().getData().getVideos().size() > (pageSize - 1);
-                            if ((response.a().getData().getVideos().size() % pageSize != 0))
+                            hasMorePages = response.body().getData().getTemplates().size() > (pageSize - 1);
+                            if ((response.body().getData().getTemplates().size() % pageSize != 0))
                                 hasMorePages = false;
                             // Ids are recorded after addVideoList, so the next getLoadedIdsString
                             // call excludes this page.
-                            for (ModelVideoList model : response.a().getData().getVideos()) {
+                            for (ModelVideoList model : response.body().getData().getTemplates()) {
                                 loadedVideoIds.add(model.getVideoId());
                             }
                             setLoading(false);
@@ -546,14 +546,14 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     // n() returns the Authorization entry; p() returns the sort order, loaded ids,
                     // app name and country entries.
                     @Override
-                    public Map<String, String> n() {
+                    public Map<String, String> getHeaders() {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("Authorization", new Secrets().getbearer(MainActivity.this.getPackageName()));
                         return params;
                     }
 
                     @Override
-                    protected Map<String, String> p() {
+                    protected Map<String, String> getParams() {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("sort_by", sortBy);
                         params.put("video_loaded_ids", loadedIds);
@@ -562,13 +562,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                         return params;
                     }
                 };
-                Volley.a(activity).a(request);
+                Volley.newRequestQueue(activity).add(request);
             }
         } else {
             // When offline, the load-more strip is hidden first. showErrorState(false) then
             // chooses between the no-internet screen and the load-more strip based on
             // isLoadingMore.
-            if (binding.includeHeader.swipeVideoList.h()) {
+            if (binding.includeHeader.swipeVideoList.isRefreshing()) {
                 binding.includeHeader.swipeVideoList.setRefreshing(false);
             }
             setLoading(false);
@@ -641,7 +641,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onCreatedQuotesClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         Intent intent = new Intent(activity, CreatedQuotesActivity.class);
         startActivity(intent);
     }
@@ -649,28 +649,28 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private void loadHomeNativeAd() {
         binding.includeHeader.nativeTemplate.setTemplateType(this);
         AdLoader.Builder adLoader = new AdLoader.Builder(activity, activity.getString(R.string.native_home));
-        adLoader.c(this::onHomeNativeAdLoaded);
-        adLoader.e(new com.google.android.gms.ads.AdListener() {
+        adLoader.forNativeAd(this::onHomeNativeAdLoaded);
+        adLoader.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void o(LoadAdError loadAdError) {
-                super.o(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.includeHeader.nativeTemplate.setVisibility(View.GONE);
                 loadBannerFbAd();
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.includeHeader.nativeTemplate.setVisibility(View.VISIBLE);
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
         });
-        AdLoader homeNativeAdLoader = adLoader.a();
-        homeNativeAdLoader.b(new AdRequest.Builder().c());
+        AdLoader homeNativeAdLoader = adLoader.build();
+        homeNativeAdLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
-     * Loaded statuses are applied through runOnUiThread; onLoadingStarted acts directly. Row 10 is
+     * Loaded statuses are applied through runOnUiThread; onLoadStarted acts directly. Row 10 is
      * refreshed only when the list has more than 11 entries and that row holds the WhatsAppStatus
      * card. With no statuses and a pending "gowa" tap, the adapter is told none were found.
      */
@@ -688,19 +688,19 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                                 isWhatsAppstutusLoading = false;
                                 if (items.size() > 11) {
                                     if (items.get(10) instanceof WhatsAppStatus) {
-                                        adapterVideoList.m(10);
+                                        adapterVideoList.notifyItemChanged(10);
                                     }
                                 }
                             } else {
                                 isWhatsAppstutusLoading = false;
                                 if (items.size() > 11) {
                                     if (items.get(10) instanceof WhatsAppStatus) {
-                                        adapterVideoList.m(10);
+                                        adapterVideoList.notifyItemChanged(10);
                                     }
                                 }
                                 if (strClickButton.equalsIgnoreCase("gowa")) {
                                     strClickButton = "";
-                                    adapterVideoList.onNoStatusFound();
+                                    adapterVideoList.openWhatsApp();
                                 }
                             }
                         }
@@ -709,12 +709,12 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             }
 
             @Override
-            public void onLoadingStarted() {
+            public void onLoadStarted() {
                 whatsAppStatuses.clear();
                 isWhatsAppstutusLoading = true;
                 if (items.size() > 11) {
                     if (items.get(10) instanceof WhatsAppStatus) {
-                        adapterVideoList.m(10);
+                        adapterVideoList.notifyItemChanged(10);
                     }
                 }
             }
@@ -730,25 +730,25 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             } else {
                 adUnitId = getResources().getString(R.string.gl_home_screen_inter_video);
             }
-            AdRequest request = new AdRequest.Builder().c();
+            AdRequest request = new AdRequest.Builder().build();
             // The Google load is posted to the UI thread because this method is also reached from
             // the Timer thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    com.google.android.gms.ads.interstitial.InterstitialAd.a(MainActivity.this, adUnitId, request, new InterstitialAdLoadCallback() {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MainActivity.this, adUnitId, request, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                             interstitialAd = ad;
-                            interstitialAd.b(new FullScreenContentCallback() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     AppOpenManager.isFullScreenAdShowing = false;
                                     changeColor(R.color.colorPrimaryDark);
                                     // Any value other than "ExitApp" navigates. For "ExitApp" the
@@ -761,8 +761,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                                         strClickButton = "";
                                         if (loadingDialog != null && adLoadingBinding != null) {
                                             Animation anim = AnimationUtils.loadAnimation(activity, R.anim.transparent_to_visible);
-                                            adLoadingBinding.overlayView.startAnimation(anim);
-                                            adLoadingBinding.overlayView.setVisibility(View.VISIBLE);
+                                            adLoadingBinding.titleText.startAnimation(anim);
+                                            adLoadingBinding.titleText.setVisibility(View.VISIBLE);
                                             anim.setAnimationListener(new Animation.AnimationListener() {
                                                 @Override
                                                 public void onAnimationStart(Animation animation) {
@@ -782,15 +782,15 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                     // For "ExitApp", the success view replaces the progress view
                                     // 500 ms after this callback.
                                     if (strClickButton.equalsIgnoreCase("ExitApp")) {
                                         new Handler().postDelayed(() -> {
-                                            adLoadingBinding.animationView.f();
-                                            adLoadingBinding.progressLayout.setVisibility(View.GONE);
-                                            adLoadingBinding.successLayout.setVisibility(View.VISIBLE);
+                                            adLoadingBinding.loadingIndicator.hide();
+                                            adLoadingBinding.messageText.setVisibility(View.GONE);
+                                            adLoadingBinding.layout.setVisibility(View.VISIBLE);
                                         }, 500);
                                     }
                                 }
@@ -827,11 +827,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     // filtered copy, not clickPosition.
                     ArrayList<Object> arrayList = new ArrayList<>(items);
                     arrayList = VideoHelper.filterStories(arrayList);
-                    crashlytics.d("DFVideoScroll_IOBEx_MainActivity1_getArrayList().size()", arrayList.size() + " " + Calendar.getInstance().getTime());
+                    crashlytics.setCustomKey("DFVideoScroll_IOBEx_MainActivity1_getArrayList().size()", arrayList.size() + " " + Calendar.getInstance().getTime());
 
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "From MainActivity1 " + Calendar.getInstance().getTime());
-                    firebaseAnalytics.a("DFVideoScroll_IOBEx", bundle);
+                    firebaseAnalytics.logEvent("DFVideoScroll_IOBEx", bundle);
 
                     intent = new Intent(this, VideoScrollActivity.class);
                     AppUtils.items.clear();
@@ -850,8 +850,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             intent.putExtra("SearchText", strSearch);
 
             Type type = new TypeToken<ArrayList<String>>() {
-            }.e();
-            String listString = new Gson().s(searchArrayList, type);
+            }.getType();
+            String listString = new Gson().toJson(searchArrayList, type);
 
             intent.putExtra("SearchList", listString);
             activity.startActivity(intent);
@@ -892,50 +892,50 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onFavouritesClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         strClickButton = "llFavouritesNav";
         showInterstitialAd();
     }
 
     /**
-     * The frame height is the larger of adSize.b(this) and 50 dp in pixels. At density 3, 50 dp is
+     * The frame height is the larger of adSize.getHeightInPixels(this) and 50 dp in pixels. At density 3, 50 dp is
      * 150 px, so any smaller value is raised to 150. The constraints pin the frame to the bottom,
      * left and right of headerRoot.
      */
     private void loadBannerAd() {
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         int normalHeight = (int) AppUtils.dpToPx(50.0F, this);
-        int dynamicHeight = Math.max(adSize.b(this), normalHeight);
+        int dynamicHeight = Math.max(adSize.getHeightInPixels(this), normalHeight);
         binding.includeHeader.bannerFrame.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, dynamicHeight));
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.j(binding.includeHeader.headerRoot);
-        constraintSet.l(binding.includeHeader.bannerFrame.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
-        constraintSet.l(binding.includeHeader.bannerFrame.getId(), ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT, 0);
-        constraintSet.l(binding.includeHeader.bannerFrame.getId(), ConstraintSet.LEFT, 0, ConstraintSet.LEFT, 0);
-        constraintSet.d(binding.includeHeader.headerRoot);
+        constraintSet.clone(binding.includeHeader.headerRoot);
+        constraintSet.connect(binding.includeHeader.bannerFrame.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(binding.includeHeader.bannerFrame.getId(), ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT, 0);
+        constraintSet.connect(binding.includeHeader.bannerFrame.getId(), ConstraintSet.LEFT, 0, ConstraintSet.LEFT, 0);
+        constraintSet.applyTo(binding.includeHeader.headerRoot);
         // Fallback chain: a Google banner failure loads the home native ad, and its failure loads
         // the Facebook banner. The Facebook container becomes visible only when an ad loads.
         if (AppPreferences.getBannerAdNetworkFB(activity)) {
             loadBannerFbAd();
         } else {
-            AdRequest adRequest = new AdRequest.Builder().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView = new AdView(activity);
             bannerAdView.setAdUnitId(getString(R.string.gl_home_banner));
             bannerAdView.setAdSize(adSize);
-            bannerAdView.b(adRequest);
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setBackgroundColor(Color.parseColor("#CCCCCC"));
             bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void o(LoadAdError loadAdError) {
-                    super.o(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     binding.includeHeader.bannerContainer.removeAllViews();
                     loadHomeNativeAd();
                     Globals.logFirebaseEvent(activity, "backed_banner_requested");
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.includeHeader.bannerContainer.removeAllViews();
                     binding.includeHeader.bannerContainer.addView(bannerAdView);
                 }
@@ -974,7 +974,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private void loadSearchArray() {
         try {
             if (!AppPreferences.getSearchJsonDate(activity).isEmpty() && !Globals.isSearchJsonExpired(activity) && AppPreferences.getSearchJsonArray(activity) != null && !AppPreferences.getSearchJsonArray(activity).isEmpty()) {
-                ModelSearchJsonArray modelSearchJsonArray = new Gson().i(AppPreferences.getSearchJsonArray(activity), ModelSearchJsonArray.class);
+                ModelSearchJsonArray modelSearchJsonArray = new Gson().fromJson(AppPreferences.getSearchJsonArray(activity), ModelSearchJsonArray.class);
                 if (modelSearchJsonArray != null && modelSearchJsonArray.getTemplates() != null && modelSearchJsonArray.getTemplates().size() > 0) {
                     searchArrayList.clear();
                     // The static reference is replaced by the parsed list, so code still holding
@@ -994,7 +994,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         strClickButton = "StatusSaver";
         Globals.logFirebaseEvent(activity, "status_downloader_opened");
         if (!AppUtils.hasPermissions(activity, AppUtils.getStoragePermissions())) {
-            ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
+            ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), 1234);
         } else
             showInterstitialAd();
     }
@@ -1051,47 +1051,47 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(exitNativeAd.e());
-        if (exitNativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(exitNativeAd.getHeadline());
+        if (exitNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(exitNativeAd.c());
+            ((TextView) adView.getBodyView()).setText(exitNativeAd.getBody());
         }
-        if (exitNativeAd.d() == null) {
+        if (exitNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(exitNativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(exitNativeAd.getCallToAction());
         }
-        if (exitNativeAd.f() == null) {
+        if (exitNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(exitNativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(exitNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (exitNativeAd.h() == null) {
+        if (exitNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(exitNativeAd.h());
+            ((TextView) adView.getPriceView()).setText(exitNativeAd.getPrice());
         }
-        if (exitNativeAd.j() == null) {
+        if (exitNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(exitNativeAd.j());
+            ((TextView) adView.getStoreView()).setText(exitNativeAd.getStore());
         }
-        if (exitNativeAd.i() == null) {
+        if (exitNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(exitNativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(exitNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (exitNativeAd.b() == null) {
+        if (exitNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(exitNativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(exitNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(exitNativeAd);
@@ -1103,10 +1103,10 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     "\n\n" + getResources().getString(R.string.app_playstore_path);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_SUBJECT, getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_TEXT, str);
             activity.startActivityForResult(Intent.createChooser(intent,
-                    activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                    activity.getResources().getString(R.string.app_name)), 100);
         } catch (Exception exception) {
             Toast.makeText(activity, "No Application Found to Open", Toast.LENGTH_SHORT).show();
         }
@@ -1163,7 +1163,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private AppUpdateManager appUpdateManager;
 
     private void showUpdateDownloaded(AppUpdateInfo info) {
-        if (info.m() == InstallStatus.DOWNLOADED) {
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             binding.includeHeader.layoutUpdate.setVisibility(View.VISIBLE);
             binding.includeHeader.tvUpdateMessage.setText("Restart the app for new version");
             binding.includeHeader.btnUpdate.setVisibility(View.GONE);
@@ -1198,21 +1198,21 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 loadExitNativeAd();
             }
         }
-        Task<Void> fetch = remoteConfig.b(3600);
-        fetch.b(this, this::applyRemoteConfig);
+        Task<Void> fetch = remoteConfig.fetch(3600);
+        fetch.addOnCompleteListener(this, this::applyRemoteConfig);
     }
 
     /**
-     * Every arriving ad is kept. Queued placeholders are filled once nativeAdLoader.a() is false,
+     * Every arriving ad is kept. Queued placeholders are filled once nativeAdLoader.isLoading() is false,
      * and an analytics event records the list size at that point.
      */
     private void onGoogleNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nAd) {
         googleNativeAds.add(nAd);
-        if (!nativeAdLoader.a()) {
+        if (!nativeAdLoader.isLoading()) {
             Bundle params = new Bundle();
             params.putString("action", "NativeAd loaded > fillAdInRemainPos()");
             params.putInt("arrayList Size", items.size());
-            firebaseAnalytics.a("fillAdInRemainPos", params);
+            firebaseAnalytics.logEvent("fillAdInRemainPos", params);
             fillRemainingGoogleAds();
         }
     }
@@ -1223,11 +1223,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      * other exit ad exists.
      */
     private void showExitDialog() {
-        exitDialogBinding = DataBindingUtil.e(LayoutInflater.from(activity),
+        exitDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_layout_exit_app, null, false);
         exitDialog = new Dialog(activity, R.style.MyAlertDialog);
 
-        exitDialog.setContentView(exitDialogBinding.p());
+        exitDialog.setContentView(exitDialogBinding.getRoot());
         exitDialog.setCancelable(true);
         exitDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -1330,14 +1330,14 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      * place.
      */
     private void onUpdateStateChanged(InstallState state) {
-        if (state.d() == InstallStatus.DOWNLOADING) {
-            state.b();
-            state.f();
+        if (state.installStatus() == InstallStatus.DOWNLOADING) {
+            state.bytesDownloaded();
+            state.totalBytesToDownload();
             binding.includeHeader.btnUpdate.setVisibility(View.GONE);
             binding.includeHeader.btnUpdateRestart.setVisibility(View.GONE);
             binding.includeHeader.updateProgress.setVisibility(View.VISIBLE);
         }
-        if (state.d() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             binding.includeHeader.tvUpdateMessage.setText("Restart the app for new version");
             binding.includeHeader.btnUpdate.setVisibility(View.GONE);
             binding.includeHeader.btnUpdateRestart.setVisibility(View.VISIBLE);
@@ -1399,11 +1399,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      */
     @SuppressLint("WrongConstant")
     private void showPrivacyDialog() {
-        DescriptionScrollBaseBinding descriptionScrollBaseBinding = DataBindingUtil.e(
+        DescriptionScrollBaseBinding descriptionScrollBaseBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.dialog_privacy_pliocy, null, false);
         Dialog policyDialog = new Dialog(activity, R.style.PolicyDialog);
         policyDialog.setCancelable(false);
-        policyDialog.setContentView(descriptionScrollBaseBinding.p());
+        policyDialog.setContentView(descriptionScrollBaseBinding.getRoot());
 
         if (!isFinishing())
             policyDialog.show();
@@ -1426,8 +1426,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void checkUpdateAvailable(AppUpdateInfo info) {
-        if (info.r() == UpdateAvailability.UPDATE_AVAILABLE) {
-            if (info.n(AppUpdateType.FLEXIBLE)) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                 isUpdateAvailable = true;
                 binding.includeHeader.layoutUpdate.setVisibility(View.VISIBLE);
             }
@@ -1445,41 +1445,14 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             else
                 binding.includeHeader.layoutLoadMoreError.setVisibility(View.GONE);
         }
-        binding.includeHeader.layoutNoInternet.btnRetry.setOnClickListener(view -> onRetryVideos(view));
-        binding.includeHeader.layoutServerError.btnRetry.setOnClickListener(view -> onRetryLocal(view));
+        binding.includeHeader.layoutNoInternet.retryButton.setOnClickListener(view -> onRetryVideos(view));
+        binding.includeHeader.layoutServerError.retryButton.setOnClickListener(view -> onRetryLocal(view));
         binding.includeHeader.btnLoadMoreRetry.setOnClickListener(view -> onLoadMoreClick(view));
     }
 
     private void loadFbInterstitialAd() {
         InterstitialAd.InterstitialAdLoadConfigBuilder builder = fbInterstitialAd.buildLoadAdConfig();
-        builder.withAdListener(new InterstitialAdListener() {
-            @Override
-            public void onInterstitialDisplayed(Ad ad) {
-            }
-
-            @Override
-            public void onInterstitialDismissed(Ad ad) {
-                AppOpenManager.isFullScreenAdShowing = false;
-                changeColor(R.color.colorPrimaryDark);
-                navigateAfterAd();
-            }
-
-            @Override
-            public void onError(Ad ad, AdError adError) {
-            }
-
-            @Override
-            public void onAdLoaded(Ad ad) {
-            }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
-            }
-        });
+        builder.withAdListener(new MainInterstitialListener(this));
         fbInterstitialAd.loadAd(builder.build());
     }
 
@@ -1490,13 +1463,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private void showTooltip() {
         if (isWhatsAppInstalled()) {
             tooltip = new Tooltip.Builder(binding.includeHeader.lottieMoreTools)
-                    .H(true)
-                    .J(Globals.dpToPx(5))
-                    .K(Globals.dpToPx(7))
-                    .L("Whatsapp Status Downloader!")
-                    .M(Color.WHITE)
-                    .I(ContextCompat.d(activity, R.color.tooltipBack))
-                    .E();
+                    .setArrowEnabled(true)
+                    .setCornerRadius(Globals.dpToPx(5))
+                    .setPadding(Globals.dpToPx(7))
+                    .setText("Whatsapp Status Downloader!")
+                    .setTextColor(Color.WHITE)
+                    .setBackgroundColor(ContextCompat.getColor(activity, R.color.tooltipBack))
+                    .build();
             new Handler().postDelayed(this::hideTooltipAfterDelay, 250);
         }
     }
@@ -1506,12 +1479,12 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void subscribeToTopic(String topicName) {
-        FirebaseApp.m(this);
-        FirebaseMessaging.f()
-                .u(topicName)
-                .c(task -> {
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic(topicName)
+                .addOnCompleteListener(task -> {
                     String msg = topicName + " subscribed";
-                    task.p();
+                    task.isSuccessful();
                 });
     }
 
@@ -1523,60 +1496,60 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      * other non-empty value selects Google.
      */
     private void applyRemoteConfig(Task<Void> task) {
-        if (task.p()) {
-            remoteConfig.a();
-            if (!remoteConfig.e("boo_insta_username").isEmpty()) {
-                AppPreferences.setInstaUsername(activity, remoteConfig.e("boo_insta_username"));
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
+            if (!remoteConfig.getString("boo_insta_username").isEmpty()) {
+                AppPreferences.setInstaUsername(activity, remoteConfig.getString("boo_insta_username"));
             }
-            if (!remoteConfig.e(Globals.KEY_CONFIG_SWITCH).isEmpty()) {
-                AppPreferences.setIsNativeAsBannerBoo(activity, remoteConfig.e(Globals.KEY_CONFIG_SWITCH).equalsIgnoreCase("true"));
+            if (!remoteConfig.getString(Globals.KEY_CONFIG_SWITCH).isEmpty()) {
+                AppPreferences.setIsNativeAsBannerBoo(activity, remoteConfig.getString(Globals.KEY_CONFIG_SWITCH).equalsIgnoreCase("true"));
             }
-            if (!remoteConfig.e("boo_native_banner_load_media").isEmpty()) {
-                AppPreferences.setBooNativeBannerLoadMedia(activity, remoteConfig.e("boo_native_banner_load_media").equalsIgnoreCase("true"));
+            if (!remoteConfig.getString("boo_native_banner_load_media").isEmpty()) {
+                AppPreferences.setBooNativeBannerLoadMedia(activity, remoteConfig.getString("boo_native_banner_load_media").equalsIgnoreCase("true"));
             }
-            if (!remoteConfig.e("native_exit_app_boo").isEmpty()) {
-                AppPreferences.setNativeExitAppBoo(activity, remoteConfig.e("native_exit_app_boo").equalsIgnoreCase("true"));
+            if (!remoteConfig.getString("native_exit_app_boo").isEmpty()) {
+                AppPreferences.setNativeExitAppBoo(activity, remoteConfig.getString("native_exit_app_boo").equalsIgnoreCase("true"));
             }
-            if (!remoteConfig.e("start_ad_boo").isEmpty()) {
-                AppPreferences.setStartAdBoo(activity, remoteConfig.e("start_ad_boo").equalsIgnoreCase("true"));
+            if (!remoteConfig.getString("start_ad_boo").isEmpty()) {
+                AppPreferences.setStartAdBoo(activity, remoteConfig.getString("start_ad_boo").equalsIgnoreCase("true"));
             }
-            if (!remoteConfig.e("boo_insta_saver").isEmpty()) {
-                AppPreferences.setBooInstaSaver(activity, remoteConfig.e("boo_insta_saver").equalsIgnoreCase("true"));
+            if (!remoteConfig.getString("boo_insta_saver").isEmpty()) {
+                AppPreferences.setBooInstaSaver(activity, remoteConfig.getString("boo_insta_saver").equalsIgnoreCase("true"));
             }
-            if (!remoteConfig.e(Globals.KEY_SHOW_INTERSTITIAL).isEmpty()) {
-                AppPreferences.setAdShow(this, remoteConfig.e(Globals.KEY_SHOW_INTERSTITIAL).equalsIgnoreCase("true"));
+            if (!remoteConfig.getString(Globals.KEY_SHOW_INTERSTITIAL).isEmpty()) {
+                AppPreferences.setAdShow(this, remoteConfig.getString(Globals.KEY_SHOW_INTERSTITIAL).equalsIgnoreCase("true"));
             }
-            if (!remoteConfig.e(Globals.KEY_INTERSTITIAL_INTERVAL).isEmpty()) {
-                AppPreferences.setAdDuration(this, Long.parseLong(remoteConfig.e(Globals.KEY_INTERSTITIAL_INTERVAL)));
+            if (!remoteConfig.getString(Globals.KEY_INTERSTITIAL_INTERVAL).isEmpty()) {
+                AppPreferences.setAdDuration(this, Long.parseLong(remoteConfig.getString(Globals.KEY_INTERSTITIAL_INTERVAL)));
             }
-            if (!remoteConfig.e(Globals.KEY_APP_ACTIVE).equalsIgnoreCase("true")) {
+            if (!remoteConfig.getString(Globals.KEY_APP_ACTIVE).equalsIgnoreCase("true")) {
                 // "other" makes onResume clear strClickButton on the way back.
                 strClickButton = "other";
                 Intent intent = new Intent(activity, AppStatusActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("AppLink", remoteConfig.e(Globals.KEY_APP_LINK));
+                intent.putExtra("AppLink", remoteConfig.getString(Globals.KEY_APP_LINK));
                 startActivity(intent);
             }
-            if (!remoteConfig.e("splash_ad_image_only_boo").isEmpty()) {
+            if (!remoteConfig.getString("splash_ad_image_only_boo").isEmpty()) {
                 // Unlike the other flags, this key is compared case-sensitively.
-                AppPreferences.setSplashAdImageOnlyBoo(activity, remoteConfig.e("splash_ad_image_only_boo").equals("true"));
+                AppPreferences.setSplashAdImageOnlyBoo(activity, remoteConfig.getString("splash_ad_image_only_boo").equals("true"));
             }
 
-            if (!remoteConfig.e("v2_banner_ad_network_boo").isEmpty()) {
-                AppPreferences.setBannerAdNetworkFB(activity, remoteConfig.e("v2_banner_ad_network_boo").equalsIgnoreCase("facebook"));
+            if (!remoteConfig.getString("v2_banner_ad_network_boo").isEmpty()) {
+                AppPreferences.setBannerAdNetworkFB(activity, remoteConfig.getString("v2_banner_ad_network_boo").equalsIgnoreCase("facebook"));
             }
-            if (!remoteConfig.e("v2_native_ad_network_boo").isEmpty()) {
-                AppPreferences.setNativeAdNetworkFB(activity, remoteConfig.e("v2_native_ad_network_boo").equalsIgnoreCase("facebook"));
+            if (!remoteConfig.getString("v2_native_ad_network_boo").isEmpty()) {
+                AppPreferences.setNativeAdNetworkFB(activity, remoteConfig.getString("v2_native_ad_network_boo").equalsIgnoreCase("facebook"));
             }
-            if (!remoteConfig.e("v2_inter_ad_network_boo").isEmpty()) {
-                AppPreferences.setInterAdNetworkFB(activity, remoteConfig.e("v2_inter_ad_network_boo").equalsIgnoreCase("facebook"));
+            if (!remoteConfig.getString("v2_inter_ad_network_boo").isEmpty()) {
+                AppPreferences.setInterAdNetworkFB(activity, remoteConfig.getString("v2_inter_ad_network_boo").equalsIgnoreCase("facebook"));
             }
 
-            if (!remoteConfig.e("insta_app_url_boo").isEmpty()) {
-                AppPreferences.setInstaAppUrl(activity, remoteConfig.e("insta_app_url_boo"));
+            if (!remoteConfig.getString("insta_app_url_boo").isEmpty()) {
+                AppPreferences.setInstaAppUrl(activity, remoteConfig.getString("insta_app_url_boo"));
             }
-            if (!remoteConfig.e("insta_visible_boo").isEmpty()) {
-                AppPreferences.setInstaVisible(activity, remoteConfig.e("insta_visible_boo").equalsIgnoreCase("true"));
+            if (!remoteConfig.getString("insta_visible_boo").isEmpty()) {
+                AppPreferences.setInstaVisible(activity, remoteConfig.getString("insta_visible_boo").equalsIgnoreCase("true"));
             }
         }
     }
@@ -1587,12 +1560,12 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      */
     private void onVideosResponse(boolean lastVideoAvail, String response) {
         try {
-            if (binding.includeHeader.swipeVideoList.h()) {
+            if (binding.includeHeader.swipeVideoList.isRefreshing()) {
                 binding.includeHeader.swipeVideoList.setRefreshing(false);
             }
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("status")) {
-                Model_Video_List model = new Gson().i(response, Model_Video_List.class);
+                Model_Video_List model = new Gson().fromJson(response, Model_Video_List.class);
                 if (categoryArrayList.size() == 0) {
                     categoryArrayList.addAll(model.getData().getCategories());
                     CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
@@ -1646,7 +1619,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     loadFbExitNativeAd();
                 }
             } else if (exitNativeAd != null) {
-                exitNativeAd.a();
+                exitNativeAd.destroy();
                 exitNativeAd = null;
                 loadExitNativeAd();
             } else if (fbExitNativeAd != null) {
@@ -1658,7 +1631,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void onVideosError(VolleyError volleyError) {
-        if (binding.includeHeader.swipeVideoList.h()) {
+        if (binding.includeHeader.swipeVideoList.isRefreshing()) {
             binding.includeHeader.swipeVideoList.setRefreshing(false);
         }
         setLoading(false);
@@ -1677,7 +1650,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onDrawerOpenClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.K(Gravity.END);
+        binding.drawerLayout.openDrawer(Gravity.END);
     }
 
     private void onExitDismissClick(View view) {
@@ -1704,7 +1677,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onPrivacyPolicyClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         openPrivacyPolicy();
     }
 
@@ -1744,7 +1717,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onShareClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         shareApp();
     }
 
@@ -1752,14 +1725,14 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         Globals.playSound(MainActivity.this, R.raw.button_tap);
         AppPreferences.setPolicyAccept(MainActivity.this, true);
         if (!AppUtils.hasPermissions(this, AppUtils.getStoragePermissions()))
-            ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
+            ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), 1234);
         policyDialog.dismiss();
         showTooltip();
     }
 
     private void onRateClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         Globals.rateApp(activity);
     }
 
@@ -1774,7 +1747,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onFacebookClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         openFacebookPage();
     }
 
@@ -1789,7 +1762,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onInstagramClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.drawerLayout.h();
+        binding.drawerLayout.closeDrawers();
         openInstagram();
     }
 
@@ -1824,9 +1797,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         } else {
             dummyModel = new ModelVideoList();
             dummyModel.setType(Globals.nativeAdKey);
-            // A loaded Google ad is used directly only when nativeAdLoader.a() is false, the same
+            // A loaded Google ad is used directly only when nativeAdLoader.isLoading() is false, the same
             // condition onGoogleNativeAdLoaded waits on before filling queued slots.
-            if (!googleNativeAds.isEmpty() && !nativeAdLoader.a()) {
+            if (!googleNativeAds.isEmpty() && !nativeAdLoader.isLoading()) {
                 dummyModel.setNativeAd(getUnifiedNativeAd());
                 items.add(dummyModel);
             } else {
@@ -1856,8 +1829,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             resetPagination();
             items.clear();
             loadedVideoIds.clear();
-            binding.includeHeader.rvVideoList.getRecycledViewPool().b();
-            adapterVideoList.l();
+            binding.includeHeader.rvVideoList.getRecycledViewPool().clear();
+            adapterVideoList.notifyDataSetChanged();
             binding.includeHeader.layoutLoadMoreError.setVisibility(View.GONE);
             loadWhatsAppStatusesIfPermitted();
             // When opened from a notification and sorted by newest, the notification video is
@@ -1867,7 +1840,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     @Override
                     public void run() {
                         if (sortOrder.equalsIgnoreCase("newest")) {
-                            notificationVideo = new Gson().i(getIntent().getStringExtra("video_object"), ModelVideoList.class);
+                            notificationVideo = new Gson().fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
                             notificationVideo.setNotificationVideo(true);
                             items.add(notificationVideo);
                         }
@@ -1920,19 +1893,19 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      * restart is tapped. A tap on layoutUpdate is forwarded to whichever button is visible.
      */
     private void startInAppUpdate() {
-        appUpdateManager = AppUpdateManagerFactory.a(activity);
-        com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
+        appUpdateManager = AppUpdateManagerFactory.create(activity);
+        com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         installStateListener = state -> onUpdateStateChanged(state);
-        appUpdateInfoTask.b((OnSuccessListener<AppUpdateInfo>) info -> checkUpdateAvailable(info));
+        appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) info -> checkUpdateAvailable(info));
         binding.includeHeader.btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appUpdateInfoTask.b(info -> {
-                    if (info.r() == UpdateAvailability.UPDATE_AVAILABLE) {
-                        if (info.n(AppUpdateType.FLEXIBLE)) {
+                appUpdateInfoTask.addOnSuccessListener(info -> {
+                    if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                        if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                             try {
-                                appUpdateManager.c(installStateListener);
-                                appUpdateManager.d(info, AppUpdateType.FLEXIBLE, MainActivity.this, 110);
+                                appUpdateManager.registerListener(installStateListener);
+                                appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, MainActivity.this, 110);
                             } catch (IntentSender.SendIntentException ignored) {
                             }
                         }
@@ -1943,8 +1916,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         binding.includeHeader.btnUpdateRestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                appUpdateManager.a();
-                appUpdateManager.e(installStateListener);
+                appUpdateManager.completeUpdate();
+                appUpdateManager.unregisterListener(installStateListener);
             }
         });
         binding.includeHeader.layoutUpdate.setOnClickListener(new View.OnClickListener() {
@@ -1970,7 +1943,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         isRefreshing = true;
         Bundle params = new Bundle();
         params.putString("action", "swipeVideoList.setOnRefreshListener > resetList");
-        firebaseAnalytics.a("fillAdInRemainPos", params);
+        firebaseAnalytics.logEvent("fillAdInRemainPos", params);
         resetList();
     }
 
@@ -1984,7 +1957,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private void destroyAds() {
         if (bannerAdView != null) {
             try {
-                bannerAdView.a();
+                bannerAdView.destroy();
                 bannerAdView = null;
             } catch (Exception exception2) {
                 exception2.printStackTrace();
@@ -1998,13 +1971,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
         if (homeNativeAd != null) {
             try {
-                homeNativeAd.a();
+                homeNativeAd.destroy();
                 homeNativeAd = null;
             } catch (Exception exception2) {
                 exception2.printStackTrace();
             }
             try {
-                binding.includeHeader.nativeTemplate.destroyNativeAd();
+                binding.includeHeader.nativeTemplate.destroy();
             } catch (Exception exception1) {
                 exception1.printStackTrace();
             }
@@ -2044,7 +2017,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     private void onScrollTopClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.includeHeader.rvVideoList.t1(0);
+        binding.includeHeader.rvVideoList.smoothScrollToPosition(0);
     }
 
     /**
@@ -2064,15 +2037,15 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 nextGoogleAdIndex = nextGoogleAdIndex < (googleNativeAds.size() - 1)
                         ? nextGoogleAdIndex + 1
                         : 0;
-                adapterVideoList.m(p);
+                adapterVideoList.notifyItemChanged(p);
             } catch (Exception exception) {
-                FirebaseCrashlytics errorCrashlytics = FirebaseCrashlytics.a();
-                errorCrashlytics.c(exception);
-                errorCrashlytics.e(new CustomKeysAndValues.Builder()
-                        .c("fillAdInRemainPos arrayList=", items.size())
-                        .c("fillAdInRemainPos nativeAds=", googleNativeAds.size())
-                        .c("fillAdInRemainPos lastRemainFetchedAdPos=", nextGoogleAdIndex)
-                        .b());
+                FirebaseCrashlytics errorCrashlytics = FirebaseCrashlytics.getInstance();
+                errorCrashlytics.recordException(exception);
+                errorCrashlytics.setCustomKeys(new CustomKeysAndValues.Builder()
+                        .putInt("fillAdInRemainPos arrayList=", items.size())
+                        .putInt("fillAdInRemainPos nativeAds=", googleNativeAds.size())
+                        .putInt("fillAdInRemainPos lastRemainFetchedAdPos=", nextGoogleAdIndex)
+                        .build());
             }
         }
         pendingAdPositions.clear();
@@ -2101,15 +2074,15 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 nextFbAdIndex = nextFbAdIndex < (fbNativeAds.size() - 1)
                         ? nextFbAdIndex + 1
                         : 0;
-                adapterVideoList.m(p);
+                adapterVideoList.notifyItemChanged(p);
             } catch (Exception exception) {
-                FirebaseCrashlytics errorCrashlytics = FirebaseCrashlytics.a();
-                errorCrashlytics.c(exception);
-                errorCrashlytics.e(new CustomKeysAndValues.Builder()
-                        .c("fillAdInRemainPosFB arrayList=", items.size())
-                        .c("fillAdInRemainPosFB nativeAds=", fbNativeAds.size())
-                        .c("fillAdInRemainPosFB lastRemainFetchedAdPos=", nextFbAdIndex)
-                        .b());
+                FirebaseCrashlytics errorCrashlytics = FirebaseCrashlytics.getInstance();
+                errorCrashlytics.recordException(exception);
+                errorCrashlytics.setCustomKeys(new CustomKeysAndValues.Builder()
+                        .putInt("fillAdInRemainPosFB arrayList=", items.size())
+                        .putInt("fillAdInRemainPosFB nativeAds=", fbNativeAds.size())
+                        .putInt("fillAdInRemainPosFB lastRemainFetchedAdPos=", nextFbAdIndex)
+                        .build());
             }
         }
         pendingAdPositions.clear();
@@ -2122,7 +2095,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void dismissTooltip() {
-        tooltip.o();
+        tooltip.dismiss();
     }
 
     @Override
@@ -2143,34 +2116,34 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             ((ViewGroup) w.getDecorView()).addView(view);
             view.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
-        binding = DataBindingUtil.g(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         checkInstallReferrer();
         MyApplication.isHomeScreen = true;
 
-        crashlytics = FirebaseCrashlytics.a();
+        crashlytics = FirebaseCrashlytics.getInstance();
         firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
 
         binding.tvSubtitle.setText("Version 9.2");
 
         // a() and a dragging state destroy the ads, and b() loads the banner again.
-        binding.drawerLayout.a(new DrawerLayout.DrawerListener() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 destroyAds();
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 loadBannerAd();
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
                 if (newState == DrawerLayout.STATE_DRAGGING) {
                     destroyAds();
                 }
@@ -2189,18 +2162,18 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 params.putString("boo_notification_click",
                         "boo_notification_click");
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getApplicationContext());
-                analytics.a("boo_notification_click", params);
+                analytics.logEvent("boo_notification_click", params);
                 // The extra must hold ModelVideoList JSON. Gson returns null for a null string,
                 // and setFromNotification would then throw.
-                notificationVideo = new Gson().i(getIntent().getStringExtra("video_object"), ModelVideoList.class);
+                notificationVideo = new Gson().fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
                 notificationVideo.setNotificationVideo(true);
                 items.add(notificationVideo);
                 ArrayList<Object> arrayList = new ArrayList<>(items);
-                crashlytics.d("DFVideoScroll_IOBEx_MainActivity2_getArrayList().size()", arrayList.size() + " " + Calendar.getInstance().getTime());
+                crashlytics.setCustomKey("DFVideoScroll_IOBEx_MainActivity2_getArrayList().size()", arrayList.size() + " " + Calendar.getInstance().getTime());
 
                 Bundle bundle = new Bundle();
                 bundle.putString("action", "From MainActivity2 " + Calendar.getInstance().getTime());
-                analytics.a("DFVideoScroll_IOBEx", bundle);
+                analytics.logEvent("DFVideoScroll_IOBEx", bundle);
 
                 Intent intent = new Intent(this, VideoScrollActivity.class);
                 AppUtils.items.clear();
@@ -2217,7 +2190,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         if (AppPreferences.getRemoveAds(activity)) {
             binding.llSaved.setVisibility(View.VISIBLE);
             binding.ivMenu.setImageResource(R.drawable.ic_no_ads);
-            binding.ivMenu.setColorFilter(ContextCompat.d(activity, R.color.suceess_dialog));
+            binding.ivMenu.setColorFilter(ContextCompat.getColor(activity, R.color.suceess_dialog));
             binding.tvTitle.setText("No Ads");
         } else {
             binding.llSaved.setVisibility(View.GONE);
@@ -2246,13 +2219,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         binding.includeHeader.ivSort.setOnClickListener(view -> onSortClick(view));
         binding.includeHeader.ivSearch.setOnClickListener(view -> onSearchClick(view));
         gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.c3(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 // View types 4, 5 and 6 take the full row
-                if (adapterVideoList.i(position) != 4 &&
-                        adapterVideoList.i(position) != 5 &&
-                        adapterVideoList.i(position) != 6) {
+                if (adapterVideoList.getItemViewType(position) != 4 &&
+                        adapterVideoList.getItemViewType(position) != 5 &&
+                        adapterVideoList.getItemViewType(position) != 6) {
                     // All other view types fill one of the two columns.
                     return 1;
                 } else {
@@ -2264,34 +2237,34 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         adapterVideoList = new HomeListAdapter(items, activity, this);
         binding.includeHeader.rvVideoList.setAdapter(adapterVideoList);
 
-        binding.includeHeader.swipeVideoList.setColorSchemeColors(ContextCompat.d(activity, R.color.colorPrimary));
+        binding.includeHeader.swipeVideoList.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorPrimary));
         binding.includeHeader.swipeVideoList.setOnRefreshListener(() -> onSwipeRefresh());
 
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView view, int dx, int dy) {
-                super.b(view, dx, dy);
-                int firstVisiblePosition = gridLayoutManager.Z1();
-                int lastVisiblePosition = gridLayoutManager.b2();
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                super.onScrolled(view, dx, dy);
+                int firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
+                int lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
 
                 // The scroll-to-top button appears once the first visible row is past index 5.
                 if (firstVisiblePosition > 5) {
-                    binding.includeHeader.fabScrollTop.t();
+                    binding.includeHeader.fabScrollTop.show();
                 } else {
-                    binding.includeHeader.fabScrollTop.l();
+                    binding.includeHeader.fabScrollTop.hide();
                 }
                 // Completes a sort started in sortBy: the reset waits until the list is back at
                 // the top. isSorting is cleared only by a successful page response.
                 if (firstVisiblePosition == 0 && isSorting) {
                     Bundle params = new Bundle();
                     params.putString("action", "onScrolled > resetList");
-                    firebaseAnalytics.a("fillAdInRemainPos", params);
+                    firebaseAnalytics.logEvent("fillAdInRemainPos", params);
                     resetList();
                 }
                 // Load-more starts when the last visible row is within six rows of the end: with
                 // 40 adapter rows it starts once row 35 is visible. The flags allow one request at
                 // a time and none during a refresh or a sort.
-                if (lastVisiblePosition > adapterVideoList.g() - 6) {
+                if (lastVisiblePosition > adapterVideoList.getItemCount() - 6) {
                     if (!isLoadingMore && !isRefreshing && hasMorePages && !isSorting) {
                         isLoadingMore = true;
                         binding.includeHeader.progressLoadMore.setVisibility(View.VISIBLE);
@@ -2308,7 +2281,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 }
             }
         };
-        binding.includeHeader.rvVideoList.l(scrollListener);
+        binding.includeHeader.rvVideoList.addOnScrollListener(scrollListener);
         binding.includeHeader.fabScrollTop.setOnClickListener(view -> onScrollTopClick(view));
 
         // lastVideoAvail equals openedFromNotification, so the first page reaches the scroller
@@ -2316,10 +2289,10 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         loadVideos(sortOrder, "", openedFromNotification);
 
         // Firebase Remote Config
-        remoteConfig = FirebaseRemoteConfig.c();
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().c();
-        remoteConfig.o(configSettings);
-        remoteConfig.p(R.xml.remote_config);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
         initAdsAndConfig();
 
         if (!AppPreferences.getPolicyAccept(activity)) {
@@ -2356,11 +2329,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     AppOpenManager.isFullScreenAdShowing = false;
                     changeColor(R.color.colorPrimaryDark);
                 } else if (bannerAdView != null) {
-                    bannerAdView.a();
+                    bannerAdView.destroy();
                     bannerAdView = null;
                     binding.includeHeader.bannerContainer.setVisibility(View.GONE);
                 } else if (homeNativeAd != null) {
-                    homeNativeAd.a();
+                    homeNativeAd.destroy();
                     homeNativeAd = null;
                     binding.includeHeader.nativeTemplate.setVisibility(View.GONE);
                 }
@@ -2396,16 +2369,16 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 if (method == 1) {
                     Gson gson1 = new Gson();
                     Type type1 = new TypeToken<ModelVideoList>() {
-                    }.e();
-                    ModelVideoList modelVideoList = gson1.j(intent.getStringExtra("data"), type1);
+                    }.getType();
+                    ModelVideoList modelVideoList = gson1.fromJson(intent.getStringExtra("data"), type1);
                     onLikeClick(modelVideoList);
                 } else if (method == 2) {
                     loadMoreIfApplicable();
                 } else if (method == 3) {
                     Gson gson1 = new Gson();
                     Type type1 = new TypeToken<ModelVideoList>() {
-                    }.e();
-                    ModelVideoList modelVideoList = gson1.j(intent.getStringExtra("data"), type1);
+                    }.getType();
+                    ModelVideoList modelVideoList = gson1.fromJson(intent.getStringExtra("data"), type1);
                     onDFDismiss(modelVideoList, false);
                 }
             }
@@ -2431,9 +2404,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
      */
     public void onDFDismiss(ModelVideoList item, boolean isFirst) {
         if (isFirst) {
-            binding.includeHeader.rvVideoList.l1(VideoHelper.indexOfItem(items, item) - 1);
+            binding.includeHeader.rvVideoList.scrollToPosition(VideoHelper.indexOfItem(items, item) - 1);
         } else {
-            binding.includeHeader.rvVideoList.l1(VideoHelper.indexOfItem(items, item));
+            binding.includeHeader.rvVideoList.scrollToPosition(VideoHelper.indexOfItem(items, item));
         }
     }
 
@@ -2446,7 +2419,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         try {
             unregisterReceiver(listenerReceiver);
             if (bannerAdView != null) {
-                bannerAdView.a();
+                bannerAdView.destroy();
             }
             if (fbExitNativeAd != null) {
                 fbExitNativeAd.destroy();
@@ -2458,13 +2431,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             }
 
             if (exitNativeAd != null) {
-                exitNativeAd.a();
+                exitNativeAd.destroy();
                 exitNativeAd = null;
             }
 
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).a();
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     ((NativeAd) items.get(i)).destroy();
                 }
@@ -2480,7 +2453,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         try {
             for (com.google.android.gms.ads.nativead.NativeAd ad : googleNativeAds) {
                 if (ad != null) {
-                    ad.a();
+                    ad.destroy();
                 }
             }
         } catch (Exception exception) {
@@ -2499,7 +2472,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     public void onLikeClick(ModelVideoList modelList) {
         try {
             if (adapterVideoList != null)
-                adapterVideoList.m(VideoHelper.indexOfItem(items, modelList));
+                adapterVideoList.notifyItemChanged(VideoHelper.indexOfItem(items, modelList));
         } catch (Exception exception) {
         }
     }
@@ -2508,14 +2481,14 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     protected void onPause() {
         super.onPause();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
 
         // isPaused stops both the preload timer and showInterstitialAd. The status loader listener
         // is dropped while paused.
         isPaused = true;
         if (whatsAppStatusLoader != null)
-            whatsAppStatusLoader.setListener(null);
+            whatsAppStatusLoader.setRefreshListener(null);
     }
 
     /**
@@ -2548,13 +2521,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         // Registered on every resume. onDestroy is the only place that unregisters it.
         registerAppReceiver(listenerReceiver, new IntentFilter("listeners_MainActivity"));
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         isPaused = false;
         try {
             // Refreshes the row at clickPosition while it is still in range.
             if (adapterVideoList != null && clickPosition < items.size()) {
-                adapterVideoList.m(clickPosition);
+                adapterVideoList.notifyItemChanged(clickPosition);
             }
         } catch (Exception exception) {
         }
@@ -2570,7 +2543,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         loadWhatsAppStatusesIfPermitted();
         // On every resume, a finished download brings up the restart prompt.
         if (appUpdateManager != null) {
-            appUpdateManager.b().b(info -> showUpdateDownloaded(info));
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> showUpdateDownloaded(info));
         }
     }
 
@@ -2578,7 +2551,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         Bundle params = new Bundle();
         params.putString("action", "addDataWithNativeAd()");
         params.putInt("arrayList Size", items.size());
-        firebaseAnalytics.a("fillAdInRemainPos", params);
+        firebaseAnalytics.logEvent("fillAdInRemainPos", params);
         // The id comparison below casts each object to ModelVideoList. That cast is only reached
         // when the activity was opened from a notification, the order is "newest" and
         // notificationVideo is set.
@@ -2605,7 +2578,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 insertSpecialItem();
             }
         }
-        adapterVideoList.p(adapterVideoList.g(), items.size());
+        adapterVideoList.notifyItemRangeInserted(adapterVideoList.getItemCount(), items.size());
         // With lastVideoAvail the stories-filtered list is copied into the shared AppUtils.items
         // and "onRefresh_MainActivity" is broadcast. That is the action VideoScrollActivity
         // receives as its "onRefresh" extra, so an open scroller picks up the new page.
@@ -2629,9 +2602,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     public void searchDialog() {
         searchFragment = new SearchDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("CategoryObject", new Gson().r(categoryArrayList));
-        searchFragment.F1(bundle);
-        searchFragment.n2(getSupportFragmentManager(), "SearchTemplate");
+        bundle.putString("CategoryObject", new Gson().toJson(categoryArrayList));
+        searchFragment.setArguments(bundle);
+        searchFragment.show(getSupportFragmentManager(), "SearchTemplate");
     }
 
     /**
@@ -2670,7 +2643,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             } else if (interstitialAd != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
                 changeColor(R.color.black);
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
                 isAdRequested = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             } else {
@@ -2682,12 +2655,12 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     public void showSortByDialog() {
-        ShareOptionsGridBinding sortOptionGridBinding = DataBindingUtil.e(LayoutInflater.from(activity),
+        ShareOptionsGridBinding sortOptionGridBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_layout_sortby_list,
                 null,
                 false);
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
-        dialog.setContentView(sortOptionGridBinding.p());
+        dialog.setContentView(sortOptionGridBinding.getRoot());
         dialog.show();
         sortOptionGridBinding.optionsFrame.setOnClickListener(v -> {
             dialog.dismiss();
@@ -2696,57 +2669,57 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         // instead of reaching optionsFrame and closing the dialog.
         sortOptionGridBinding.optionsRow.setOnClickListener(null);
         if (sortOrder.equalsIgnoreCase("popular")) {
-            sortOptionGridBinding.thirdCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.colorPrimary));
-            sortOptionGridBinding.firstCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.secondCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.fourthCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.thirdLabel.setTextColor(ContextCompat.d(activity, R.color.colorPrimary));
-            sortOptionGridBinding.firstLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.secondLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.fourthLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.thirdIcon.setColorFilter(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.firstIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.secondIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.fourthIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
+            sortOptionGridBinding.thirdCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sortOptionGridBinding.firstCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.secondCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.fourthCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.thirdLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sortOptionGridBinding.firstLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.secondLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.fourthLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.thirdIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.firstIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.secondIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.fourthIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
         } else if (sortOrder.equalsIgnoreCase("newest")) {
-            sortOptionGridBinding.thirdCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.firstCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.colorPrimary));
-            sortOptionGridBinding.secondCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.fourthCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.thirdLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.firstLabel.setTextColor(ContextCompat.d(activity, R.color.colorPrimary));
-            sortOptionGridBinding.secondLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.fourthLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.thirdIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.firstIcon.setColorFilter(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.secondIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.fourthIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
+            sortOptionGridBinding.thirdCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.firstCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sortOptionGridBinding.secondCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.fourthCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.thirdLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.firstLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sortOptionGridBinding.secondLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.fourthLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.thirdIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.firstIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.secondIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.fourthIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
         } else if (sortOrder.equalsIgnoreCase("oldest")) {
-            sortOptionGridBinding.thirdCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.firstCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.secondCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.colorPrimary));
-            sortOptionGridBinding.fourthCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.thirdLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.firstLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.secondLabel.setTextColor(ContextCompat.d(activity, R.color.colorPrimary));
-            sortOptionGridBinding.fourthLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.thirdIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.firstIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.secondIcon.setColorFilter(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.fourthIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
+            sortOptionGridBinding.thirdCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.firstCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.secondCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sortOptionGridBinding.fourthCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.thirdLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.firstLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.secondLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sortOptionGridBinding.fourthLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.thirdIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.firstIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.secondIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.fourthIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
         } else if (sortOrder.equalsIgnoreCase("random")) {
-            sortOptionGridBinding.thirdCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.firstCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.secondCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.white));
-            sortOptionGridBinding.fourthCard.setCardBackgroundColor(ContextCompat.d(activity, R.color.colorPrimary));
-            sortOptionGridBinding.thirdLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.firstLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.secondLabel.setTextColor(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.fourthLabel.setTextColor(ContextCompat.d(activity, R.color.colorPrimary));
-            sortOptionGridBinding.thirdIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.firstIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.secondIcon.setColorFilter(ContextCompat.d(activity, R.color.black_light));
-            sortOptionGridBinding.fourthIcon.setColorFilter(ContextCompat.d(activity, R.color.white));
+            sortOptionGridBinding.thirdCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.firstCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.secondCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            sortOptionGridBinding.fourthCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sortOptionGridBinding.thirdLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.firstLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.secondLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.fourthLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            sortOptionGridBinding.thirdIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.firstIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.secondIcon.setColorFilter(ContextCompat.getColor(activity, R.color.black_light));
+            sortOptionGridBinding.fourthIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
         }
         sortOptionGridBinding.thirdCard.setOnClickListener(view -> onSortPopularClick(dialog, view));
         sortOptionGridBinding.firstCard.setOnClickListener(view -> onSortNewestClick(dialog, view));
@@ -2769,12 +2742,12 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         }
         isSorting = true;
         if (items.size() > 1) {
-            if (gridLayoutManager.Z1() > 2) {
-                binding.includeHeader.rvVideoList.l1(0);
+            if (gridLayoutManager.findFirstVisibleItemPosition() > 2) {
+                binding.includeHeader.rvVideoList.scrollToPosition(0);
             } else {
                 Bundle params = new Bundle();
                 params.putString("action", "sortBy > resetList");
-                firebaseAnalytics.a("fillAdInRemainPos", params);
+                firebaseAnalytics.logEvent("fillAdInRemainPos", params);
                 resetList();
             }
         }
@@ -2783,9 +2756,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     public void changeColor(int resourceId) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(ContextCompat.d(getApplicationContext(), resourceId));
+                getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), resourceId));
                 if (getSupportActionBar() != null)
-                    getSupportActionBar().r(new ColorDrawable(getResources().getColor(resourceId)));
+                    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(resourceId)));
             }
         } catch (Exception exception) {
         }
@@ -2793,7 +2766,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     public void closeSearch() {
         if (searchFragment != null) {
-            searchFragment.a2();
+            searchFragment.dismiss();
         }
     }
 
@@ -2810,7 +2783,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                     try {
                         if (Globals.isNetworkAvailable(activity)) {
                             StringBuilder result = new StringBuilder();
-                            URL url = new URL("https://cdn.app.example/search-json/search-json-object.json");
+                            URL url = new URL(System.getProperty("searchJson.url", "https://cdn.app.example/search-json/search-json-object.json"));
                             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
                             if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -2822,11 +2795,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                                 }
                                 reader.close();
                             }
-                            ModelSearchJsonArray modelSearchJsonArray = new Gson().i(result.toString(), ModelSearchJsonArray.class);
+                            ModelSearchJsonArray modelSearchJsonArray = new Gson().fromJson(result.toString(), ModelSearchJsonArray.class);
                             if (modelSearchJsonArray != null) {
                                 AppPreferences.setSearchJsonDate(activity, VideoHelper.companion.currentDate());
                                 searchArrayList.clear();
-                                AppPreferences.setSearchJsonArray(activity, new Gson().r(modelSearchJsonArray));
+                                AppPreferences.setSearchJsonArray(activity, new Gson().toJson(modelSearchJsonArray));
                                 searchArrayList.addAll(modelSearchJsonArray.getTemplates());
                             }
                         }
@@ -2847,7 +2820,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     @Override
     public void grantStoragePermission() {
-        ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
+        ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), 1234);
     }
 
     public void loadMoreIfApplicable() {
@@ -2891,8 +2864,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout.C(Gravity.END)) {
-            binding.drawerLayout.h();
+        if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
+            binding.drawerLayout.closeDrawers();
         } else {
             showExitDialog();
         }
@@ -2907,34 +2880,34 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         if (sharedPref.getBoolean(installReferrerPrefKey, false)) {
             return;
         }
-        InstallReferrerClient referrerClient = InstallReferrerClient.c(this).a();
+        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
         backgroundExecutor.execute(() -> onInstallReferrerReady(referrerClient));
     }
 
     void handleInstallReferrer(InstallReferrerClient client) {
-        client.d(new InstallReferrerStateListener() {
+        client.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void a(int responseCode) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
                 // Only an OK response sets the flag and ends the connection. Other codes leave the
                 // flag unset, so the next launch tries again.
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     ReferrerDetails response;
                     try {
-                        response = client.b();
+                        response = client.getInstallReferrer();
                     } catch (RemoteException exception) {
                         exception.printStackTrace();
                         return;
                     }
-                    response.a();
+                    response.getInstallReferrer();
                     // Remember that the referrer was recorded so the connection is not opened again
                     SharedPreferences sharedPref = getPreferences(Context.MODE_PRIVATE);
                     sharedPref.edit().putBoolean(installReferrerPrefKey, true).commit();
-                    client.a();
+                    client.endConnection();
                 }
             }
 
             @Override
-            public void b() {
+            public void onInstallReferrerServiceDisconnected() {
             }
         });
     }
@@ -2946,30 +2919,30 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     public void LoadMultipleNativeAds() {
         Bundle params = new Bundle();
         params.putString("action", "LoadMultipleNativeAds()");
-        firebaseAnalytics.a("fillAdInRemainPos", params);
+        firebaseAnalytics.logEvent("fillAdInRemainPos", params);
         try {
             for (com.google.android.gms.ads.nativead.NativeAd nativeAd : googleNativeAds) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         googleNativeAds.clear();
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).a();
-        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().g(videoOptions).d(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).setRequestCustomMuteThisAd(true).build();
         AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.gl_video_list_native));
-        builder.c(this::onGoogleNativeAdLoaded);
-        builder.e(new com.google.android.gms.ads.AdListener() {
+        builder.forNativeAd(this::onGoogleNativeAdLoaded);
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void o(LoadAdError error) {
-                super.o(error);
+            public void onAdFailedToLoad(LoadAdError error) {
+                super.onAdFailedToLoad(error);
                 useFbAds = true;
                 LoadMultipleNativeAdsFB();
             }
         });
-        builder.g(nativeAdOptions);
-        nativeAdLoader = builder.a();
-        nativeAdLoader.c(new AdRequest.Builder().c(), 3);
+        builder.withNativeAdOptions(nativeAdOptions);
+        nativeAdLoader = builder.build();
+        nativeAdLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
     /**
@@ -2979,7 +2952,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     public void LoadMultipleNativeAdsFB() {
         Bundle params = new Bundle();
         params.putString("action", "LoadMultipleNativeAdsFB()");
-        firebaseAnalytics.a("fillAdInRemainPos", params);
+        firebaseAnalytics.logEvent("fillAdInRemainPos", params);
         try {
             for (NativeAd nativeAd : fbNativeAds) {
                 nativeAd.destroy();

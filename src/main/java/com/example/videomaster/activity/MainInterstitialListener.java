@@ -23,9 +23,9 @@ class MainInterstitialListener extends AbstractAdListener {
     }
 
     private void restoreContentViews() {
-        this.activity.adLoadingBinding.loaderView.f();
-        this.activity.adLoadingBinding.layoutLoading.setVisibility(View.GONE);
-        this.activity.adLoadingBinding.layoutContent.setVisibility(View.VISIBLE);
+        this.activity.adLoadingBinding.loadingIndicator.hide();
+        this.activity.adLoadingBinding.messageText.setVisibility(View.GONE);
+        this.activity.adLoadingBinding.layout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -45,8 +45,8 @@ class MainInterstitialListener extends AbstractAdListener {
         // If either is null, no animation runs and exitApp is never reached.
         if (activity.loadingDialog != null && activity.adLoadingBinding != null) {
             Animation animation = AnimationUtils.loadAnimation(activity.activity, R.anim.transparent_to_visible);
-            this.activity.adLoadingBinding.exitLayout.startAnimation(animation);
-            this.activity.adLoadingBinding.exitLayout.setVisibility(View.VISIBLE);
+            this.activity.adLoadingBinding.titleText.startAnimation(animation);
+            this.activity.adLoadingBinding.titleText.setVisibility(View.VISIBLE);
             animation.setAnimationListener(new AnimationEndListener(this));
         }
     }

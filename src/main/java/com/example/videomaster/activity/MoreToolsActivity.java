@@ -101,8 +101,8 @@ public class MoreToolsActivity extends AppCompatActivity {
         binding.cvSecond.setOnClickListener(view -> grantScopeStoragePermission());
         binding.cvThird.setOnClickListener(view -> grantStoragePermission());
 
-        binding.toolbarInclude.txtTitle.setText("More Tools");
-        binding.toolbarInclude.imgBack.setOnClickListener(this::onBackClick);
+        binding.toolbarInclude.titleText.setText("More Tools");
+        binding.toolbarInclude.backButton.setOnClickListener(this::onBackClick);
 
         binding.tvTitle.setOnClickListener(v -> {
             Globals.playSound(activity, R.raw.button_tap);
@@ -168,7 +168,7 @@ public class MoreToolsActivity extends AppCompatActivity {
             public void onLoadStarted() {
                 // A reload first empties the list and shows the shimmer, hiding every other state.
                 arrayList.clear();
-                if (adapter != null) adapter.l();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 binding.shimmerLoading.setVisibility(View.VISIBLE);
                 binding.llThree.setVisibility(View.GONE);
                 binding.rvList.setVisibility(View.GONE);
@@ -194,9 +194,9 @@ public class MoreToolsActivity extends AppCompatActivity {
                             // adapter was built with this list object.
                             arrayList.clear();
                             arrayList.addAll(statuses);
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                         } else {
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                             binding.llThree.setVisibility(View.VISIBLE);
                             binding.tvTitle.setVisibility(View.GONE);
                             binding.rvList.setVisibility(View.GONE);
@@ -329,8 +329,8 @@ public class MoreToolsActivity extends AppCompatActivity {
                 MoreToolsActivity.this.appOpenAd = openAd;
                 appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         AppOpenManager.isFullScreenAdShowing = false;
                         handlePendingAction();
                     }
@@ -405,8 +405,8 @@ public class MoreToolsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.nativeAdTemplate.setVisibility(View.VISIBLE);
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
@@ -425,9 +425,9 @@ public class MoreToolsActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        com.google.android.gms.ads.AdSize admobAdSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize admobAdSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         // The banner container gets at least 50 dp of height.
-        int bannerHeightNative = Math.max(admobAdSize.b(this), (int) AppUtils.dpToPx(50.0F, this));
+        int bannerHeightNative = Math.max(admobAdSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50.0F, this));
         binding.rlBanner.getLayoutParams().height = bannerHeightNative;
         if (AppPreferences.getBannerAdNetworkFB(activity))
             loadFacebookBanner();
@@ -451,8 +451,8 @@ public class MoreToolsActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.llHeader.removeAllViews();
                     binding.llHeader.addView(adView);
                 }
@@ -603,9 +603,9 @@ public class MoreToolsActivity extends AppCompatActivity {
     }
 
     public void refreshList() {
-        adapter.l();
-        layoutManager.d1();
-        if (adapter.g() == 0) {
+        adapter.notifyDataSetChanged();
+        layoutManager.requestLayout();
+        if (adapter.getItemCount() == 0) {
             binding.llThree.setVisibility(View.VISIBLE);
             binding.tvTitle.setVisibility(View.GONE);
             binding.rvList.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.utils.AppOpenManager;
@@ -18,10 +19,10 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.a0.b_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.j_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import bellaren.videostatus.boo.R;
@@ -33,12 +34,12 @@ public class MyFirstActivity extends AppCompatActivity {
 
     String analyticsEvent = "splash_log";
     String analyticsParamKey = "splash_log_string";
-    c.h.k.d_2 appSession = null;
+    SplashScreen appSession = null;
     boolean mainLaunched = false;
 
     boolean isForeground = true;
 
-    private com.google.android.gms.ads.a0.a adMobInterstitial;
+    private com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     private InterstitialAd facebookInterstitial;
 
 
@@ -78,7 +79,7 @@ public class MyFirstActivity extends AppCompatActivity {
     private void loadSplashAd() {
         Bundle bundle = new Bundle();
         bundle.putString(analyticsParamKey, "splash_ad_requested_boo");
-        FirebaseAnalytics.getInstance(getApplicationContext()).a(analyticsEvent, bundle);
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent(analyticsEvent, bundle);
         if (AppPreferences.getInterAdNetworkFB(hostActivity)&& isFacebookInstalled()) {
             facebookInterstitial = new InterstitialAd(hostActivity, getResources().getString(R.string.fb_start_app_inter));
             InterstitialAd.InterstitialAdLoadConfigBuilder configBuilder = facebookInterstitial.buildLoadAdConfig();
@@ -122,21 +123,21 @@ public class MyFirstActivity extends AppCompatActivity {
                     ? getResources().getString(R.string.gl_splash_inter_image)
                     : getResources().getString(R.string.gl_splash_inter_video);
 
-            com.google.android.gms.ads.a0.a.a(this, adUnitId, new f_2.a().c(),
-                    new b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(),
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(k_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             adMobInterstitial = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a0.a appOpenAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd appOpenAd) {
                             adMobInterstitial = appOpenAd;
                             adLoaded = true;
-                            adMobInterstitial.b(new j_2() {
+                            adMobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     AppOpenManager.isFullScreenAdShowing = false;
                                     Globals.isPermissionRequested = false;
                                     Intent closeIntent = new Intent("com.example.videomaster.BROADCAST_SPLASH_AD_CLOSE");
@@ -144,8 +145,8 @@ public class MyFirstActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void e() {
-                                    super.e();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                     hostActivity.finish();
                                     Globals.isPermissionRequested = true;
                                 }
@@ -166,11 +167,11 @@ public class MyFirstActivity extends AppCompatActivity {
             // ad closes.
             openMainActivity();
             AppOpenManager.isFullScreenAdShowing = true;
-            adMobInterstitial.d(hostActivity);
+            adMobInterstitial.show(hostActivity);
             AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
             Bundle bundle = new Bundle();
             bundle.putString(analyticsParamKey, "splash_ad_displayed_boo");
-            FirebaseAnalytics.getInstance(getApplicationContext()).a(analyticsEvent, bundle);
+            FirebaseAnalytics.getInstance(getApplicationContext()).logEvent(analyticsEvent, bundle);
         }
     }
 
@@ -187,11 +188,11 @@ public class MyFirstActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, ahead of any layout or window setup.
-        appSession = c.h.k.d_2.c(this);
+        appSession = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         Bundle bundle = new Bundle();
         bundle.putString(analyticsParamKey, "splash_screen_opened_boo");
-        FirebaseAnalytics.getInstance(getApplicationContext()).a(analyticsEvent, bundle);
+        FirebaseAnalytics.getInstance(getApplicationContext()).logEvent(analyticsEvent, bundle);
         // setNavigationBarColor needs API 21, so the window styling is limited to Lollipop and
         // later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -238,7 +239,7 @@ public class MyFirstActivity extends AppCompatActivity {
         {
             Bundle bundle0 = new Bundle();
             bundle0.putString(analyticsParamKey, "splash_ad_skipped_boo");
-            FirebaseAnalytics.getInstance(getApplicationContext()).a(analyticsEvent, bundle0);
+            FirebaseAnalytics.getInstance(getApplicationContext()).logEvent(analyticsEvent, bundle0);
             // Clearing the flag here lets the next launch pass the first-time check and request an
             // ad.
             AppPreferences.setFirstTimeUser(hostActivity,false);

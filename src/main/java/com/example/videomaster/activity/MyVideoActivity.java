@@ -73,7 +73,7 @@ public class MyVideoActivity extends AppCompatActivity {
      * Set by InterstitialLoadCallback when a Google interstitial loads and set to null when a load
      * fails. showInterstitialAd shows it whenever it is non-null.
      */
-    com.google.android.gms.ads.a0.a adMobInterstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     private Timer timer;
     /**
      * True from the start of an interstitial load until one is shown.
@@ -126,9 +126,9 @@ public class MyVideoActivity extends AppCompatActivity {
         activity = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_video);
 
-        binding.toolbarMain.tvTitle.setText(getString(R.string.my_video));
+        binding.toolbarMain.titleText.setText(getString(R.string.my_video));
 
-        binding.toolbarMain.ivBack.setOnClickListener(this::onNavigationClick);
+        binding.toolbarMain.backButton.setOnClickListener(this::onNavigationClick);
 
         binding.cardView.setOnClickListener(this::onBackButtonClick);
         final StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -137,15 +137,15 @@ public class MyVideoActivity extends AppCompatActivity {
         adapter = new MyVideoAdapter(arrayList, activity);
         binding.rvList.setAdapter(adapter);
 
-        binding.rvList.l(new RecyclerView.OnScrollListener() {
+        binding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // the scroll-to-top button is only shown once the list is scrolled past the first rows
-                if (gridLayoutManager.g2(null)[0] > 5)
-                    binding.fab.t();
+                if (gridLayoutManager.findFirstVisibleItemPositions(null)[0] > 5)
+                    binding.fab.show();
                 else
-                    binding.fab.l();
+                    binding.fab.hide();
 
             }
         });
@@ -190,7 +190,7 @@ public class MyVideoActivity extends AppCompatActivity {
         loadNativeAds();
 
         arrayList.clear();
-        adapter.l();
+        adapter.notifyDataSetChanged();
 
         new ScanVideosTask(this).execute();
     }
@@ -207,7 +207,7 @@ public class MyVideoActivity extends AppCompatActivity {
 
     private void onScrollTopClick(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.rvList.t1(0);
+        binding.rvList.smoothScrollToPosition(0);
     }
 
     /**
@@ -316,7 +316,7 @@ public class MyVideoActivity extends AppCompatActivity {
             context.binding.progressBar.setVisibility(View.GONE);
             // When no video was found, the "try more" layout is shown instead of an empty grid.
             if (context.arrayList.size() == 0) {
-                context.adapter.l();
+                context.adapter.notifyDataSetChanged();
                 context.binding.layoutTryMore.setVisibility(View.VISIBLE);
                 context.binding.rvList.setVisibility(View.GONE);
             } else {
@@ -325,7 +325,7 @@ public class MyVideoActivity extends AppCompatActivity {
                 // again from scratch.
                 context.binding.rvList.setAdapter(null);
                 context.binding.rvList.setLayoutManager(null);
-                context.adapter.l();
+                context.adapter.notifyDataSetChanged();
                 context.binding.rvList.setLayoutManager(context.layoutManager);
                 context.binding.rvList.setAdapter(context.adapter);
                 context.binding.layoutTryMore.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class MyVideoActivity extends AppCompatActivity {
 
         try {
             // Any exception in this block is dropped.
-            if (bannerView != null) bannerView.a();
+            if (bannerView != null) bannerView.destroy();
             if (fbInterstitial != null) fbInterstitial.destroy();
             activity.unregisterReceiver(receiver);
         } catch (Exception e) {
@@ -366,7 +366,7 @@ public class MyVideoActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (bannerView != null) bannerView.c();
+        if (bannerView != null) bannerView.pause();
         // Stops the timer task from starting interstitial loads while the activity is paused.
         paused = true;
     }
@@ -374,7 +374,7 @@ public class MyVideoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (bannerView != null) bannerView.d();
+        if (bannerView != null) bannerView.resume();
         paused = false;
     }
 
@@ -405,7 +405,7 @@ public class MyVideoActivity extends AppCompatActivity {
         } else {
             if (adMobInterstitial != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
-                adMobInterstitial.d(activity);
+                adMobInterstitial.show(activity);
                 interstitialPending = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;
@@ -505,9 +505,9 @@ public class MyVideoActivity extends AppCompatActivity {
         } else {
             modelSD = new ModelSD();
             modelSD.setName(Globals.nativeAdKey);
-            // A Google ad is taken only while nativeAdLoader.a() is false, the same check that
+            // A Google ad is taken only while nativeAdLoader.isLoading() is false, the same check that
             // gates filling in onGoogleNativeLoaded.
-            if (!googleNativeAds.isEmpty() && !nativeAdLoader.a()) {
+            if (!googleNativeAds.isEmpty() && !nativeAdLoader.isLoading()) {
                 modelSD.setAdMobAd(getUnifiedNativeAd());
                 arrayList.add(modelSD);
             } else {
@@ -541,9 +541,9 @@ public class MyVideoActivity extends AppCompatActivity {
                 } else {
                     googleAdIndex = 0;
                 }
-                adapter.m(index);
+                adapter.notifyItemChanged(index);
             } catch (Exception e) {
-                FirebaseCrashlytics.a().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         pendingIndices.clear();
@@ -568,9 +568,9 @@ public class MyVideoActivity extends AppCompatActivity {
                     fbAdIndex = 0;
                 }
 
-                adapter.m(index);
+                adapter.notifyItemChanged(index);
             } catch (Exception e) {
-                FirebaseCrashlytics.a().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         pendingIndices.clear();
@@ -588,9 +588,9 @@ public class MyVideoActivity extends AppCompatActivity {
 
     private void onGoogleNativeLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         googleNativeAds.add(nativeAd);
-        // Slots are filled only when nativeAdLoader.a() is false; otherwise the ad just
+        // Slots are filled only when nativeAdLoader.isLoading() is false; otherwise the ad just
         // accumulates in the list.
-        if (!nativeAdLoader.a()) {
+        if (!nativeAdLoader.isLoading()) {
             fillGoogleAdSlots();
         }
     }
@@ -602,15 +602,15 @@ public class MyVideoActivity extends AppCompatActivity {
     public void LoadMultipleNativeAds() {
         try {
             for (com.google.android.gms.ads.nativead.NativeAd googleNativeAd : googleNativeAds) {
-                googleNativeAd.a();
+                googleNativeAd.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         googleNativeAds.clear();
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).a();
-        NativeAdOptions nInOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).d(true)
-                .a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions nInOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).setRequestCustomMuteThisAd(true)
+                .build();
         nativeAdLoader = new AdLoader.Builder(this, getResources().getString(R.string.gl_video_list_native))
                 .forNativeAd(this::onGoogleNativeLoaded)
                 .withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -624,8 +624,8 @@ public class MyVideoActivity extends AppCompatActivity {
                     }
 
                 })
-                .withNativeAdOptions(nInOptions).a();
-        nativeAdLoader.loadAds(new AdRequest.Builder().c(), 3);
+                .withNativeAdOptions(nInOptions).build();
+        nativeAdLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
     int fbNativeIndex = 0;
@@ -696,14 +696,14 @@ public class MyVideoActivity extends AppCompatActivity {
      */
     private void showFbInterstitial() {
         InterstitialAd.InterstitialAdLoadConfigBuilder adLoadConfigBuilder = fbInterstitial.buildLoadAdConfig();
-        InterstitialAdListener adListener = new InterstitialDismissListener(this);
+        InterstitialAdListener adListener = new MyVideoInterstitialDismissListener(this);
         adLoadConfigBuilder.withAdListener(adListener);
         fbInterstitial.loadAd(adLoadConfigBuilder.build());
     }
 
     private void showGoogleInterstitial(AdRequest request) {
         // Only loads; InterstitialLoadCallback stores the ad in adMobInterstitial when it arrives.
-        com.google.android.gms.ads.a0.a.a(this, getString(R.string.gl_my_video_inter), request, new InterstitialLoadCallback(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.gl_my_video_inter), request, new MyVideoInterstitialLoadCallback(this));
     }
 
     private void bindNativeAdTemplate(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
@@ -732,12 +732,12 @@ public class MyVideoActivity extends AppCompatActivity {
 
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.nativeTemplate.setVisibility(View.VISIBLE);
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
-        }).a().loadAd(new AdRequest.Builder().c());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -778,22 +778,22 @@ public class MyVideoActivity extends AppCompatActivity {
 
             runOnUiThread(this::showFbInterstitial);
         } else {
-            final AdRequest request = new AdRequest.Builder().c();
+            final AdRequest request = new AdRequest.Builder().build();
             runOnUiThread(() -> showGoogleInterstitial(request));
         }
     }
 
     private void loadBanner() {
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         // The placeholder height is set before any banner loads, to at least 50 dp.
-        int adHeight = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50, this));
+        int adHeight = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50, this));
 
         binding.rlPlaceHolder.getLayoutParams().height = adHeight;
 
         if (AppPreferences.getBannerAdNetworkFB(activity)) {
             showFbBanner();
         } else {
-            final AdRequest request = new AdRequest.Builder().c();
+            final AdRequest request = new AdRequest.Builder().build();
             bannerView = new AdView(activity);
             bannerView.setAdUnitId(getString(R.string.gl_my_video_list_banner));
             bannerView.setAdSize(adSize);
@@ -809,8 +809,8 @@ public class MyVideoActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.layoutHeader.removeAllViews();
                     binding.layoutHeader.addView(bannerView);
                 }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.databinding.PreviewBinding;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.NewsFCMData;
@@ -24,10 +24,10 @@ import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
 import com.example.videomaster.utils.AppUtils;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -47,8 +47,8 @@ public class NewsActivity extends AppCompatActivity {
     Activity activity;
     NewsFCMData newsData;
 
-    private com.google.android.gms.ads.nativead.a nativeAd;
-    com.google.android.gms.ads.a0.a adMobInterstitial;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
 
     private com.facebook.ads.InterstitialAd facebookInterstitial;
     private Timer adTimer;
@@ -72,13 +72,13 @@ public class NewsActivity extends AppCompatActivity {
 
         Globals.logFirebaseEvent(activity, "boo_news_notification_clicked");
         if (Globals.isNetworkAvailable(activity)) {
-            binding.noInternet.container.setVisibility(View.GONE);
+            binding.previewControls.rootLayout.setVisibility(View.GONE);
         } else {
-            binding.noInternet.container.setVisibility(View.VISIBLE);
+            binding.previewControls.rootLayout.setVisibility(View.VISIBLE);
         }
-        binding.noInternet.retryButton.setOnClickListener(this::onNotificationDismissed);
+        binding.previewControls.retryButton.setOnClickListener(this::onNotificationDismissed);
 
-        binding.toolbar.backButton.setOnClickListener(this::onBackButtonClicked);
+        binding.exportLayout.backButton.setOnClickListener(this::onBackButtonClicked);
     }
 
     private void bindNewsData() {
@@ -90,30 +90,30 @@ public class NewsActivity extends AppCompatActivity {
             if (newsData != null) {
                 String title = newsData.title;
                 if (title != null) {
-                    binding.toolbar.titleText.setText(title);
+                    binding.exportLayout.titleText.setText(title);
 
                     // Keep the image at the width:height ratio sent with the news
                     ConstraintSet set = new ConstraintSet();
-                    set.clone(binding.constraintLayout);
+                    set.clone(binding.rootLayout);
                     // Ratio string is "width:height", e.g. 1080 and 720 give "1080:720".
-                    set.setDimensionRatio(binding.newsImage.getId(), newsData.imageWidth + ":" + newsData.imageHeight);
-                    set.applyTo(binding.constraintLayout);
+                    set.setDimensionRatio(binding.playIcon.getId(), newsData.imageWidth + ":" + newsData.imageHeight);
+                    set.applyTo(binding.rootLayout);
 
 
                     // A failing image load is ignored so the text and buttons are still bound.
                     try {
-                        b_2.t(activity).u(newsData.imageUrl)
-                                .h(j_2.a_4).r0(true).J0(binding.newsImage);
+                        Glide.with(activity).load(newsData.imageUrl)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(binding.playIcon);
                     } catch (Exception e) {
                     }
-                    binding.headlineText.setText(newsData.headerTitle);
-                    binding.contentText.setText(newsData.newsDescription);
+                    binding.subtitleText.setText(newsData.headerTitle);
+                    binding.titleText.setText(newsData.newsDescription);
 
                     String link = newsData.viewMoreLink;
                     // Read more appears only for a non-empty link. The detail screen gets the same
                     // data re-serialised under the same extra key.
                     if (link != null && !link.isEmpty()) {
-                        binding.readMoreLayout.setOnClickListener(new View.OnClickListener() {
+                        binding.layoutTop.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -126,18 +126,18 @@ public class NewsActivity extends AppCompatActivity {
 
                         });
 
-                        binding.readMoreLayout.setVisibility(View.VISIBLE);
+                        binding.layoutTop.setVisibility(View.VISIBLE);
                     } else {
-                        binding.readMoreLayout.setVisibility(View.GONE);
+                        binding.layoutTop.setVisibility(View.GONE);
                     }
 
-                    binding.shareButton.setOnClickListener(new View.OnClickListener() {
+                    binding.layoutBottom.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                             Globals.playSound(activity, R.raw.button_tap);
                             Globals.logFirebaseEvent(activity, "boo_news_clicked_share");
-                            shareImageFromView(binding.newsImage);
+                            shareImageFromView(binding.playIcon);
 
                         }
                     });
@@ -172,7 +172,7 @@ public class NewsActivity extends AppCompatActivity {
     private void onNotificationDismissed(View view) {
 
         Globals.playSound(activity, R.raw.button_tap);
-        binding.noInternet.container.setVisibility(View.GONE);
+        binding.previewControls.rootLayout.setVisibility(View.GONE);
 
         setupViews();
         bindNewsData();
@@ -189,12 +189,12 @@ public class NewsActivity extends AppCompatActivity {
     }
 
 
-    private void bindNativeAd(com.google.android.gms.ads.nativead.a nativeAd) {
+    private void bindNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         TemplateStyles styles = new TemplateStyles.StylesHolder()
                 .getStyles();
-        binding.nativeTemplate.setStyles(styles);
-        binding.nativeTemplate.setNativeAd(this.nativeAd);
+        binding.templateView.setStyles(styles);
+        binding.templateView.setNativeAd(this.nativeAd);
     }
 
     private void loadFacebookInterstitial() {
@@ -207,8 +207,8 @@ public class NewsActivity extends AppCompatActivity {
     /**
      * The load result arrives in AdMobLoadCallback, which sets adMobInterstitial.
      */
-    private void loadAdMobInterstitial(f_2 adRequest) {
-        com.google.android.gms.ads.a0.a.a(NewsActivity.this,
+    private void loadAdMobInterstitial(AdRequest adRequest) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(NewsActivity.this,
                 getString(R.string.gl_news_inter),
                 adRequest, new AdMobLoadCallback(NewsActivity.this)
         );
@@ -218,28 +218,28 @@ public class NewsActivity extends AppCompatActivity {
     private void loadNativeBanner() {
         // Height is at least 50 dp, e.g. 140 px on a 2.8 density screen when the other size is
         // smaller.
-        int bannerHeight = Math.max(g_2.g.b(this), (int) AppUtils.dpToPx(50, this));
+        int bannerHeight = Math.max(AdSize.SMART_BANNER.getHeightInPixels(this), (int) AppUtils.dpToPx(50, this));
 
-        binding.nativeAdContainer.getLayoutParams().height = bannerHeight;
-        binding.nativeTemplate.setTemplateType(this);
+        binding.relativeLayout.getLayoutParams().height = bannerHeight;
+        binding.templateView.setTemplateType(this);
 
-        com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(activity, activity.getString(R.string.gl_native_banner_news));
-        builder.c(nativeAd -> bindNativeAd(nativeAd));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(activity, activity.getString(R.string.gl_native_banner_news));
+        builder.forNativeAd(nativeAd -> bindNativeAd(nativeAd));
 
-        builder.e(new c_2() {
+        builder.withAdListener(new AdListener() {
                     @Override
-                    public void o(k_2 loadAdError) {
-                        super.o(loadAdError);
-                        binding.nativeTemplate.setVisibility(View.GONE);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
+                        binding.templateView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void s() {
-                        super.s();
-                        binding.nativeTemplate.setVisibility(View.VISIBLE);
-                        binding.adPlaceholder.setVisibility(View.GONE);
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        binding.templateView.setVisibility(View.VISIBLE);
+                        binding.layoutStart.setVisibility(View.GONE);
                     }
-                }).a().b(new f_2.a().c());
+                }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -251,7 +251,7 @@ public class NewsActivity extends AppCompatActivity {
             facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, getResources().getString(R.string.fb_news_inter));
             runOnUiThread(() -> loadFacebookInterstitial());
         } else {
-            f_2 adRequest = new f_2.a().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             runOnUiThread(() -> loadAdMobInterstitial(adRequest));
         }
     }
@@ -366,8 +366,8 @@ public class NewsActivity extends AppCompatActivity {
             share.putExtra(Intent.EXTRA_TEXT, msg);
             share.setType("image/*");
             sharing = true;
-            startActivityForResult(Intent.createChooser(share, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
-            QuoteImageSaver.saveImage(activity, imagePath);
+            startActivityForResult(Intent.createChooser(share, getResources().getString(R.string.app_name)), 100);
+            QuoteImageSaver.saveToGallery(activity, imagePath);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -399,7 +399,7 @@ public class NewsActivity extends AppCompatActivity {
                 } else {
                     if (adMobInterstitial != null) {
                         AppOpenManager.isFullScreenAdShowing = true;
-                        adMobInterstitial.d(activity);
+                        adMobInterstitial.show(activity);
                         shown = true;
                         adRequested = false;
                         AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());

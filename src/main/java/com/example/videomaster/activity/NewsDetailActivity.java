@@ -88,7 +88,7 @@ public class NewsDetailActivity extends AppCompatActivity {
 
     private void onRetryClick(View view) {
         Globals.playSound(context, R.raw.button_tap);
-        binding.layoutToolbar.noInternetLayout.setVisibility(View.GONE);
+        binding.layoutToolbar.rootLayout.setVisibility(View.GONE);
         initUI();
         startAdTimer();
     }
@@ -158,8 +158,8 @@ public class NewsDetailActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void s() {
-                        super.s();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         binding.nativeAdView.setVisibility(View.VISIBLE);
                         Globals.logFirebaseEvent(context, "backed_banner_displayed");
 
@@ -182,8 +182,8 @@ public class NewsDetailActivity extends AppCompatActivity {
     }
 
     private void loadAdmobBanner() {
-        com.google.android.gms.ads.AdSize adMobAdSize = com.google.android.gms.ads.AdSize.g;
-        int bannerHeight = Math.max(adMobAdSize.b(this), (int) AppUtils.dpToPx(50, this));
+        com.google.android.gms.ads.AdSize adMobAdSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
+        int bannerHeight = Math.max(adMobAdSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50, this));
         ViewGroup.LayoutParams params1 = binding.leftPanel.getLayoutParams();
         params1.height = bannerHeight;
         if (AppPreferences.getBannerAdNetworkFB(context))
@@ -203,8 +203,8 @@ public class NewsDetailActivity extends AppCompatActivity {
                     binding.topLayout.removeAllViews();
                 }
 
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.topLayout.removeAllViews();
                     binding.topLayout.addView(admobBannerView);
                 }
@@ -239,9 +239,9 @@ public class NewsDetailActivity extends AppCompatActivity {
             binding.progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.line_progressbar, null));
         }
         if (!Globals.isNetworkAvailable(context))
-            binding.layoutToolbar.noInternetLayout.setVisibility(View.VISIBLE);
+            binding.layoutToolbar.rootLayout.setVisibility(View.VISIBLE);
         else
-            binding.layoutToolbar.noInternetLayout.setVisibility(View.GONE);
+            binding.layoutToolbar.rootLayout.setVisibility(View.GONE);
 
         binding.layoutToolbar.retryButton.setOnClickListener(this::onRetryClick);
 
@@ -330,9 +330,9 @@ public class NewsDetailActivity extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             if (!Globals.isNetworkAvailable(context))
-                binding.layoutToolbar.noInternetLayout.setVisibility(View.VISIBLE);
+                binding.layoutToolbar.rootLayout.setVisibility(View.VISIBLE);
             else
-                binding.layoutToolbar.noInternetLayout.setVisibility(View.GONE);
+                binding.layoutToolbar.rootLayout.setVisibility(View.GONE);
         }
 
         // Links inside the page are not followed.
@@ -345,18 +345,18 @@ public class NewsDetailActivity extends AppCompatActivity {
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
             if (!Globals.isNetworkAvailable(context))
-                binding.layoutToolbar.noInternetLayout.setVisibility(View.VISIBLE);
+                binding.layoutToolbar.rootLayout.setVisibility(View.VISIBLE);
             else
-                binding.layoutToolbar.noInternetLayout.setVisibility(View.GONE);
+                binding.layoutToolbar.rootLayout.setVisibility(View.GONE);
         }
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             super.onReceivedSslError(view, handler, error);
             if (!Globals.isNetworkAvailable(context))
-                binding.layoutToolbar.noInternetLayout.setVisibility(View.VISIBLE);
+                binding.layoutToolbar.rootLayout.setVisibility(View.VISIBLE);
             else
-                binding.layoutToolbar.noInternetLayout.setVisibility(View.GONE);
+                binding.layoutToolbar.rootLayout.setVisibility(View.GONE);
         }
     }
 

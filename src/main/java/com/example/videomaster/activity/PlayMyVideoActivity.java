@@ -17,31 +17,32 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.example.videomaster.MyApplication;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.databinding.ActivityPlayMyVideoBinding;
 import com.example.videomaster.databinding.DialogCloseScreenBinding;
-import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.o;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.formats.i_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
-import d.g.b.c.g2.e0;
-import d.g.b.c.g2.l0;
-import d.g.b.c.g2.v0.c_2;
-import d.g.b.c.h1;
-import d.g.b.c.r1;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import java.io.File;
 import java.util.Objects;
@@ -55,10 +56,10 @@ import bellaren.videostatus.boo.R;
 public class PlayMyVideoActivity extends AppCompatActivity {
 
     private ActivityPlayMyVideoBinding binding;
-    private r1 player;
+    private SimpleExoPlayer player;
     private PlayerView playerView;
-    private o.a dataSourceFactory;
-    private e0 mediaSource;
+    private DataSource.Factory dataSourceFactory;
+    private MediaSource mediaSource;
     /**
      * Saved on pause and on release, then passed back to the player on the next play, so a paused
      * or rebuilt player continues where it stopped. It is reset to 0 when playback ends so the
@@ -74,16 +75,16 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     private String filePath, fileName;
     private boolean playerReady = true;
     String title = "";
-    private com.google.android.gms.ads.m shareInterstitial;
+    private com.google.android.gms.ads.InterstitialAd shareInterstitial;
     private com.facebook.ads.InterstitialAd fbShareInterstitial;
-    private c_2 adsLoader;
+    private AdsLoader adsLoader;
     private AdView bannerAd;
 
     @SuppressLint("SetTextI18n")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.g(this, R.layout.activity_play_my_video);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_play_my_video);
 
         activity = this;
 
@@ -115,7 +116,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         // below from running.
         try {
             if (bannerAd != null)
-                bannerAd.a();
+                bannerAd.destroy();
             if (fbShareInterstitial != null) {
                 fbShareInterstitial.destroy();
                 fbShareInterstitial = null;
@@ -134,7 +135,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         releasePlayer();
 
         if (bannerAd != null)
-            bannerAd.c();
+            bannerAd.pause();
     }
 
     @Override
@@ -147,7 +148,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         }
 
         if (bannerAd != null)
-            bannerAd.d();
+            bannerAd.resume();
 
         // Playback is requested again on resume, so the paused-state icon is cleared.
         binding.playIcon.setVisibility(View.GONE);
@@ -159,13 +160,13 @@ public class PlayMyVideoActivity extends AppCompatActivity {
      */
     private void initializePlayer() {
         if (player == null) {
-            player = new r1.b_2(activity).u();
+            player = new SimpleExoPlayer.Builder(activity).build();
             playerView.setPlayer(player);
             playerView.setBackgroundColor(Color.BLACK);
 
             playerView.setUseController(false);
 
-            player.h0(new h1.a() {
+            player.addListener(new Player.Listener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // playback states: 1 = idle, 2 = buffering, 3 = ready, 4 = ended
@@ -198,15 +199,15 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     private void prepareMediaSource() {
 
         Uri uri = Uri.parse(filePath);
-        mediaSource = new l0.b_2(dataSourceFactory)
-                .a(uri);
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(uri));
 
 
         // Prepare the player with the media source.
-        player.W0(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
     }
 
-    private o.a createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         return MyApplication.getInstance().buildDataSourceFactory(null);
     }
 
@@ -217,14 +218,14 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     private void playPausePlayer(boolean play) {
         if (player != null) {
             if (play) {
-                player.t(playbackPosition);
-                player.m0(true);
-                player.U();
+                player.seekTo(playbackPosition);
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
                 binding.playIcon.setVisibility(View.GONE);
             } else {
                 playbackPosition = player.getCurrentPosition();
-                player.m0(false);
-                player.U();
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
                 binding.playIcon.setVisibility(View.VISIBLE);
             }
             binding.progress.setVisibility(View.GONE);
@@ -238,7 +239,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     private void releasePlayer() {
         if (player != null) {
             playbackPosition = player.getCurrentPosition();
-            player.X0();
+            player.release();
             player = null;
             mediaSource = null;
             Log.i("Player>>>", "Player released");
@@ -268,7 +269,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     private void onPlayClicked(View view) {
         if (playerReady)
             if (player != null)
-                playPausePlayer(!player.b0());
+                playPausePlayer(!player.getPlayWhenReady());
     }
 
     /**
@@ -288,7 +289,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         File file = new File(filePath);
         // The authority is the package name plus ".provider" and must match the FileProvider
         // declared for this app.
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.e(activity, activity.getPackageName() + ".provider", file));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
 
         AppOpenManager.isStartAdEnabled = false;
         // Request code 100 is matched in onActivityResult to show the share interstitial.
@@ -304,9 +305,9 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         // requestNewInterstitial2.
         if (requestcode == 100) {
 
-            if (shareInterstitial != null && shareInterstitial.b()) {
+            if (shareInterstitial != null && shareInterstitial.isLoaded()) {
                 AppOpenManager.isFullScreenAdShowing = true;
-                shareInterstitial.i();
+                shareInterstitial.show();
             } else if (fbShareInterstitial != null && fbShareInterstitial.isAdLoaded()) {
                 AppOpenManager.isFullScreenAdShowing = true;
                 fbShareInterstitial.show();
@@ -349,17 +350,17 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                 } catch (Exception ignore) {
                 }
             } else {
-                shareInterstitial = new com.google.android.gms.ads.m(this);
-                shareInterstitial.f(getString(R.string.gl_my_video_share_inter));
-                shareInterstitial.d(new com.google.android.gms.ads.c_2() {
+                shareInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+                shareInterstitial.setAdUnitId(getString(R.string.gl_my_video_share_inter));
+                shareInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void C() {
-                        super.C();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         AppOpenManager.isFullScreenAdShowing = false;
                     }
                 });
-                com.google.android.gms.ads.f_2 adRequest = new f_2.a().d();
-                shareInterstitial.c(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                shareInterstitial.loadAd(adRequest);
             }
         }
     }
@@ -380,30 +381,30 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         else
             binding.nativeTemplate.setTemplateType(R.layout.gnt_template_view_70);
 
-        com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(activity, activity.getString(R.string.native_play_my_videos));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(activity, activity.getString(R.string.native_play_my_videos));
 
-        builder.e(this::applyNativeAd).f(new com.google.android.gms.ads.c_2() {
+        builder.forNativeAd(this::applyNativeAd).withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void E(n se) {
-                super.E(se);
+            public void onAdFailedToLoad(LoadAdError se) {
+                super.onAdFailedToLoad(se);
                 binding.nativeTemplate.setVisibility(View.GONE);
                 binding.adLayout.setVisibility(View.GONE);
                 Globals.logFirebaseEvent(activity,"backed_banner_displayed");
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.nativeTemplate.setVisibility(View.VISIBLE);
                 binding.adLayout.setVisibility(View.VISIBLE);
             }
         });
-        com.google.android.gms.ads.e_2 adLoader = builder.a();
-        adLoader.a(new f_2.a().d());
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    private void applyNativeAd(i_2 nativeAd) {
-        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+    private void applyNativeAd(NativeAd nativeAd) {
+        TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
         binding.nativeTemplate.setStyles(styles);
         binding.nativeTemplate.setNativeAd(nativeAd);
     }
@@ -414,16 +415,16 @@ public class PlayMyVideoActivity extends AppCompatActivity {
      * instead. adLayout stays hidden until one of them loads.
      */
     private void loadBannerAd() {
-        com.google.android.gms.ads.f_2 adRequest = new f_2.a().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd = new AdView(activity);
         bannerAd.setAdUnitId(getString(R.string.gl_my_video_detail_banner));
-        bannerAd.setAdSize(g_2.g);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
 
-        bannerAd.b(adRequest);
-        bannerAd.setAdListener(new com.google.android.gms.ads.c_2() {
+        bannerAd.loadAd(adRequest);
+        bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                                    @Override
-                                   public void E(n loadAdError) {
-                                       super.E(loadAdError);
+                                   public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                       super.onAdFailedToLoad(loadAdError);
                                        binding.bannerContainer.removeAllViews();
                                        binding.adLayout.setVisibility(View.GONE);
 
@@ -432,8 +433,8 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                                    }
 
                                    @Override
-                                   public void J() {
-                                       super.J();
+                                   public void onAdLoaded() {
+                                       super.onAdLoaded();
                                        binding.bannerContainer.removeAllViews();
                                        binding.bannerContainer.addView(bannerAd);
                                        binding.adLayout.setVisibility(View.VISIBLE);
@@ -457,11 +458,11 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     private void showDeleteDialog(View view) {
         Globals.playSound(activity, R.raw.button_tap);
         playPausePlayer(false);
-        DialogCloseScreenBinding dialogBinding = e_2.e(LayoutInflater.from(activity), R.layout.dialog_close_screen, null, false);
+        DialogCloseScreenBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_close_screen, null, false);
 
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogBinding.n());
+        dialog.setContentView(dialogBinding.getRoot());
         if (!dialog.isShowing()) {
             dialog.show();
         }

@@ -19,11 +19,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.n_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.example.videomaster.adapter.HomeListAdapter;
 import com.example.videomaster.adapter.SearchSuggestionAdapter;
 import com.example.videomaster.databinding.SearchScreenBinding;
@@ -44,12 +47,13 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -62,7 +66,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,7 +82,7 @@ import bellaren.videostatus.boo.Secrets;
  */
 public class SearchActivity extends AppCompatActivity implements HomeListAdapter.PermissionCallback {
     public String searchText = "";
-    com.google.android.gms.ads.e_2 nativeAdLoader;
+    AdLoader nativeAdLoader;
     private Activity activity;
     private SearchScreenBinding binding;
     private ArrayList<Object> items = new ArrayList<>();
@@ -122,7 +128,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     /**
      * Kept so a newer request can cancel the one still pending.
      */
-    private n.d_2<Model_Search> call;
+    private Call<Model_Search> call;
     /**
      * When "resume", the next openNextScreen call returns without navigating and clears this
      * value.
@@ -134,7 +140,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      */
     private void retryListener(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.includedFooterBinding.errorLayout.setVisibility(View.GONE);
+        binding.includedFooterBinding.rootLayout.setVisibility(View.GONE);
         setLoading(true);
         getData(searchText, false);
         loadNativeAds();
@@ -142,7 +148,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
 
     private void secondRetryListener(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.nativeAdBinding.errorLayout.setVisibility(View.GONE);
+        binding.nativeAdBinding.rootLayout.setVisibility(View.GONE);
         setLoading(true);
         getData(searchText, false);
         loadNativeAds();
@@ -182,23 +188,23 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      */
     private void loadNativeAdForList() {
         binding.nativeAdView.setTemplateType(this);
-        com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(activity, activity.getString(R.string.native_search_list));
-        builder.c(this::applyStyleAndShowAd);
-        com.google.android.gms.ads.c_2 adMobListener = new com.google.android.gms.ads.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.native_search_list));
+        builder.forNativeAd(this::applyStyleAndShowAd);
+        com.google.android.gms.ads.AdListener adMobListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void o(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 binding.nativeAdView.setVisibility(View.GONE);
                 loadFbBanner();
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.nativeAdView.setVisibility(View.VISIBLE);
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
         };
-        builder.e(adMobListener).a().b(new f_2.a().c());
+        builder.withAdListener(adMobListener).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -210,37 +216,37 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
             // The listener continues navigation on dismissal, see InterstitialDismissListener.
             runOnUiThread(() -> showFbAdOnLoad());
         } else {
-            f_2 adRequest = new f_2.a().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             runOnUiThread(() -> loadAdMobAd(adRequest));
         }
     }
 
     private void loadBanner() {
-        g_2 adSize = g_2.g;
+        AdSize adSize = AdSize.SMART_BANNER;
         // Reserves at least 50dp for the banner area even when the computed ad height is smaller.
-        int mAdSize = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50.0F, this));
+        int mAdSize = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50.0F, this));
         binding.overlayLayout.getLayoutParams().height = mAdSize;
         if (AppPreferences.getBannerAdNetworkFB(activity)) {
             loadFbBanner();
         } else {
-            f_2 adRequest = new f_2.a().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView = new AdView(activity);
             adView.setAdUnitId(getString(R.string.gl_search_list_banner));
             adView.setAdSize(adSize);
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
             adView.setBackgroundColor(Color.parseColor("#CCCCCC"));
-            adView.setAdListener(new com.google.android.gms.ads.c_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void o(k_2 loadAdError) {
-                    super.o(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     // Cleared first so a retry never stacks a second view in the container.
                     binding.topLayout.removeAllViews();
                     Globals.logFirebaseEvent(activity, "backed_banner_requested");
                     loadNativeAdForList();
                 }
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.topLayout.removeAllViews();
                     binding.topLayout.addView(adView);
                 }
@@ -271,16 +277,16 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         AutoCompleteTextView searchText = binding.searchView.findViewById(R.id.search_src_text);
         // Text colour is optional styling; a failure here must not stop the search setup.
         try {
-            searchText.setTextColor(androidx.core.content.b_2.d(activity, R.color.black_light));
+            searchText.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
         } catch (Exception ignored) {}
         ImageView searchClose = binding.searchView.findViewById(R.id.search_close_btn);
-        searchClose.setColorFilter(androidx.core.content.b_2.d(activity, R.color.black_light), PorterDuff.Mode.SRC_ATOP);
+        searchClose.setColorFilter(ContextCompat.getColor(activity, R.color.black_light), PorterDuff.Mode.SRC_ATOP);
         // Prefills the query passed in by the caller.
-        binding.searchView.d0(this.searchText, false);
+        binding.searchView.setQuery(this.searchText, false);
         binding.searchView.setIconified(false);
-        binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(final String query) {
+            public boolean onQueryTextSubmit(final String query) {
                 // Empty text is ignored. Non-empty text replaces the current search and reloads
                 // from page 1.
                 if (query.length() > 0) {
@@ -291,7 +297,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                 return false;
             }
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Each text change refilters the suggestions; empty text hides them.
                 if (query.length() > 0) {
                     binding.recyclerView.setVisibility(View.VISIBLE);
@@ -330,9 +336,9 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         // view.
         if (!isLoading) {
             if (!isNetworkError) {
-                binding.includedFooterBinding.errorLayout.setVisibility(View.VISIBLE);
+                binding.includedFooterBinding.rootLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.nativeAdBinding.errorLayout.setVisibility(View.VISIBLE);
+                binding.nativeAdBinding.rootLayout.setVisibility(View.VISIBLE);
             }
         } else {
             binding.emptyLayout.setVisibility(View.VISIBLE);
@@ -381,7 +387,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
             binding.contentLayout.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.recyclerViewSecondary.setVisibility(View.VISIBLE);
-            searchAdapter.updateList(filteredKeywords, query);
+            searchAdapter.updateSuggestions(filteredKeywords, query);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
             binding.recyclerViewSecondary.setVisibility(View.GONE);
@@ -397,7 +403,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      * Rotation counter shared by getFbNativeAd and getUnifiedNativeAd.
      */
     int adIndex = 0;
-    List<com.google.android.gms.ads.nativead.a> arrNativeAds = new ArrayList<>();
+    List<com.google.android.gms.ads.nativead.NativeAd> arrNativeAds = new ArrayList<>();
     /**
      * Rotation counters used when filling pending placeholders, one per ad network.
      */
@@ -427,7 +433,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         } else {
             v = new ModelVideoList();
             v.setType(Globals.nativeAdKey);
-            if (!arrNativeAds.isEmpty() && !nativeAdLoader.a()) {
+            if (!arrNativeAds.isEmpty() && !nativeAdLoader.isLoading()) {
                 v.setNativeAd(getUnifiedNativeAd());
                 items.add(v);
             } else {
@@ -454,7 +460,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                 if (gmsAdIndex < arrNativeAds.size() - 1)
                     gmsAdIndex += 1;
                 else gmsAdIndex = 0;
-                gridAdapter.m(mPosition);
+                gridAdapter.notifyItemChanged(mPosition);
             } catch (Exception e) {
             }
         }
@@ -474,7 +480,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                 if (fbAdIndex < arrFbNativeAds.size() - 1)
                     fbAdIndex += 1;
                 else fbAdIndex = 0;
-                gridAdapter.m(mPosition);
+                gridAdapter.notifyItemChanged(mPosition);
             } catch (Exception e) {
             }
         }
@@ -508,15 +514,15 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         }
         // Retrofit from API 21 up; older devices use the Volley request below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            RetrofitInterfaces request = RetrofitClient.getApiClient(activity).b(RetrofitInterfaces.class);
+            RetrofitInterfaces request = RetrofitClient.getApiClient(activity).create(RetrofitInterfaces.class);
             // Cancel the previous request so its response cannot be appended after a new search
             // has reset the list.
             if (call != null) call.cancel();
             call = request.searchTemplates(searchText, page, getResources().getString(R.string.app_name_for_api), AppPreferences.getCountryName(activity), new Secrets().getbearer(getPackageName()));
-            call.h0(new n.f_2<Model_Search>() {
+            call.enqueue(new Callback<Model_Search>() {
                 @Override
-                public void a(n.d_2<Model_Search> call, Throwable t) {
-                    if (!call.k()) {
+                public void onFailure(Call<Model_Search> call, Throwable t) {
+                    if (!call.isCanceled()) {
                         if (!SearchActivity.this.isLoading) {
                             showRetryOnError(true);
                         }
@@ -524,18 +530,18 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                     }
                 }
                 @Override
-                public void b(n.d_2<Model_Search> _call, t<Model_Search> response) {
-                    if (response.a() != null && response.a().isStatus()) {
+                public void onResponse(Call<Model_Search> _call, Response<Model_Search> response) {
+                    if (response.body() != null && response.body().isStatus()) {
                         Globals.logFirebaseEvent(activity, "searched");
-                        ArrayList<Object> videoLists = new ArrayList<>(response.a().getVideos());
+                        ArrayList<Object> videoLists = new ArrayList<>(response.body().getVideos());
                         appendListAndFormatPositions(videoLists, isPaging);
                         // The page size must parse as an integer, otherwise parseInt throws
                         // NumberFormatException.
-                        if (pageSize == 0) pageSize = Integer.parseInt(response.a().getPageSize());
+                        if (pageSize == 0) pageSize = Integer.parseInt(response.body().getPageSize());
                         // Paging continues only after a full page. With pageSize 20, 20 or 40
                         // results continue; 15 or 25 stop it through the check below.
-                        hasMorePages = response.a().getVideos().size() > pageSize - 1;
-                        if(response.a().getVideos().size()%pageSize!=0)hasMorePages = false;
+                        hasMorePages = response.body().getVideos().size() > pageSize - 1;
+                        if(response.body().getVideos().size()%pageSize!=0)hasMorePages = false;
                         setLoading(false);
                         isLoading = false;
                     } else {
@@ -551,7 +557,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         } else {
             // Same search sent with query, page, app name and country as form fields and the
             // bearer token in the Authorization header.
-            com.android.volley.toolbox.m_2 request = new com.android.volley.toolbox.m_2(1, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/search", response -> {
+            StringRequest request = new StringRequest(1, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/search", response -> {
                 // A response that does not parse as JSON is ignored and leaves the spinners as
                 // they are.
                 try {
@@ -559,7 +565,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                     boolean success = jsonObject.getBoolean("status");
                     if (success) {
                         Gson gson = new Gson();
-                        Model_Search callBack = gson.i(response, Model_Search.class);
+                        Model_Search callBack = gson.fromJson(response, Model_Search.class);
                         ArrayList<Object> videoLists = new ArrayList<>(callBack.getVideos());
                         appendListAndFormatPositions(videoLists, isPaging);
                         if (pageSize == 0) pageSize = Integer.parseInt(callBack.getPageSize());
@@ -582,14 +588,14 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                 }
             }) {
                 @Override
-                public Map<String, String> n() {
+                public Map<String, String> getHeaders() {
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Authorization", new Secrets().getbearer(getPackageName()));
                     return headers;
                 }
 
                 @Override
-                protected Map<String, String> p() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("string", searchText);
                     params.put("page", page + "");
@@ -598,7 +604,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                     return params;
                 }
             };
-            n_2.a(activity).a(request);
+            Volley.newRequestQueue(activity).add(request);
         }
     }
 
@@ -619,10 +625,10 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                     // The viewer gets this filtered copy, so currentPos is an index in the copy,
                     // not clickPosition.
                     ArrayList<Object> filteredItems = VideoHelper.filterStories(new ArrayList<>(items));
-                    h_2.a().d("DFVideoScroll_IOBEx_Search_getArrayList().size()", filteredItems.size() + " " + Calendar.getInstance().getTime());
+                    FirebaseCrashlytics.getInstance().setCustomKey("DFVideoScroll_IOBEx_Search_getArrayList().size()", filteredItems.size() + " " + Calendar.getInstance().getTime());
                     Bundle bundle = new Bundle();
                     bundle.putString("action", "From Search " + Calendar.getInstance().getTime());
-                    FirebaseAnalytics.getInstance(this).a("DFVideoScroll_IOBEx", bundle);
+                    FirebaseAnalytics.getInstance(this).logEvent("DFVideoScroll_IOBEx", bundle);
                     Intent singleVideoIntent = new Intent(this, VideoScrollActivity.class);
                     // The list is handed over through AppUtils.items rather than the intent, and
                     // cleared first so no earlier list remains.
@@ -664,8 +670,8 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      * Same rotation as getFbNativeAd over the AdMob pool. The caller ensures the list is not
      * empty.
      */
-    private com.google.android.gms.ads.nativead.a getUnifiedNativeAd() {
-        com.google.android.gms.ads.nativead.a native_ads = arrNativeAds.get(adIndex);
+    private com.google.android.gms.ads.nativead.NativeAd getUnifiedNativeAd() {
+        com.google.android.gms.ads.nativead.NativeAd native_ads = arrNativeAds.get(adIndex);
         if (adIndex < arrNativeAds.size() - 1) {
             adIndex += 1;
         } else {
@@ -674,7 +680,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         return native_ads;
     }
 
-    private void applyStyleAndShowAd(com.google.android.gms.ads.nativead.a mNativeAd) {
+    private void applyStyleAndShowAd(com.google.android.gms.ads.nativead.NativeAd mNativeAd) {
         TemplateStyles template = new TemplateStyles.StylesHolder().getStyles();
         binding.nativeAdView.setStyles(template);
         binding.nativeAdView.setNativeAd(mNativeAd);
@@ -682,7 +688,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
 
     private void showFbAdOnLoad() {
         com.facebook.ads.InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfigBuilder = interstitialAd.buildLoadAdConfig();
-        loadAdConfigBuilder.withAdListener(new InterstitialDismissListener(this));
+        loadAdConfigBuilder.withAdListener(new SearchInterstitialDismissListener(this));
         interstitialAd.loadAd(loadAdConfigBuilder.build());
     }
 
@@ -698,9 +704,9 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         }
     }
 
-    private void loadAdMobAd(f_2 adRequest) {
-        com.google.android.gms.ads.a0.a.a(this, getString(R.string.gl_search_liat_inter),
-                adRequest, new AdmobLoadCallback(this));
+    private void loadAdMobAd(AdRequest adRequest) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.gl_search_liat_inter),
+                adRequest, new SearchAdmobLoadCallback(this));
     }
 
     /**
@@ -726,42 +732,42 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      */
     public void LoadMultipleNativeAds() {
         try {
-            for (com.google.android.gms.ads.nativead.a ad : arrNativeAds) {
-                ad.a();
+            for (com.google.android.gms.ads.nativead.NativeAd ad : arrNativeAds) {
+                ad.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         arrNativeAds.clear();
-        v videoOptions = new v.a()
-                .b(true)
-                .a();
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a()
-                .h(videoOptions)
-                .e(true)
-                .a();
-        com.google.android.gms.ads.e_2.a nativeAdBuilder = new com.google.android.gms.ads.e_2.a(this, getResources().getString(R.string.gl_video_list_native));
-        nativeAdBuilder.f(adOptions);
-        nativeAdBuilder.c(new com.google.android.gms.ads.nativead.a.c_2() {
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .setRequestCustomMuteThisAd(true)
+                .build();
+        AdLoader.Builder nativeAdBuilder = new AdLoader.Builder(this, getResources().getString(R.string.gl_video_list_native));
+        nativeAdBuilder.withNativeAdOptions(adOptions);
+        nativeAdBuilder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.a ad) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
                 arrNativeAds.add(ad);
-                if (!nativeAdLoader.a()) {
+                if (!nativeAdLoader.isLoading()) {
                     setGmsNativeAd();
                 }
             }
         });
-        com.google.android.gms.ads.c_2 adMobListener = new com.google.android.gms.ads.c_2() {
+        com.google.android.gms.ads.AdListener adMobListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void o(k_2 loadAdError) {
-                super.o(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // Switches later placeholders to Facebook and starts the Facebook load.
                 useFbFallbackAds = true;
                 LoadMultipleNativeAdsFB();
             }
         };
-        nativeAdLoader = nativeAdBuilder.e(adMobListener).a();
-        nativeAdLoader.c(new f_2.a().c(), 3);
+        nativeAdLoader = nativeAdBuilder.withAdListener(adMobListener).build();
+        nativeAdLoader.loadAds(new AdRequest.Builder().build(), 3);
     }
 
     /**
@@ -805,7 +811,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                 addNativeAd(items.size());
             }
         }
-        gridAdapter.p(gridAdapter.g(), items.size());
+        gridAdapter.notifyItemRangeInserted(gridAdapter.getItemCount(), items.size());
         // When paging, the viewer's shared list is rebuilt and the viewer is notified with
         // "onRefresh_SearchActivity".
         if (isPaging) {
@@ -832,7 +838,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     /**
      * Full-screen AdMob ad set by AdmobLoadCallback; null when none is loaded.
      */
-    com.google.android.gms.ads.a0.a mAppOpenAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd mAppOpenAd;
 
     @Override
     public void grantStoragePermission() {
@@ -869,32 +875,32 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.f_2.g(this, R.layout.activity_search);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         activity = this;
         // Reads the "SearchText" and "SearchList" extras; the list is a JSON array of strings.
         searchText = getIntent().getStringExtra("SearchText");
         final String arrSearchList = getIntent().getStringExtra("SearchList");
         Type searchListType = new TypeToken<ArrayList<String>>() {
-        }.e();
-        arrSearchKeywords.addAll(new Gson().j(arrSearchList, searchListType));
+        }.getType();
+        arrSearchKeywords.addAll(new Gson().fromJson(arrSearchList, searchListType));
         binding.backIcon.setOnClickListener(this::backButtonListener);
         // Two-column grid. Placeholder spacing follows Globals.gridColumnCount, not this 2.
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         gridAdapter = new HomeListAdapter(items, activity, this);
         binding.recyclerViewSecondary.setLayoutManager(layoutManager);
         binding.recyclerViewSecondary.setAdapter(gridAdapter);
-        binding.recyclerViewSecondary.l(new RecyclerView.u() {
+        binding.recyclerViewSecondary.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int pastVisibleItems = layoutManager.Z1();
-                int visibleItemCount = layoutManager.b2();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
+                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
                 if (pastVisibleItems > 5) {
-                    binding.fab.t();
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
-                if (visibleItemCount > (gridAdapter.g() - 6)) {
+                if (visibleItemCount > (gridAdapter.getItemCount() - 6)) {
                     // isLoading stops another request for the same page while scrolling continues.
                     if (!isLoading && hasMorePages) {
                         isLoading = true;
@@ -918,16 +924,16 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                 if (type == 1) {
                     Gson gson = new Gson();
                     Type mType = new TypeToken<ModelVideoList>() {
-                    }.e();
-                    ModelVideoList item = gson.j(intent.getStringExtra("data"), mType);
+                    }.getType();
+                    ModelVideoList item = gson.fromJson(intent.getStringExtra("data"), mType);
                     onLikeClick(item);
                 } else if (type == 2) {
                     loadMoreIfApplicable();
                 } else if (type == 3) {
                     Gson gson = new Gson();
                     Type mType = new TypeToken<ModelVideoList>() {
-                    }.e();
-                    ModelVideoList item = gson.j(intent.getStringExtra("data"), mType);
+                    }.getType();
+                    ModelVideoList item = gson.fromJson(intent.getStringExtra("data"), mType);
                     onDFDismiss(item, false);
                 }
             }
@@ -942,7 +948,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
 
     private void scrollTopListener(View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.recyclerViewSecondary.t1(0);
+        binding.recyclerViewSecondary.smoothScrollToPosition(0);
     }
 
     /**
@@ -960,9 +966,9 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      */
     public void onDFDismiss(ModelVideoList item, boolean previous) {
         if (previous) {
-            binding.recyclerViewSecondary.l1(VideoHelper.indexOfItem(items, item) - 1);
+            binding.recyclerViewSecondary.scrollToPosition(VideoHelper.indexOfItem(items, item) - 1);
         } else {
-            binding.recyclerViewSecondary.l1(VideoHelper.indexOfItem(items, item));
+            binding.recyclerViewSecondary.scrollToPosition(VideoHelper.indexOfItem(items, item));
         }
     }
 
@@ -975,15 +981,15 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         try {
             unregisterReceiver(likeBroadcastReceiver);
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
             if (interstitialAd != null) {
                 interstitialAd.destroy();
                 interstitialAd = null;
             }
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof com.google.android.gms.ads.nativead.a) {
-                    ((com.google.android.gms.ads.nativead.a) items.get(i)).a();
+                if (items.get(i) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    ((com.google.android.gms.ads.nativead.NativeAd) items.get(i)).destroy();
                 } else if (items.get(i) instanceof NativeAd) {
                     ((NativeAd) items.get(i)).destroy();
                 }
@@ -991,9 +997,9 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         } catch (Exception e) {
         }
         try {
-            for (com.google.android.gms.ads.nativead.a ad : arrNativeAds) {
+            for (com.google.android.gms.ads.nativead.NativeAd ad : arrNativeAds) {
                 if (ad != null) {
-                    ad.a();
+                    ad.destroy();
                 }
             }
         } catch (Exception e) {
@@ -1011,7 +1017,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     public void onLikeClick(ModelVideoList item) {
         try {
             if (gridAdapter != null)
-                gridAdapter.m(VideoHelper.indexOfItem(items, item));
+                gridAdapter.notifyItemChanged(VideoHelper.indexOfItem(items, item));
         } catch (Exception e) {
         }
     }
@@ -1020,7 +1026,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     protected void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // Stops the timer from requesting interstitials while the screen is in the background.
         isPausedAd = true;
@@ -1030,14 +1036,15 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     protected void onResume() {
         super.onResume();
         // Registered here and unregistered in onDestroy.
-        registerReceiver(likeBroadcastReceiver, new IntentFilter("listeners_SearchActivity"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(likeBroadcastReceiver, new IntentFilter("listeners_SearchActivity"), Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(likeBroadcastReceiver, new IntentFilter("listeners_SearchActivity"));
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         isPausedAd = false;
         try {
             if (gridAdapter != null && clickPosition < items.size()) {
-                gridAdapter.m(clickPosition);
+                gridAdapter.notifyItemChanged(clickPosition);
             }
         } catch (Exception e) {
         }
@@ -1073,7 +1080,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
             page = 1;
             resetAdIndexes();
             items.clear();
-            gridAdapter.l();
+            gridAdapter.notifyDataSetChanged();
             setLoading(true);
             getData(searchText, false);
         } catch (Exception e) {
@@ -1085,7 +1092,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      * Writes the stored query back into the field and hides the suggestions.
      */
     public void setSearchText() {
-        binding.searchView.d0(searchText, false);
+        binding.searchView.setQuery(searchText, false);
         binding.searchView.clearFocus();
         binding.recyclerView.setVisibility(View.GONE);
     }
@@ -1110,7 +1117,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
             } else {
                 if (mAppOpenAd != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    mAppOpenAd.d(activity);
+                    mAppOpenAd.show(activity);
                     isAdRequested = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;

@@ -16,8 +16,8 @@ import com.example.videomaster.utils.AppPreferences;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import bellaren.videostatus.boo.R;
 
@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
      * second time.
      */
     private boolean navigated = false, adShown = false;
-    private com.google.android.gms.ads.m interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private com.facebook.ads.InterstitialAd fbInterstitialAd;
 
     @Override
@@ -147,15 +147,15 @@ public class SplashActivity extends AppCompatActivity {
                 fbInterstitialAd.loadAd(interstitialLoadAdConfig);
 
         } else {
-            interstitialAd = new com.google.android.gms.ads.m(this);
-            interstitialAd.f(getString(R.string.gl_start_app_inter));
-            com.google.android.gms.ads.f_2 adRequest = new f_2.a().d();
-            interstitialAd.c(adRequest);
-            interstitialAd.d(new c_2() {
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.gl_start_app_inter));
+            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void C() {
-                    super.C();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     AppOpenManager.isFullScreenAdShowing = false;
                     Globals.isSplashAdShowing = false;
                     Intent intentStartAd = new Intent("com.example.videomaster.BROADCAST_SPLASH_AD_CLOSE");
@@ -163,23 +163,23 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void J() {
-                    super.J();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // Same rule as the Facebook path: show only if nothing else is up and the
                     // timeout has not navigated, with MainActivity started first.
-                    if (!AppOpenManager.isAdShowing && interstitialAd != null && interstitialAd.b() && !navigated) {
+                    if (!AppOpenManager.isAdShowing && interstitialAd != null && interstitialAd.isLoaded() && !navigated) {
                         adShown = true;
                         goNextScreen();
                         AppOpenManager.isFullScreenAdShowing = true;
-                        interstitialAd.i();
+                        interstitialAd.show();
                         AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     }
 
                 }
 
                 @Override
-                public void K() {
-                    super.K();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     activity.finish();
                     Globals.isSplashAdShowing = true;
                 }

@@ -142,7 +142,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         categoryID = getIntent().getIntExtra("CatID", 0);
         String catName = getIntent().getStringExtra("CatName");
         mSortBy = getIntent().getStringExtra("SortBy");
-        binding.toolbarMain.title.setText(catName);
+        binding.toolbarMain.titleText.setText(catName);
         binding.toolbarMain.backButton.setOnClickListener(view -> onBackClick(view));
         ///region => Layout Manager
         layoutManager = new GridLayoutManager(this, 2);
@@ -214,7 +214,8 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.example.videomaster.BROADCAST_REMOVE_ADS");
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(mReceiver, intentFilter);
         listenersReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -322,7 +323,8 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         super.onResume();
         // The action matches the "listeners" extra handed to VideoScrollActivity, so callbacks
         // from that screen reach this one.
-        ContextCompat.registerReceiver(this, listenersReceiver, new IntentFilter("listeners_VideoListByCatActivity"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(listenersReceiver, new IntentFilter("listeners_VideoListByCatActivity"), Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(listenersReceiver, new IntentFilter("listeners_VideoListByCatActivity"));
         try {
             if (adView != null) {
                 adView.resume();
@@ -453,7 +455,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     }
 
     private void loadBannerAd() {
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         // The placeholder height is reserved before any ad arrives. It is at least 50 dp (150 px
         // at density 3), or the ad size's own height when that is larger.
         int adHeight = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50.0F, this));
@@ -513,7 +515,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     }
 
     private void bindAdmobNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
-        TemplateStyles templateStyles = new TemplateStyles.Builder().build();
+        TemplateStyles templateStyles = new TemplateStyles.StylesHolder().getStyles();
         binding.nativeTemplate.setStyles(templateStyles);
         binding.nativeTemplate.setNativeAd(nativeAd);
     }
@@ -804,11 +806,11 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         }
         nativeAds.clear();
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(true)
+                .setStartMuted(true)
                 .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .e(true)
+                .setRequestCustomMuteThisAd(true)
                 .build();
         nativeAdLoader = new AdLoader.Builder(this, getResources().getString(R.string.gl_video_list_native))
                 .withNativeAdOptions(adOptions)
@@ -1018,17 +1020,17 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
 
     ///region -> sortBy
     private void sortBy() {
-        if (binding.layoutNoInternet.layout.getVisibility() == View.VISIBLE) {
-            binding.layoutNoInternet.layout.setVisibility(View.GONE);
+        if (binding.layoutNoInternet.rootLayout.getVisibility() == View.VISIBLE) {
+            binding.layoutNoInternet.rootLayout.setVisibility(View.GONE);
         }
-        if (binding.layoutConnectionProblem.layout.getVisibility() == View.VISIBLE) {
-            binding.layoutConnectionProblem.layout.setVisibility(View.GONE);
+        if (binding.layoutConnectionProblem.rootLayout.getVisibility() == View.VISIBLE) {
+            binding.layoutConnectionProblem.rootLayout.setVisibility(View.GONE);
         }
         isSorting = true;
         if (arrayList.size() > 0) {
-            // When V1() is above 0, the list scrolls to the top and the scroll listener's position
+            // When the first completely visible position is above 0, the list scrolls to the top and the scroll listener's position
             // 0 branch calls resetList. Otherwise the reset happens right away.
-            if (layoutManager.V1() > 0) {
+            if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                 binding.rvVideoList.scrollToPosition(0);
             } else {
                 Bundle bundle = new Bundle();
@@ -1170,7 +1172,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         // isLoading is cleared so the failure handlers treat this as a first-page load and show
         // the full error layout again. The ad pools are reloaded as well.
         isLoading = false;
-        binding.layoutNoInternet.layout.setVisibility(View.GONE);
+        binding.layoutNoInternet.rootLayout.setVisibility(View.GONE);
         binding.pbLoading.setVisibility(View.VISIBLE);
         fetchVideosFor(mSortBy, "", false);
         loadNativeAds();
@@ -1178,7 +1180,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
 
     private void onRetryFbClick(View view) {
         Globals.playSound(mContext, R.raw.button_tap);
-        binding.layoutConnectionProblem.layout.setVisibility(View.GONE);
+        binding.layoutConnectionProblem.rootLayout.setVisibility(View.GONE);
         binding.pbLoading.setVisibility(View.VISIBLE);
         fetchVideosFor(mSortBy, "", false);
         loadNativeAds();
@@ -1474,12 +1476,12 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         // call.
         if (!isLoading) {
             if (!serverFailure) {
-                binding.layoutNoInternet.layout.setVisibility(View.VISIBLE);
+                binding.layoutNoInternet.rootLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutConnectionProblem.layout.setVisibility(View.VISIBLE);
+                binding.layoutConnectionProblem.rootLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            if (binding.layoutNoInternet.layout.getVisibility() == View.VISIBLE) {
+            if (binding.layoutNoInternet.rootLayout.getVisibility() == View.VISIBLE) {
                 binding.layoutTryMore.setVisibility(View.GONE);
             } else {
                 binding.layoutTryMore.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class VideoSliderActivity extends AppCompatActivity {
     /**
      * Null until a load succeeds, and reset to null when a load fails.
      */
-    com.google.android.gms.ads.a0.a appOpenAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd appOpenAd;
 
     /**
      * Scales and fades neighbouring pages. Position is the page's offset from the centre in page
@@ -142,17 +142,17 @@ public class VideoSliderActivity extends AppCompatActivity {
     private void loadFacebookInterstitial() {
         InterstitialAd.InterstitialAdLoadConfigBuilder interstitialLoadAdConfigBuilder = facebookInterstitialAd
                 .buildLoadAdConfig();
-        InterstitialAdListener adListener = new InterstitialDismissListener(this);
+        InterstitialAdListener adListener = new VideoSliderInterstitialDismissListener(this);
         interstitialLoadAdConfigBuilder.withAdListener(adListener);
         InterstitialAd.InterstitialLoadAdConfig interstitialLoadAdConfig = interstitialLoadAdConfigBuilder.build();
         facebookInterstitialAd.loadAd(interstitialLoadAdConfig);
     }
 
     private void loadAppOpenAd(AdRequest adRequest) {
-        com.google.android.gms.ads.a0.a.a(this,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,
                 getString(R.string.gl_status_saver_inter),
                 adRequest,
-                new AppOpenLoadCallback(this));
+                new VideoSliderAppOpenLoadCallback(this));
     }
 
     private void loadFacebookBanner() {
@@ -207,8 +207,8 @@ public class VideoSliderActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void s() {
-                                super.s();
+                            public void onAdLoaded() {
+                                super.onAdLoaded();
                                 binding.nativeTemplate.setVisibility(View.VISIBLE);
                                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
                                 try {
@@ -249,10 +249,10 @@ public class VideoSliderActivity extends AppCompatActivity {
      * then a native ad if that fails, then a Facebook banner if the native ad fails.
      */
     private void loadAdMobBanner() {
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         // The placeholder takes the larger of adSize.b(this) and 50 dp in pixels, so it is never
         // shorter than 50 dp.
-        int height = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50, this));
+        int height = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50, this));
         binding.rlPlaceHolder.getLayoutParams().height = height;
 
         if (AppPreferences.getBannerAdNetworkFB(activity)) {
@@ -276,8 +276,8 @@ public class VideoSliderActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // Clearing first matters if this runs again, because adding a view that
                     // already has a parent throws.
                     binding.adZone.removeAllViews();
@@ -334,7 +334,7 @@ public class VideoSliderActivity extends AppCompatActivity {
             // Only "download" and "whatsapp" items are cast to VideoSliderFragment, and the player
             // is released before leaving. Cast or index errors are caught and logged.
             if (arrayList.size() > 0 && (arrayList.get(position).getName().equals("download") || arrayList.get(position).getName().equals("whatsapp"))) {
-                VideoSliderFragment fragment = (VideoSliderFragment) getSupportFragmentManager().j0("f" + position);
+                VideoSliderFragment fragment = (VideoSliderFragment) getSupportFragmentManager().findFragmentByTag("f" + position);
                 if (fragment != null) {
                     fragment.releasePlayer();
                 }
@@ -371,12 +371,12 @@ public class VideoSliderActivity extends AppCompatActivity {
                     if (arrayList.size() > 0) {
                         if (arrayList.get(position).getName().equals(Globals.nativeAdKey)) {
 
-                            GoogleAdFragment fragment = (GoogleAdFragment) getSupportFragmentManager().j0("f" + position);
+                            GoogleAdFragment fragment = (GoogleAdFragment) getSupportFragmentManager().findFragmentByTag("f" + position);
                             if (fragment != null) {
                                 fragment.bindModel(arrayList.get(position));
                             }
                         } else if (arrayList.get(position).getName().equals(Globals.nativeAdFbKey)) {
-                            FbAdFragment fragment = (FbAdFragment) getSupportFragmentManager().j0("f" + position);
+                            FbAdFragment fragment = (FbAdFragment) getSupportFragmentManager().findFragmentByTag("f" + position);
                             if (fragment != null) {
                                 fragment.bindModel(arrayList.get(position));
                             }
@@ -402,10 +402,10 @@ public class VideoSliderActivity extends AppCompatActivity {
         binding.viewPager.setAdapter(adapterVideoSlider);
         // Jumps straight to the requested item without a scroll animation.
         binding.viewPager.setCurrentItem(position, false);
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -416,8 +416,8 @@ public class VideoSliderActivity extends AppCompatActivity {
             // Keeps position in step with the page reported here; the receiver, lifecycle methods
             // and ad callbacks all read it. isOnce turns false after the first call.
             @Override
-            public void c(int currentPosition) {
-                super.c(currentPosition);
+            public void onPageSelected(int currentPosition) {
+                super.onPageSelected(currentPosition);
                 position = currentPosition;
                 isOnce = false;
                 try {
@@ -448,7 +448,7 @@ public class VideoSliderActivity extends AppCompatActivity {
                 facebookInterstitialAd.destroy();
             }
             if (adMobBannerView != null) {
-                adMobBannerView.a();
+                adMobBannerView.destroy();
             }
         } catch (Exception ignore) {
         }
@@ -468,7 +468,7 @@ public class VideoSliderActivity extends AppCompatActivity {
         isPaused = true;
         try {
             if (arrayList.size() > 0 && (arrayList.get(position).getName().equals("download") || arrayList.get(position).getName().equals("whatsapp"))) {
-                VideoSliderFragment fragment = (VideoSliderFragment) getSupportFragmentManager().j0("f" + position);
+                VideoSliderFragment fragment = (VideoSliderFragment) getSupportFragmentManager().findFragmentByTag("f" + position);
                 if (fragment != null) {
                     fragment.releasePlayer();
                 }
@@ -487,7 +487,7 @@ public class VideoSliderActivity extends AppCompatActivity {
         isPaused = false;
         try {
             if (arrayList.size() > 0 && (arrayList.get(position).getName().equals("download") || arrayList.get(position).getName().equals("whatsapp"))) {
-                VideoSliderFragment fragment = (VideoSliderFragment) getSupportFragmentManager().j0("f" + position);
+                VideoSliderFragment fragment = (VideoSliderFragment) getSupportFragmentManager().findFragmentByTag("f" + position);
                 if (fragment != null) {
                     fragment.showItemAt(position);
                 }
@@ -528,7 +528,7 @@ public class VideoSliderActivity extends AppCompatActivity {
             // Non-null only after a successful load through AppOpenLoadCallback.
             if (appOpenAd != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
-                appOpenAd.d(activity);
+                appOpenAd.show(activity);
                 isAdPending = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             } else {

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.activity.MainActivity;
 import com.example.videomaster.databinding.ItemInfoBaseBinding;
 import com.example.videomaster.globals.Globals;
@@ -50,7 +50,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Any exception while loading the icon is dropped here, so binding still goes on to attach
         // the click listener.
         try {
-            ((h_2) ((h_2) b_2.t(activity).u(model.getImage()).h(j_2.b)).r0(true)).J0(b.iconImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(model.getImage()).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(b.iconImage);
         }catch (Exception e){}
         b.rootLayout.setOnClickListener(v -> onCategoryClick(holder, v));
     }
@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     static class CategoryViewHolder extends RecyclerView.ViewHolder {
         ItemInfoBaseBinding binding;
-        CategoryViewHolder(ItemInfoBaseBinding binding) { super(binding.p());this.binding = binding; }
+        CategoryViewHolder(ItemInfoBaseBinding binding) { super(binding.getRoot());this.binding = binding; }
     }
 
     /**
@@ -72,10 +72,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private void onCategoryClick(CategoryViewHolder holder, View view) {
         // A -1 result means there is no item to act on. The tap is then ignored, with no sound and
         // no event.
-        if (holder.s() != -1) {
+        if (holder.getAdapterPosition() != -1) {
             Globals.playSound(activity, R.raw.button_tap);
-            Globals.logFirebaseEvent(activity,"clickedcategory_"+categories.get(holder.s()).getName());
-            ((MainActivity) activity).clickPosition = holder.s();
+            Globals.logFirebaseEvent(activity,"clickedcategory_"+categories.get(holder.getAdapterPosition()).getName());
+            ((MainActivity) activity).clickPosition = holder.getAdapterPosition();
             ((MainActivity) activity).strClickButton = "VideoCat";
             ((MainActivity) activity).showInterstitialAd();
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.example.videomaster.fragments.DownloadedFragment;
 import com.example.videomaster.fragments.NewFragment;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pager with two kinds of page: index 0 builds NewFragment and every other index builds
  * DownloadedFragment. The size of titles sets the page count.
  */
-public class DashboardPagerAdapter extends q {
+public class DashboardPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<String> titles;
     /**
      * Weak references, so this lookup never keeps a fragment alive after the pager drops it.
@@ -30,29 +30,29 @@ public class DashboardPagerAdapter extends q {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return (Fragment)(position == 0 ? new NewFragment() : new DownloadedFragment());
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Each page fragment is recorded under its position, replacing any earlier one.
-        Fragment fragment=(Fragment)super.j(container, position);
+        Fragment fragment=(Fragment)super.instantiateItem(container, position);
         this.fragmentRefs.put(position, new WeakReference<>(fragment));
         return fragment;
     }

@@ -122,7 +122,7 @@ public class DashboardSdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Exceptions thrown while starting the load are swallowed so the rest of the bind
             // still runs.
             try {
-                Glide.with(activity).load(new File(model.getPath())).diskCacheStrategy(DiskCacheStrategy.a_4).into(binding.thumbView);
+                Glide.with(activity).load(new File(model.getPath())).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.thumbView);
             } catch (Exception e) {
             }
             // Extensions in neither list leave selectedView as the recycled view last had it.

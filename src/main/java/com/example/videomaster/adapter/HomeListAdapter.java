@@ -39,9 +39,9 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.x.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 import com.example.videomaster.activity.DashboardSDActivity;
 import com.example.videomaster.activity.FavouriteVideoListActivity;
 import com.example.videomaster.activity.MainActivity;
@@ -69,7 +69,7 @@ import com.example.videomaster.utils.AppUtils;
 import com.example.videomaster.utils.CustomLinearLayoutManager;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
-import com.facebook.j_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
@@ -178,7 +178,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView.getRoot());
 
             binding = itemView;
-            binding.cardView.setOnClickListener(this);
+            binding.cvVideo.setOnClickListener(this);
 
         }
 
@@ -186,23 +186,23 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View v) {
             Globals.playSound(activity,R.raw.button_tap);
             // Clicks on a row no longer bound to an adapter position are dropped.
-            if(s()!= RecyclerView.NO_POSITION){
+            if(getAdapterPosition()!= RecyclerView.NO_POSITION){
                 // The click only stores the position on the host and asks it to show an
                 // interstitial. A host other than these four gets just the sound. MainActivity
                 // also records the source as rvVideoList.
                 if(activity instanceof MainActivity){
                     Globals.logFirebaseEvent(activity,"template_clicked");
-                   ((MainActivity)activity).clickPosition = s();
+                   ((MainActivity)activity).clickPosition = getAdapterPosition();
                     ((MainActivity)activity).strClickButton = "rvVideoList";
                     ((MainActivity)activity).showInterstitialAd();
                 }else if(activity instanceof VideoListByCatActivity){
-                    ((VideoListByCatActivity)activity).clickPosition = s();
+                    ((VideoListByCatActivity)activity).clickPosition = getAdapterPosition();
                     ((VideoListByCatActivity)activity).showInterstitialAd();
                 }else if(activity instanceof SearchActivity){
-                    ((SearchActivity)activity).clickPosition = s();
+                    ((SearchActivity)activity).clickPosition = getAdapterPosition();
                     ((SearchActivity)activity).showInterstitialAd();
                 }else if(activity instanceof FavouriteVideoListActivity){
-                    ((FavouriteVideoListActivity)activity).clickPosition = s();
+                    ((FavouriteVideoListActivity)activity).clickPosition = getAdapterPosition();
                     ((FavouriteVideoListActivity)activity).showInterstitialAd();
 
                 }
@@ -252,7 +252,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only on API 21 and up is the quote drawable replaced. Older devices keep whatever
             // drawable the text view already had.
             if (Build.VERSION.SDK_INT >= 21) {
-                binding.quoteText.setBackgroundDrawable(i_2.b(activity.getResources(), R.drawable.white_quote, null));
+                binding.quoteText.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
             }
 
             binding.watermarkText.setTextColor(-1);
@@ -275,7 +275,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (index != 16 && index != 33 && index != 50 && index != 67 && index != 84 && index != 101 && index != 118 && index != 135 && index != 152 && index != 169 && index != 186 && index != 203 && index != 220 && index != 237 && index != 254 && index != 271 && index != 288 && index != 305 && index != 322 && index != 339 && index != 356 && index != 373 && index != 390 && index != 407 && index != 424 && index != 441 && index != 458 && index != 475 && index != 492 && index != 509 && index != 526 && index != 543 && index != 560 && index != 577 && index != 594 && index != 611 && index != 628 && index != 645 && index != 662 && index != 679 && index != 696 && index != 713 && index != 730 && index != 747 && index != 764 && index != 781 && index != 798 && index != 815 && index != 832 && index != 849 && index != 866 && index != 883 && index != 900 && index != 917 && index != 934 && index != 951 && index != 968 && index != 985 && index != 1002) {
                     binding.quoteText.setTextColor(-1);
                     if (Build.VERSION.SDK_INT >= 21) {
-                        binding.quoteText.setBackgroundDrawable(i_2.b(activity.getResources(), R.drawable.white_quote, null));
+                        binding.quoteText.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
                     }
 
                     binding.watermarkText.setTextColor(-1);
@@ -283,7 +283,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     binding.quoteText.setTextColor(Color.parseColor("#333333"));
                     if (Build.VERSION.SDK_INT >= 21) {
-                        binding.quoteText.setBackgroundDrawable(i_2.b(activity.getResources(), R.drawable.ic_quote_dark, null));
+                        binding.quoteText.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.ic_quote_dark, null));
                     }
 
                     quotes.setBackgroundColor(Color.parseColor("#333333"));
@@ -301,7 +301,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.quoteCanvas.setBackground(drawable);
                 binding.quoteText.setTextColor(-1);
                 if (Build.VERSION.SDK_INT >= 21) {
-                    binding.quoteText.setBackgroundDrawable(i_2.b(activity.getResources(), R.drawable.white_quote, null));
+                    binding.quoteText.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
                 }
 
                 binding.watermarkText.setTextColor(-1);
@@ -461,16 +461,16 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The thumbnail is forced to a 9:16 ratio on every bind.
                 final ConstraintSet set = new ConstraintSet();
-                ConstraintLayout constraintLayout = videoThumbBinding.thumbContainer;
+                ConstraintLayout constraintLayout = videoThumbBinding.clThumb;
                 set.clone(constraintLayout);
-                ImageView imageView1 = videoThumbBinding.thumbImage;
+                ImageView imageView1 = videoThumbBinding.ivThumb;
                 set.setDimensionRatio(imageView1.getId(), "9:16");
                 set.applyTo(constraintLayout);
 
 
                 if (position == 0) {
 
-                    videoThumbBinding.thumbContainer.post(new Runnable() {
+                    videoThumbBinding.clThumb.post(new Runnable() {
                         @Override
                         public void run() {
 
@@ -478,51 +478,51 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
                 }
 
-                videoThumbBinding.videoNameText.setText(video.getTitle());
+                videoThumbBinding.tvVideoName.setText(video.getTitle());
 
                 // Hot takes priority over New when both are set.
                 if(video.isHot()){
-                    videoThumbBinding.newHotText.setVisibility(View.VISIBLE);
-                    videoThumbBinding.newHotText.setBackgroundResource(R.drawable.bg_hot);
-                    videoThumbBinding.newHotText.setText("Hot");
+                    videoThumbBinding.tvNewHot.setVisibility(View.VISIBLE);
+                    videoThumbBinding.tvNewHot.setBackgroundResource(R.drawable.bg_hot);
+                    videoThumbBinding.tvNewHot.setText("Hot");
 
                 }else if(video.isNew()){
-                    videoThumbBinding.newHotText.setVisibility(View.VISIBLE);
-                    videoThumbBinding.newHotText.setBackgroundResource(R.drawable.bg_new);
-                    videoThumbBinding.newHotText.setText("New");
+                    videoThumbBinding.tvNewHot.setVisibility(View.VISIBLE);
+                    videoThumbBinding.tvNewHot.setBackgroundResource(R.drawable.bg_new);
+                    videoThumbBinding.tvNewHot.setText("New");
 
                 }else {
-                    videoThumbBinding.newHotText.setVisibility(View.GONE);
+                    videoThumbBinding.tvNewHot.setVisibility(View.GONE);
 
                 }
 
                 // Only premium level 1 shows the crown; any other value hides it.
                 if (video.getPremiumLevel() == 1) {
-                    videoThumbBinding.premiumAnimation.setVisibility(View.VISIBLE);
-                    videoThumbBinding.premiumAnimation.setAnimation(R.raw.crown_icon2);
+                    videoThumbBinding.ivPremium.setVisibility(View.VISIBLE);
+                    videoThumbBinding.ivPremium.setAnimation(R.raw.crown_icon2);
                 }else {
-                    videoThumbBinding.premiumAnimation.setVisibility(View.GONE);
+                    videoThumbBinding.ivPremium.setVisibility(View.GONE);
                 }
 
                 if (Globals.isIdInSavedList(activity, video.getVideoId())){
-                    videoThumbBinding.favouriteIcon.setImageResource(R.drawable.ic_favorite_red);
+                    videoThumbBinding.ivFavourite.setImageResource(R.drawable.ic_favorite_red);
                 }else {
-                    videoThumbBinding.favouriteIcon.setImageResource(R.drawable.ic_favorite_border_white);
+                    videoThumbBinding.ivFavourite.setImageResource(R.drawable.ic_favorite_border_white);
                 }
 
                 // The listener checks the saved list at click time, not bind time, so repeated
                 // taps keep toggling correctly.
-                videoThumbBinding.favouriteIcon.setOnClickListener(new View.OnClickListener() {
+                videoThumbBinding.ivFavourite.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Globals.playSound(activity,R.raw.water);
                         if (Globals.isIdInSavedList(activity, video.getVideoId())){
                             AppPreferences.removeLikedVideo(activity, video.getVideoId());
-                            videoThumbBinding.favouriteIcon.setImageResource(R.drawable.ic_favorite_border_white);
+                            videoThumbBinding.ivFavourite.setImageResource(R.drawable.ic_favorite_border_white);
 
                         }else {
                             AppPreferences.addLikedVideo(activity, video.getVideoId());
-                            videoThumbBinding.favouriteIcon.setImageResource(R.drawable.ic_favorite_red);
+                            videoThumbBinding.ivFavourite.setImageResource(R.drawable.ic_favorite_red);
 
                         }
                     }
@@ -533,12 +533,12 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // thumbnail URL. Any exception is swallowed, and the image view keeps what it
                 // showed before.
                 try {
-                    h_2 rBuilder = (h_2) com.bumptech.glide.b_2.t(activity).u(
+                    RequestBuilder rBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(activity).load(
                             video.isNotificationVideo() ? video.getVideoThumbUrl() : video.getThumbUrl())
-                            .h(com.bumptech.glide.load.o.j_2.a_4);
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
 
-                    rBuilder.J0(videoThumbBinding.thumbImage);
+                    rBuilder.into(videoThumbBinding.ivThumb);
                 } catch (Exception e) {
                 }
             }
@@ -729,7 +729,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // share-as-text send.
                 quoteLayoutBinding.quoteText.setText(quotes.getImageUrl());
                 if (Build.VERSION.SDK_INT >= 21) {
-                    quoteLayoutBinding.quoteText.setBackgroundDrawable(i_2.b(activity.getResources(), R.drawable.white_quote, null));
+                    quoteLayoutBinding.quoteText.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
                 }
 
                 quoteLayoutBinding.categoryLayout.setOnClickListener(view -> openQuotesCategory(quotes, view));
@@ -752,7 +752,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // it, with code 1234, and the user has to tap again.
                             if (HomeListAdapter.this.hasPermissions(AppUtils.getStoragePermissions())) {
                                 quoteLayoutBinding.watermarkText.setVisibility(View.VISIBLE);
-                                if(QuoteImageSaver.saveView(activity, quoteLayoutBinding.quoteCanvas, quotes.getQuoteId() + ".jpg")){
+                                if(QuoteImageSaver.saveViewAsImage(activity, quoteLayoutBinding.quoteCanvas, quotes.getQuoteId() + ".jpg")){
                                     quoteLayoutBinding.downloadIcon.setImageResource(R.drawable.ic_check_true);
                                     quoteLayoutBinding.saveLabel.setText("Saved");
                                     quoteLayoutBinding.watermarkText.setVisibility(View.INVISIBLE);
@@ -1062,7 +1062,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void shareImage(View view) {
         try {
             Bitmap bitmap = captureView(view);
-            File BOOLifePath = new File(j_2.k(), System.currentTimeMillis() + ".png");
+            File BOOLifePath = new File(FacebookSdk.getCacheDir(), System.currentTimeMillis() + ".png");
             FileOutputStream fileOutputStream = new FileOutputStream(BOOLifePath);
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -1073,14 +1073,14 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Intent intent = new Intent("android.intent.action.SEND");
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(268435456);
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.e(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", BOOLifePath));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", BOOLifePath));
 
             intent.putExtra(Intent.EXTRA_TEXT, this.activity.getString(R.string.share_text_quote));
             intent.setType("image/*");
             Activity activity = this.activity;
             // Request code 100, which shareText also uses.
-            activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
-            QuoteImageSaver.scanFile(activity, BOOLifePath);
+            activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)), 100);
+            QuoteImageSaver.saveToGallery(activity, BOOLifePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1093,9 +1093,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void shareText(String shareMessage) {
         Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
-        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)),100);
+        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)),100);
     }
 
 

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.activity.VideoSliderActivity;
 import com.example.videomaster.databinding.ItemThumbBinding;
 import com.example.videomaster.globals.Globals;
@@ -67,14 +66,14 @@ public class ModelSDAdapter extends RecyclerView.Adapter<ModelSDAdapter.Whatsapp
             // recycled row keeps its previous content.
             if (Arrays.asList(MediaFileUtils.IMAGE_EXTENSIONS).contains(extension)) {
                 try {
-                    ((h_2) ((h_2) ((h_2) b_2.t(activity).u(model.getPath())
-                            .h(j_2.b)).r0(true)).e()).J0(b.imageSecondary);
+                    Glide.with(activity).load(model.getPath())
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(b.imageSecondary);
                 }catch (Exception e){}
                 b.imageThird.setVisibility(View.GONE);
             } else if (Arrays.asList(MediaFileUtils.VIDEO_EXTENSIONS).contains(extension)) {
                 try {
-                    ((h_2) ((h_2) ((h_2) b_2.t(activity).j()
-                            .S0(model.getPath()).h(j_2.b)).r0(true)).e()).J0(b.imageSecondary);
+                    Glide.with(activity).asBitmap()
+                            .load(model.getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(b.imageSecondary);
                 }catch (Exception e){}
                 // The extra overlay is shown only for video files.
                 b.imageThird.setVisibility(View.VISIBLE);
@@ -113,7 +112,7 @@ public class ModelSDAdapter extends RecyclerView.Adapter<ModelSDAdapter.Whatsapp
         ItemThumbBinding binding;
 
         WhatsappStatusViewHolder(ItemThumbBinding binding) {
-            super(binding.p());
+            super(binding.getRoot());
             this.binding = binding;
             binding.cardView.setOnClickListener(this);
         }
@@ -123,10 +122,10 @@ public class ModelSDAdapter extends RecyclerView.Adapter<ModelSDAdapter.Whatsapp
             // The sound plays even when s() is -1; only the launch is skipped. The whole list goes
             // with the index, and isDownloadScreen is sent as false whatever the static flag
             // holds.
-            if (s() != -1) {
+            if (getAdapterPosition() != -1) {
                 Intent intent = new Intent(ModelSDAdapter.this.activity, VideoSliderActivity.class);
                 intent.addFlags(67108864);
-                intent.putExtra("Position", s());
+                intent.putExtra("Position", getAdapterPosition());
                 intent.putExtra("isDownloadScreen", false);
                 intent.putExtra("VideoObject", statusList);
                 intent.putExtra("isFromWAStatus", true);

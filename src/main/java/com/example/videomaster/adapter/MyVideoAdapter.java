@@ -104,7 +104,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 // Loads as a bitmap and skips Glide's memory cache, so every bind decodes the
                 // thumbnail again. Exceptions while starting the load are swallowed.
-                Glide.with(activity).asBitmap().load(modelSDate.getPath()).diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true).into(binding.thumbView);
+                Glide.with(activity).asBitmap().load(modelSDate.getPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.thumbView);
             } catch (Exception e) {
             }
         } else if (holder instanceof AdViewHolder) {

@@ -3,7 +3,7 @@ package com.example.videomaster.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.example.videomaster.fragments.FbVideoAdFragment;
@@ -13,7 +13,7 @@ import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.ModelVideoList;
 import com.example.videomaster.viewmodel.AlbumViewModel;
 
-import h.a0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,11 +28,11 @@ public final class PlayerPagerAdapter extends FragmentStateAdapter {
 
     public PlayerPagerAdapter(AlbumViewModel playerParamViewModel, FragmentManager fragmentManager, Lifecycle lifecycle, ArrayList<Object>thumbList, VideoPlayerFragment.VideoActionListener clickListener) {
         super(fragmentManager, lifecycle);
-        i_2.e(playerParamViewModel, "playerFragParamVM");
-        i_2.e(fragmentManager, "fragmentManager");
-        i_2.e(lifecycle, "lifecycle");
-        i_2.e(thumbList, "filesList");
-        i_2.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(playerParamViewModel, "playerFragParamVM");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(thumbList, "filesList");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.playerParamViewModel = playerParamViewModel;
         this.filesList =thumbList;
         this.clickListener = clickListener;
@@ -42,20 +42,20 @@ public final class PlayerPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Each call overwrites these values, so the view model holds the index of the most
         // recently created page, not necessarily the one on screen. Null holders are skipped.
-        p<ArrayList<Object>> albums = this.playerParamViewModel.getAlbums();
+        MutableLiveData<ArrayList<Object>> albums = this.playerParamViewModel.getAlbums();
         if (albums != null) {
-            albums.n(filesList);
+            albums.setValue(filesList);
         }
-        p<Integer> currentPosition = this.playerParamViewModel.getPosition();
+        MutableLiveData<Integer> currentPosition = this.playerParamViewModel.getPosition();
         if (currentPosition != null) {
-            currentPosition.n(position);
+            currentPosition.setValue(position);
         }
-        p<VideoPlayerFragment.VideoActionListener> listener = this.playerParamViewModel.getResult();
+        MutableLiveData<VideoPlayerFragment.VideoActionListener> listener = this.playerParamViewModel.getResult();
         if (listener != null) {
-            listener.n(clickListener);
+            listener.setValue(clickListener);
         }
         Object file = this.filesList.get(position);
-        i_2.d(file, "filesList[position]");
+        Intrinsics.checkNotNullExpressionValue(file, "filesList[position]");
 
         Fragment fragment;
         // Entries with a non-null type are ad slots. A type equal to Globals.nativeAdKey gives
@@ -65,7 +65,7 @@ public final class PlayerPagerAdapter extends FragmentStateAdapter {
             ModelVideoList video=(ModelVideoList)file;
 
             if (video.getType()!=null) {
-                fragment = i_2.a(video.getType(), Globals.nativeAdKey)
+                fragment = Intrinsics.areEqual(video.getType(), Globals.nativeAdKey)
                         ? new GoogleVideoAdFragment(video)
                         : new FbVideoAdFragment(video);
             } else {

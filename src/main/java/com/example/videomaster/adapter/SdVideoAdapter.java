@@ -288,7 +288,7 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // then the activity's selection list. Each later pass overrides the earlier one.
             if (showCheckboxes) {
 
-                if (selectedPosition == holder.s()) {
+                if (selectedPosition == holder.getAdapterPosition()) {
                     binding.mainImage.setVisibility(View.VISIBLE);
                 }
                 if (checkboxState == 1) {
@@ -461,7 +461,7 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View view) {
             Globals.playSound(activity, R.raw.button_tap);
 
-            if (s() == -1) return;
+            if (getAdapterPosition() == -1) return;
             if (activity instanceof DashboardSDActivity) {
                 // Selection is toggled from the mark's current visibility. The list and
                 // selectedCount change together so that onBindViewHolder's loop stays within
@@ -471,14 +471,14 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (binding.mainImage.getVisibility() == View.VISIBLE) {
 
                         binding.mainImage.setVisibility(View.GONE);
-                        ((DashboardSDActivity) activity).selectedArrayList.remove(items.get(s()));
+                        ((DashboardSDActivity) activity).selectedArrayList.remove(items.get(getAdapterPosition()));
                         DashboardSDActivity.selectedCount--;
 
 
                     } else {
 
                         binding.mainImage.setVisibility(View.VISIBLE);
-                        ((DashboardSDActivity) activity).selectedArrayList.add(items.get(s()));
+                        ((DashboardSDActivity) activity).selectedArrayList.add(items.get(getAdapterPosition()));
                         DashboardSDActivity.selectedCount++;
 
                     }
@@ -487,7 +487,7 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 } else {
                     ((DashboardSDActivity) activity).strClickButton = "OpenFile";
-                    ((DashboardSDActivity) activity).clickPosition = s();
+                    ((DashboardSDActivity) activity).clickPosition = getAdapterPosition();
                     ((DashboardSDActivity) activity).showInterstitialAd();
                 }
             }
@@ -499,7 +499,7 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * so no tap follows it.
          */
         public boolean onLongClick(View v) {
-            if (s() == -1) return false;
+            if (getAdapterPosition() == -1) return false;
 
             if (activity instanceof DashboardSDActivity) {
 
@@ -510,11 +510,11 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     ((DashboardSDActivity) activity).turnOnMultipleNew();
 
-                    ((DashboardSDActivity) activity).selectedArrayList.add(items.get(s()));
+                    ((DashboardSDActivity) activity).selectedArrayList.add(items.get(getAdapterPosition()));
                     ((DashboardSDActivity) activity).tvSelectedCount.setText(String.valueOf(DashboardSDActivity.selectedCount));
 
 
-                    selectedPosition = s();
+                    selectedPosition = getAdapterPosition();
 
                     // A full rebind is needed so that every visible card picks up the checkbox
                     // state.

@@ -45,18 +45,18 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
      * applies the term and reloads its list directly.
      */
     private void onSuggestionClicked(SuggestionViewHolder holder, View view) {
-        if (holder.s() == -1) return;
+        if (holder.getAdapterPosition() == -1) return;
 
         Globals.playSound(activity, R.raw.button_tap);
 
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).closeSearch();
             ((MainActivity) activity).strClickButton = "SearchVid";
-            ((MainActivity) activity).strSearch = suggestions.get(holder.s());
+            ((MainActivity) activity).strSearch = suggestions.get(holder.getAdapterPosition());
             ((MainActivity) activity).showInterstitialAd();
         } else if (activity instanceof SearchActivity) {
             ((SearchActivity) activity).closeSearch();
-            ((SearchActivity) activity).searchText = suggestions.get(holder.s());
+            ((SearchActivity) activity).searchText = suggestions.get(holder.getAdapterPosition());
             ((SearchActivity) activity).setSearchText();
             ((SearchActivity) activity).resetList();
         }

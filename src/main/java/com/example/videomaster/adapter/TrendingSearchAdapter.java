@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.activity.MainActivity;
 import com.example.videomaster.databinding.GalleryItemBinding;
 import com.example.videomaster.globals.Globals;
@@ -33,32 +33,32 @@ public class TrendingSearchAdapter extends RecyclerView.Adapter<TrendingSearchAd
 
     @Override
     public void onBindViewHolder(final CategoryViewHolder holder, int position) {
-        holder.binding.nameText.setText(categories.get(position).getName());
+        holder.binding.tvText.setText(categories.get(position).getName());
         // The catch only covers exceptions thrown while starting the load.
         try {
             Glide.with(activity)
-                    .u(categories.get(position).getImage())
-                    .r0(true)
-                    .h(j_2.b)
-                    .into(holder.binding.thumbnailImage);
+                    .load(categories.get(position).getImage())
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(holder.binding.ivIcon);
         } catch (Exception ignored) {
         }
 
-        holder.binding.itemLayout.setOnClickListener(view -> onCategoryClick(holder, view));
+        holder.binding.llContainer.setOnClickListener(view -> onCategoryClick(holder, view));
     }
 
     /**
-     * Ignored while s() equals NO_POSITION. Outside MainActivity only the tap sound plays. Inside
+     * Ignored while getAdapterPosition() equals NO_POSITION. Outside MainActivity only the tap sound plays. Inside
      * it, search closes and the click type and position are stored before showInterstitialAd is
      * called.
      */
     private void onCategoryClick(CategoryViewHolder holder, View view) {
-        if (holder.s() != RecyclerView.NO_POSITION) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             Globals.playSound(activity, R.raw.button_tap);
             if (activity instanceof MainActivity) {
                 ((MainActivity) activity).closeSearch();
                 ((MainActivity) activity).strClickButton = "VideoCat";
-                ((MainActivity) activity).clickPosition = holder.s();
+                ((MainActivity) activity).clickPosition = holder.getAdapterPosition();
                 ((MainActivity) activity).showInterstitialAd();
             }
         }

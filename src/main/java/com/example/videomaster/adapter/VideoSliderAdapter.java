@@ -11,7 +11,7 @@ import com.example.videomaster.fragments.VideoSliderFragment;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.ModelSD;
 
-import h.a0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ public final class VideoSliderAdapter extends FragmentStateAdapter {
 
     public VideoSliderAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, ArrayList<ModelSD> arrayList, boolean isFromWaStatus) {
         super(fragmentManager, lifecycle);
-        i_2.e(fragmentManager, "fragmentManager");
-        i_2.e(lifecycle, "lifecycle");
-        i_2.e(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         this.statusList = arrayList;
         this.isFromWaStatus = isFromWaStatus;
     }

@@ -12,11 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.videomaster.createquote.colorpicker.ColorPickerView;
 import com.example.videomaster.createquote.colorpicker.HuePicker;
-import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 /**
- * Holds the color picker views: the library ColorPickerView, a HuePicker with the sbHue SeekBar, a
+ * Holds the color picker views: the app's ColorPickerView, a HuePicker with the sbHue SeekBar, a
  * palette RecyclerView and a preview image in a card.
  */
 public abstract class ColorPickerBinding4 extends ViewDataBinding {

@@ -5,14 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import bellaren.videostatus.boo.R;
 
 /**
- * Binds the empty favourites view. It maps only its root and has no variables.
+ * Binds the empty favourites view: the root as contentLayout, the message as footerLayout and the
+ * back card as cardView. It has no variables.
  */
-public class LayoutNoFavouriteVideosBinding extends ViewDataBinding {
+public class LayoutNoFavouriteVideosBinding extends CardContainerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,21 +23,23 @@ public class LayoutNoFavouriteVideosBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.within_layout, 1);
+        sViewsWithIds.put(R.id.main_layout, 2);
     }
 
-    @NonNull
-    private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public LayoutNoFavouriteVideosBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutNoFavouriteVideosBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (CardView) bindings[2]
+            , (LinearLayout) bindings[0]
+            , (LinearLayout) bindings[1]
         );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

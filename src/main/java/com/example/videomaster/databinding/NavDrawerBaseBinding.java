@@ -20,7 +20,7 @@ public abstract class NavDrawerBaseBinding extends ViewDataBinding {
      * leaves its field null. includeHeader is the nested binding of an included layout, not a
      * view.
      */
-    protected NavDrawerBaseBinding(Object bindingComponent, View root, int localFieldCount, ListScreenBinding includeHeader, DrawerLayout drawerLayout, ImageView ivMenu, LinearLayout llRate, LinearLayout llShare, LinearLayout llMoreApps, LinearLayout llPrivacy, LinearLayout llFeedback, LinearLayout llLanguage, LinearLayout llHome, LinearLayout llCreate, LinearLayout llSaved, LinearLayout llSettings, LinearLayout llAbout, LinearLayout llHelp, LinearLayout llLogout, LinearLayout llUpgrade, SwitchCompat switchSound, TextView tvTitle, TextView tvSubtitle) {
+    protected NavDrawerBaseBinding(Object bindingComponent, View root, int localFieldCount, ListScreenBinding includeHeader, DrawerLayout drawerLayout, ImageView ivMenu, LinearLayout llRate, LinearLayout llShare, LinearLayout llMoreApps, LinearLayout llPrivacy, LinearLayout llFeedback, LinearLayout llLanguage, LinearLayout llHome, LinearLayout llCreate, LinearLayout llSaved, LinearLayout llSettings, LinearLayout llAbout, LinearLayout llHelp, LinearLayout llLogout, LinearLayout llUpgrade, SwitchCompat switchSound, TextView tvTitle, TextView tvSubtitle, LinearLayout navHeader) {
         // localFieldCount is passed through unchanged and is the number of observable fields the
         // subclass tracks.
         super(bindingComponent, root, localFieldCount);
@@ -44,6 +44,7 @@ public abstract class NavDrawerBaseBinding extends ViewDataBinding {
         this.switchSound = switchSound;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
+        this.navHeader = navHeader;
     }
 
     /**
@@ -70,4 +71,5 @@ public abstract class NavDrawerBaseBinding extends ViewDataBinding {
     public final SwitchCompat switchSound;
     public final TextView tvTitle;
     public final TextView tvSubtitle;
+    public final LinearLayout navHeader;
 }

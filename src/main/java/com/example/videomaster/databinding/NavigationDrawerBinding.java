@@ -29,9 +29,9 @@ public class NavigationDrawerBinding extends NavDrawerBaseBinding{
     private final RelativeLayout rootLayout;
 
     static {
-        // 21 slots: 0 is the root, 1 is the drawer that hosts the include, 2 is the included
-        // binding, and 3 to 20 are the views with IDs below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        // 22 slots: 0 is the root, 1 is the drawer that hosts the include, 2 is the included
+        // binding, and 3 to 21 are the views with IDs below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // The include sits inside the view at index 1, and its binding goes to index 2.
         sIncludes.setIncludes(1,
                 new String[] {"app_bar_home"},
@@ -56,13 +56,14 @@ public class NavigationDrawerBinding extends NavDrawerBaseBinding{
         sViewsWithIds.put(R.id.ll_like_fb, 18);
         sViewsWithIds.put(R.id.ll_follow_insta, 19);
         sViewsWithIds.put(R.id.tv_version_code, 20);
+        sViewsWithIds.put(R.id.nav_header, 21);
     }
     /**
      * -1 sets every bit dirty until invalidateAll() in the constructor narrows it.
      */
     private long mDirtyFlags = -1L;
     public NavigationDrawerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private NavigationDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The 1 is the local
@@ -88,6 +89,7 @@ public class NavigationDrawerBinding extends NavDrawerBaseBinding{
             , (SwitchCompat) bindings[13]
             , (TextView) bindings[11]
             , (TextView) bindings[20]
+            , (LinearLayout) bindings[21]
             );
         // Ties the included binding to this one so that it rebinds along with it.
         setContainedBinding(this.includeHeader);

@@ -144,7 +144,7 @@ public class DownloadedFragment extends Fragment {
                 } else {
                     admobIndex = 0;
                 }
-                adapter.m(adPosition);
+                adapter.notifyItemChanged(adPosition);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -167,7 +167,7 @@ public class DownloadedFragment extends Fragment {
                 } else {
                     facebookIndex = 0;
                 }
-                adapter.m(adPosition);
+                adapter.notifyItemChanged(adPosition);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -215,7 +215,7 @@ public class DownloadedFragment extends Fragment {
     }
     private void onScrollTopClick(View v) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.recyclerView.t1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -271,8 +271,8 @@ public class DownloadedFragment extends Fragment {
      * removed.
      */
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             activity.unregisterReceiver(deleteReceiver);
         } catch (Exception ignored) {
@@ -287,18 +287,18 @@ public class DownloadedFragment extends Fragment {
             // Exceptions while going over the previous ads are printed, and the list is still
             // cleared before the new request.
             for (com.google.android.gms.ads.nativead.NativeAd ad : admobAds) {
-                ad.a();
+                ad.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         admobAds.clear();
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .d(true)
+                .setRequestCustomMuteThisAd(true)
                 .build();
-        adLoader = new AdLoader.Builder(activity, M().getString(R.string.gl_video_list_native)).forNativeAd(nativeAd -> onAdmobAdLoaded(nativeAd)).withAdListener(new AdListener() {
+        adLoader = new AdLoader.Builder(activity, getResources().getString(R.string.gl_video_list_native)).forNativeAd(nativeAd -> onAdmobAdLoaded(nativeAd)).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
@@ -352,7 +352,7 @@ public class DownloadedFragment extends Fragment {
     }
     public void updateEmptyView() {
         adapter.notifyDataSetChanged();
-        layoutManager.d1();
+        layoutManager.requestLayout();
         if (!loading) {
             binding.emptyLayout.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
@@ -362,7 +362,7 @@ public class DownloadedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_downloaded, container, false);
         // activity is set first, because the adapter, loaders and receivers below all use it.
-        activity = k();
+        activity = getActivity();
         final StaggeredGridLayoutManager tempLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager = tempLayoutManager;
 
@@ -371,14 +371,14 @@ public class DownloadedFragment extends Fragment {
         adapter = new DashboardSdAdapter(statuses, activity);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (tempLayoutManager.g2(null)[0] > 5) {
-                    binding.fab.t();
+                if (tempLayoutManager.findFirstVisibleItemPositions(null)[0] > 5) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
         });

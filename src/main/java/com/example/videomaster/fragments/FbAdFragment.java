@@ -26,7 +26,7 @@ import bellaren.videostatus.boo.R;
 public class FbAdFragment extends Fragment {
     private FacebookAdBinding2 binding;
     ModelSD model;
-    Context context = r();
+    Context context = getContext();
 
     public FbAdFragment(ModelSD model) {
         this.model = model;
@@ -50,12 +50,12 @@ public class FbAdFragment extends Fragment {
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fb_ad, container, false);
         binding.backButton.setOnClickListener(view -> onBackClick(view));
         bindModel(model);
-        return binding.p();
+        return binding.getRoot();
     }
 
 
@@ -63,8 +63,8 @@ public class FbAdFragment extends Fragment {
         // Any exception from the sound or back navigation is printed and swallowed, so a tap never
         // crashes.
         try {
-            Globals.playSound(context, R.raw.button_tap);
-            k().onBackPressed();
+            Globals.playSound(getContext(), R.raw.button_tap);
+            getActivity().onBackPressed();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class FbAdFragment extends Fragment {
     private void bindAdView(NativeAd nativeAd, FacebookAdBinding2 adBinding) {
         // Detaches the ad from views of any earlier binding before it is registered again below.
         nativeAd.unregisterView();
-        AdOptionsView adOptionsView = new AdOptionsView(r(), nativeAd, adBinding.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(getContext(), nativeAd, adBinding.nativeAdLayout);
         // Cleared first so repeated binding does not stack several AdOptionsViews.
         adBinding.adChoicesContainer.removeAllViews();
         adBinding.adChoicesContainer.addView(adOptionsView, 0);

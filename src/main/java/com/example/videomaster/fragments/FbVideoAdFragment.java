@@ -22,7 +22,7 @@ import java.util.List;
 public class FbVideoAdFragment extends Fragment {
     private FbAdFullBinding binding;
     ModelVideoList model;
-    Context context = r();
+    Context context = getContext();
 
     public FbVideoAdFragment(ModelVideoList model) {
         this.model = model;
@@ -46,17 +46,17 @@ public class FbVideoAdFragment extends Fragment {
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = FbAdFullBinding.inflate(inflater);
         bindModel(model);
-        return binding.p();
+        return binding.getRoot();
     }
 
     private void bindAdView(NativeAd nativeAd, FbAdFullBinding adBinding) {
         // Detaches the ad from previously registered views before registering these.
         nativeAd.unregisterView();
-        AdOptionsView adOptionsView = new AdOptionsView(r(), nativeAd, adBinding.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(getContext(), nativeAd, adBinding.nativeAdLayout);
         // Cleared first so rebinding does not add a second AdOptionsView.
         adBinding.adChoicesContainer.removeAllViews();
         adBinding.adChoicesContainer.addView(adOptionsView, 0);

@@ -34,7 +34,7 @@ import bellaren.videostatus.boo.R;
 public class GoogleAdFragment extends Fragment {
     private NativeAdBaseBinding binding;
     ModelSD model;
-    Context context = r();
+    Context context = getContext();
 
     public GoogleAdFragment(ModelSD model) {
         this.model = model;
@@ -69,12 +69,12 @@ public class GoogleAdFragment extends Fragment {
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_google_ad, container, false);
         binding.backButton.setOnClickListener(view -> onBackClick(view));
         bindModel(model);
-        return binding.p();
+        return binding.getRoot();
     }
 
     /**
@@ -82,8 +82,8 @@ public class GoogleAdFragment extends Fragment {
      */
     private void onBackClick(View view) {
         try {
-            Globals.playSound(context, R.raw.button_tap);
-            k().onBackPressed();
+            Globals.playSound(getContext(), R.raw.button_tap);
+            getActivity().onBackPressed();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class GoogleAdFragment extends Fragment {
             public void run() {
                 try {
                     SpannableStringBuilder ssbOptional = new SpannableStringBuilder(" ...");
-                    ssbOptional.setSpan(new ForegroundColorSpan(ContextCompat.getColor(r(),
+                    ssbOptional.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),
                             R.color.white)), 0, ssbOptional.length(), 0);
                     ssbOptional.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, ssbOptional.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -137,56 +137,56 @@ public class GoogleAdFragment extends Fragment {
      */
     private void bindNativeAd(NativeAd nativeAd2, NativeAdView adView) {
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd2.e());
-            ((Button) adView.getCallToActionView()).setText(nativeAd2.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd2.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd2.getCallToAction());
             // Body text is set only when present and a body view exists; otherwise the view keeps
             // its previous text.
-            if (nativeAd2.c() != null && adView.getBodyView() != null) {
+            if (nativeAd2.getBody() != null && adView.getBodyView() != null) {
                 setTruncatedText(
-                        ((TextView) adView.getBodyView()), nativeAd2.c()
+                        ((TextView) adView.getBodyView()), nativeAd2.getBody()
                 );
             }
 
-            NativeAd.Image icon = nativeAd2.f();
+            NativeAd.Image icon = nativeAd2.getIcon();
 
-            if (nativeAd2.g() != null)
-                adView.getMediaView().setMediaContent(nativeAd2.g());
+            if (nativeAd2.getMediaContent() != null)
+                adView.getMediaView().setMediaContent(nativeAd2.getMediaContent());
 
             // Each optional asset hides its view when the value is null.
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        icon.a());
+                        icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd2.h() == null) {
+            if (nativeAd2.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(nativeAd2.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd2.getPrice());
             }
 
-            if (nativeAd2.j() == null) {
+            if (nativeAd2.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(nativeAd2.j());
+                ((TextView) adView.getStoreView()).setText(nativeAd2.getStore());
             }
 
-            if (nativeAd2.i() == null) {
+            if (nativeAd2.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(Float.parseFloat(nativeAd2.i() + ""));
+                        .setRating(Float.parseFloat(nativeAd2.getStarRating() + ""));
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd2.b() == null) {
+            if (nativeAd2.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd2.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd2.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 

@@ -32,7 +32,7 @@ import bellaren.videostatus.boo.R;
 public class GoogleVideoAdFragment extends Fragment {
     private GoogleAdFullBinding binding;
     ModelVideoList model;
-    Context context = r();
+    Context context = getContext();
 
     public GoogleVideoAdFragment(ModelVideoList model) {
         this.model = model;
@@ -44,30 +44,30 @@ public class GoogleVideoAdFragment extends Fragment {
     public void bindModel(ModelVideoList newModel) {
         this.model = newModel;
         if (model.getNativeAd() == null) {
-            binding.adContainer.setVisibility(View.GONE);
-            binding.noAdLayout.setVisibility(View.VISIBLE);
+            binding.rlAdView.setVisibility(View.GONE);
+            binding.rlNoAdView.setVisibility(View.VISIBLE);
         } else {
             // Registered before bindNativeAd, which reads each view back through the NativeAdView
             // getters. A missing one would throw and stop binding.
-            binding.nativeAdView.setMediaView(binding.adMedia);
-            binding.nativeAdView.setHeadlineView(binding.adHeadline);
-            binding.nativeAdView.setBodyView(binding.adBody);
-            binding.nativeAdView.setCallToActionView(binding.adCallToAction);
-            binding.nativeAdView.setIconView(binding.adIcon);
-            binding.nativeAdView.setPriceView(binding.adPrice);
-            binding.nativeAdView.setStarRatingView(binding.adStars);
-            binding.nativeAdView.setStoreView(binding.adStore);
-            binding.nativeAdView.setAdvertiserView(binding.adAdvertiser);
+            binding.adView.setMediaView(binding.adMedia);
+            binding.adView.setHeadlineView(binding.adHeadline);
+            binding.adView.setBodyView(binding.adBody);
+            binding.adView.setCallToActionView(binding.adCallToAction);
+            binding.adView.setIconView(binding.adIcon);
+            binding.adView.setPriceView(binding.adPrice);
+            binding.adView.setStarRatingView(binding.adStars);
+            binding.adView.setStoreView(binding.adStore);
+            binding.adView.setAdvertiserView(binding.adAdvertiser);
 
             NativeAd nativeAd = model.getNativeAd();
-            binding.adContainer.setVisibility(View.VISIBLE);
-            binding.noAdLayout.setVisibility(View.GONE);
-            bindNativeAd(nativeAd, binding.nativeAdView);
+            binding.rlAdView.setVisibility(View.VISIBLE);
+            binding.rlNoAdView.setVisibility(View.GONE);
+            bindNativeAd(nativeAd, binding.adView);
         }
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = GoogleAdFullBinding.inflate(inflater);
         bindModel(model);
@@ -85,7 +85,7 @@ public class GoogleVideoAdFragment extends Fragment {
             public void run() {
                 try {
                     SpannableStringBuilder ssbOptional = new SpannableStringBuilder(" ...");
-                    ssbOptional.setSpan(new ForegroundColorSpan(ContextCompat.getColor(r(),
+                    ssbOptional.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),
                             R.color.white)), 0, ssbOptional.length(), 0);
                     ssbOptional.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, ssbOptional.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -121,55 +121,55 @@ public class GoogleVideoAdFragment extends Fragment {
      */
     private void bindNativeAd(NativeAd nativeAd2, NativeAdView adView) {
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd2.e());
-            ((Button) adView.getCallToActionView()).setText(nativeAd2.d());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd2.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd2.getCallToAction());
             // Body text is set only when present and a body view exists.
-            if (nativeAd2.c() != null && adView.getBodyView() != null) {
+            if (nativeAd2.getBody() != null && adView.getBodyView() != null) {
                 setTruncatedText(
-                        ((TextView) adView.getBodyView()), nativeAd2.c()
+                        ((TextView) adView.getBodyView()), nativeAd2.getBody()
                 );
             }
 
-            NativeAd.Image icon = nativeAd2.f();
+            NativeAd.Image icon = nativeAd2.getIcon();
 
-            if (nativeAd2.g() != null)
-                adView.getMediaView().setMediaContent(nativeAd2.g());
+            if (nativeAd2.getMediaContent() != null)
+                adView.getMediaView().setMediaContent(nativeAd2.getMediaContent());
 
             // Each optional asset hides its view when its value is null.
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        icon.a());
+                        icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd2.h() == null) {
+            if (nativeAd2.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.GONE);
-                ((TextView) adView.getPriceView()).setText(nativeAd2.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd2.getPrice());
             }
 
-            if (nativeAd2.j() == null) {
+            if (nativeAd2.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.GONE);
-                ((TextView) adView.getStoreView()).setText(nativeAd2.j());
+                ((TextView) adView.getStoreView()).setText(nativeAd2.getStore());
             }
 
-            if (nativeAd2.i() == null) {
+            if (nativeAd2.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(Float.parseFloat(nativeAd2.i() + ""));
+                        .setRating(Float.parseFloat(nativeAd2.getStarRating() + ""));
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd2.b() == null) {
+            if (nativeAd2.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd2.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd2.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 

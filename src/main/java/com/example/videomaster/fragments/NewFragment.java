@@ -132,7 +132,7 @@ public class NewFragment extends Fragment {
                 } else {
                     admobIndex = 0;
                 }
-                adapter.m(adPosition);
+                adapter.notifyItemChanged(adPosition);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -154,7 +154,7 @@ public class NewFragment extends Fragment {
                 } else {
                     facebookIndex = 0;
                 }
-                adapter.m(adPosition);
+                adapter.notifyItemChanged(adPosition);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -253,7 +253,7 @@ public class NewFragment extends Fragment {
     }
     private void onScrollTopClick(View v) {
         Globals.playSound(activity, R.raw.button_tap);
-        binding.recyclerView.t1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
     private void onWhatsAppClick(View v) {
@@ -290,19 +290,19 @@ public class NewFragment extends Fragment {
     public void loadAdmobAds() {
         try {
             for (com.google.android.gms.ads.nativead.NativeAd ad : admobAds) {
-                ad.a();
+                ad.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         admobAds.clear();
-        VideoOptions videoOptions = new VideoOptions.Builder().b(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .d(true)
+                .setRequestCustomMuteThisAd(true)
                 .build();
-        adLoader = new AdLoader.Builder(activity, M().getString(R.string.gl_video_list_native)).forNativeAd(nativeAd -> onAdmobAdLoaded(nativeAd)).withAdListener(new AdListener() {
+        adLoader = new AdLoader.Builder(activity, getResources().getString(R.string.gl_video_list_native)).forNativeAd(nativeAd -> onAdmobAdLoaded(nativeAd)).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
@@ -350,7 +350,7 @@ public class NewFragment extends Fragment {
      */
     public void updateEmptyView() {
         adapter.notifyDataSetChanged();
-        layoutManager.d1();
+        layoutManager.requestLayout();
         if (!loading) {
             binding.layoutContainer.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
@@ -361,22 +361,22 @@ public class NewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new, container, false);
         // activity must be set before the adapter and the loaders below use it.
-        activity = k();
+        activity = getActivity();
         final StaggeredGridLayoutManager tempLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager = tempLayoutManager;
 
         binding.recyclerView.setLayoutManager(tempLayoutManager);
-        adapter = new SdVideoAdapter(statuses, k());
+        adapter = new SdVideoAdapter(statuses, getActivity());
         // The adapter must be attached before loadStatuses, which notifies it immediately.
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (tempLayoutManager.g2(null)[0] > 5) {
-                    binding.fabButton.t();
+                if (tempLayoutManager.findFirstVisibleItemPositions(null)[0] > 5) {
+                    binding.fabButton.show();
                 } else {
-                    binding.fabButton.l();
+                    binding.fabButton.hide();
                 }
             }
         });

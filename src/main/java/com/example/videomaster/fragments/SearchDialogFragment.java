@@ -57,18 +57,18 @@ public class SearchDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.SearchDialog);
-        j2(true);
+        setCancelable(true);
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Status bar colouring needs API 21. The window is only touched when both values are
         // non-null.
-        if (Build.VERSION.SDK_INT >= 21 && c2() != null) {
-            final Window window = c2().getWindow();
+        if (Build.VERSION.SDK_INT >= 21 && getDialog() != null) {
+            final Window window = getDialog().getWindow();
             if (window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.WHITE);
@@ -77,23 +77,23 @@ public class SearchDialogFragment extends DialogFragment {
 
         // Unlike the guarded block above, this throws NullPointerException if either value is
         // null.
-        Objects.requireNonNull(Objects.requireNonNull(c2()).getWindow())
+        Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow())
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.dialog_search_category, container, false);
 
-        activity = k();
+        activity = getActivity();
         // Passing null still marks the view clickable, so taps on the category area are consumed
         // there instead of reaching views beneath.
         binding.categoryLayout.setOnClickListener(null);
         binding.searchEditText.requestFocus();
 
         Gson gson = new Gson();
-        String strObjvideos = p().getString("CategoryObject");
+        String strObjvideos = getArguments().getString("CategoryObject");
         // Without this argument the category list stays empty and the adapter shows nothing.
         if (strObjvideos != null) {
             Type typeDestInfo = new TypeToken<ArrayList<ModelVideoCat>>() {
-            }.e();
+            }.getType();
             categories.addAll(gson.fromJson(strObjvideos, typeDestInfo));
         }
 
@@ -141,7 +141,7 @@ public class SearchDialogFragment extends DialogFragment {
         binding.backButton.setOnClickListener(view -> {
             onClearAndBackClick(view);
         });
-        return binding.p();
+        return binding.getRoot();
     }
 
     /**
@@ -155,7 +155,7 @@ public class SearchDialogFragment extends DialogFragment {
                 // The search itself is left to the host: the query and the "SearchVid" tag are
                 // stored on it before showInterstitialAd is called.
                 if (activity instanceof MainActivity) {
-                    a2();
+                    dismiss();
                     ((MainActivity) activity).strClickButton = "SearchVid";
                     ((MainActivity) activity).strSearch = binding.searchEditText.getText().toString();
                     ((MainActivity) activity).showInterstitialAd();
@@ -176,7 +176,7 @@ public class SearchDialogFragment extends DialogFragment {
         // Clearing first fires afterTextChanged, which restores the category layout and hides the
         // clear button.
         binding.searchEditText.setText("");
-        a2();
+        dismiss();
     }
 
     /**
@@ -190,6 +190,6 @@ public class SearchDialogFragment extends DialogFragment {
                 filteredSearchList.add(s);
             }
         }
-        searchAdapter.updateSearchList(filteredSearchList, text);
+        searchAdapter.updateSuggestions(filteredSearchList, text);
     }
 }

@@ -24,18 +24,18 @@ import com.example.videomaster.utils.AppPreferences;
 import com.example.videomaster.utils.AppUtils;
 import com.example.videomaster.viewmodel.AlbumViewModel;
 
-import d.f.b.c.e3;
-import d.f.b.c.g3;
-import d.f.b.c.h3;
-import d.f.b.c.h4.y0;
-import d.f.b.c.k4.u0.e_2;
-import d.f.b.c.t3;
-import d.f.b.c.v2;
-import d.f.b.c.x1;
-import d.f.b.c.x3;
-import d.f.b.c.y3;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
-import g.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ import bellaren.videostatus.boo.R;
  * One page of a vertical video feed. It owns a single player instance for the item at
  * currentPosition and creates it again each time a video is loaded.
  */
-public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
-    private t3 player;
+public final class VideoPlayerFragment extends Fragment implements CacheDataSource.EventListener {
+    private SimpleExoPlayer player;
     public ArrayList<Object> filesList;
     public Context mContext;
     public RawItemBinding mBinding;
@@ -73,7 +73,7 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    public final t3 getPlayer() {
+    public final SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -112,16 +112,16 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
         // The blurred thumbnail is only drawn on API 21 and above. On older devices blurImage
         // keeps whatever visibility the layout gives it.
         if (Build.VERSION.SDK_INT >= 21) {
-            getBinding().blurImage.setVisibility(View.VISIBLE);
+            getBinding().ivBlurImage.setVisibility(View.VISIBLE);
             Glide.with(getAppContext())
                     .load(blurUrl)
                     .apply(RequestOptions.bitmapTransform(
-                            new b_2(
+                            new BlurTransformation(
                                     Globals.maxVideoDurationSeconds,
                                     Globals.gridSpanCount
                             )
                     ))
-                    .into(getBinding().blurImage);
+                    .into(getBinding().ivBlurImage);
         }
         // isVideoExtracted must run before localVideoPath is read, because it is what sets
         // localVideoPath for this item.
@@ -150,49 +150,49 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
             boolean shouldPlay
     ) {
         try {
-            player = new t3.a(getAppContext()).a();
+            player = new SimpleExoPlayer.Builder(getAppContext()).build();
             if (isOffline) {
-                v2 videoUri = v2.e(path);
-                x1 exoPlayer = player;
-                exoPlayer.m0(videoUri);
+                MediaItem videoUri = MediaItem.fromUri(path);
+                BasePlayer exoPlayer = player;
+                exoPlayer.setMediaItem(videoUri);
             } else {
                 Uri videoUri = Uri.parse(path);
-                v2 mediaItem = v2.d(videoUri);
+                MediaItem mediaItem = MediaItem.fromUri(videoUri);
                 // Remote videos go through the cached media source factory, so replays can reuse
                 // downloaded data. Local files are handed over as a plain path.
-                y0 mediaSource = AppUtils.getMediaCache(getAppContext(), this).a(mediaItem);
-                t3 p = player;
-                p.v0(mediaSource);
+                ProgressiveMediaSource mediaSource = AppUtils.getMediaCache(getAppContext(), this).createMediaSource(mediaItem);
+                SimpleExoPlayer p = player;
+                p.setMediaSource(mediaSource);
             }
 
             getBinding().exoPlayerView.setPlayer(player);
             getBinding().exoPlayerView.setUseController(false);
-            t3 mPlayer = player;
-            mPlayer.f();
-            t3 mPlayer2 = player;
-            mPlayer2.y(shouldPlay);
+            SimpleExoPlayer mPlayer = player;
+            mPlayer.prepare();
+            SimpleExoPlayer mPlayer2 = player;
+            mPlayer2.setPlayWhenReady(shouldPlay);
             // playing becomes true even when shouldPlay is false, so the first tap on emptyLayout
             // pauses instead of starting playback.
             playing = true;
-            t3 playerInstance = player;
-            h3.d_2 listener = new h3.d_2() {
+            SimpleExoPlayer playerInstance = player;
+            Player.Listener listener = new Player.Listener() {
                 @Override
-                public void G(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // State 1 and state 4 hide the spinner, and state 2 shows it. State 3 also
                     // removes the play icon and the blur cover so the video shows through.
                     if (playbackState == 1) {
-                        getBinding().progressBar.setVisibility(View.GONE);
+                        getBinding().pbMain.setVisibility(View.GONE);
                     } else if (playbackState == 2) {
-                        getBinding().progressBar.setVisibility(View.VISIBLE);
+                        getBinding().pbMain.setVisibility(View.VISIBLE);
                     } else if (playbackState == 3) {
-                        getBinding().playImage.setVisibility(View.GONE);
-                        getBinding().progressBar.setVisibility(View.GONE);
-                        getBinding().blurImage.setVisibility(View.GONE);
+                        getBinding().ivPlay.setVisibility(View.GONE);
+                        getBinding().pbMain.setVisibility(View.GONE);
+                        getBinding().ivBlurImage.setVisibility(View.GONE);
                     } else if (playbackState == 4) {
                         // Seeking to 0 here makes the video loop back to the start.
-                        t3 mPlayer3 = player;
-                        mPlayer3.g0(0L);
-                        getBinding().progressBar.setVisibility(View.GONE);
+                        SimpleExoPlayer mPlayer3 = player;
+                        mPlayer3.seekTo(0L);
+                        getBinding().pbMain.setVisibility(View.GONE);
                     }
 
                     VideoActionListener actionListener = VideoPlayerFragment.this.listener;
@@ -202,16 +202,16 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
                 }
 
                 @Override
-                public void b(g3 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                 }
 
                 @Override
-                public void h(boolean fileBased) {
+                public void onLoadingChanged(boolean fileBased) {
                 }
 
                 @Override
-                public void d(h3.e_2 oldPosition,
-                              h3.e_2 newPosition,
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition,
+                              Player.PositionInfo newPosition,
                               int reason) {
 
                     // The swipe hint is shown only once, on the first position change. The
@@ -223,24 +223,24 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
                 }
 
                 @Override
-                public void s(e3 error) {
+                public void onPlayerError(PlaybackException error) {
                     // Recreate the player and retry on error code 4001
-                    if (error.q == 4001) {
+                    if (error.errorCode == 4001) {
                         releasePlayer();
                         loadVideo(getCurrentPosition(), true);
                     }
                 }
 
                 @Override
-                public void u(x3 timeline, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
                 }
 
                 @Override
-                public void l(y3 tracks) {
-                    h3.d_2.super.l(tracks);
+                public void onTracksChanged(Tracks tracks) {
+                    Player.Listener.super.onTracksChanged(tracks);
                 }
             };
-            playerInstance.B(listener);
+            playerInstance.addListener(listener);
         } catch (Exception unused) {
         }
     }
@@ -253,10 +253,10 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
 
         updateFavoriteIcon(videoData);
 
-        getBinding().emptyLayout.setOnClickListener(v -> togglePlayback(this, v));
-        getBinding().createVideoCard.setOnClickListener(v -> handleCreateVideoClick(this, v));
-        getBinding().likeImage.setOnClickListener(v -> handleLikeClick(this, videoData, v));
-        getBinding().premiumAnimation.setOnClickListener(v -> handlePremiumClick(this, v));
+        getBinding().llEmptyView.setOnClickListener(v -> togglePlayback(this, v));
+        getBinding().cvCreateVideo.setOnClickListener(v -> handleCreateVideoClick(this, v));
+        getBinding().ivDpLike.setOnClickListener(v -> handleLikeClick(this, videoData, v));
+        getBinding().ivPremium.setOnClickListener(v -> handlePremiumClick(this, v));
         // The overlay hides itself on the first touch. It returns false so the touch is not
         // consumed.
         getBinding().swipeIndicator.setOnTouchListener((v, event) -> onOverlayTouch(this, v, event));
@@ -268,18 +268,18 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
     private static void togglePlayback(VideoPlayerFragment fragment, View v) {
         if (fragment.isPlaying()) {
             fragment.setPlaying(false);
-            t3 aPlayer = fragment.getPlayer();
+            SimpleExoPlayer aPlayer = fragment.getPlayer();
             if (aPlayer != null) {
-                aPlayer.y(false);
+                aPlayer.setPlayWhenReady(false);
             }
-            fragment.getBinding().playImage.setVisibility(View.VISIBLE);
+            fragment.getBinding().ivPlay.setVisibility(View.VISIBLE);
         } else {
             fragment.setPlaying(true);
-            t3 aPlayer = fragment.getPlayer();
+            SimpleExoPlayer aPlayer = fragment.getPlayer();
             if (aPlayer != null) {
-                aPlayer.y(true);
+                aPlayer.setPlayWhenReady(true);
             }
-            fragment.getBinding().playImage.setVisibility(View.GONE);
+            fragment.getBinding().ivPlay.setVisibility(View.GONE);
         }
     }
 
@@ -303,10 +303,10 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
         // Toggles the saved state and the icon together so they stay in agreement.
         if (Globals.isIdInSavedList(fragment.getAppContext(), videoData.getVideoId())) {
             AppPreferences.removeLikedVideo(fragment.getAppContext(), videoData.getVideoId());
-            fragment.getBinding().likeImage.setImageResource(R.drawable.ic_favorite_border_red);
+            fragment.getBinding().ivDpLike.setImageResource(R.drawable.ic_favorite_border_red);
         } else {
             AppPreferences.addLikedVideo(fragment.getAppContext(), videoData.getVideoId());
-            fragment.getBinding().likeImage.setImageResource(R.drawable.ic_favorite_red);
+            fragment.getBinding().ivDpLike.setImageResource(R.drawable.ic_favorite_red);
         }
 
         VideoActionListener aListener = fragment.listener;
@@ -348,18 +348,18 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
 
     private void updateFavoriteIcon(ModelVideoList mVideoData) {
         if (Globals.isIdInSavedList(getAppContext(), mVideoData.getVideoId())) {
-            getBinding().likeImage.setVisibility(View.VISIBLE);
-            getBinding().likeImage.setImageResource(R.drawable.ic_favorite_red);
+            getBinding().ivDpLike.setVisibility(View.VISIBLE);
+            getBinding().ivDpLike.setImageResource(R.drawable.ic_favorite_red);
         } else {
-            getBinding().likeImage.setVisibility(View.VISIBLE);
-            getBinding().likeImage.setImageResource(R.drawable.ic_favorite_border_red);
+            getBinding().ivDpLike.setVisibility(View.VISIBLE);
+            getBinding().ivDpLike.setImageResource(R.drawable.ic_favorite_border_red);
         }
 
         // Only premium level 1 shows the premium animation. Every other value hides it.
         if (mVideoData.getPremiumLevel() == 1) {
-            getBinding().premiumAnimation.setVisibility(View.VISIBLE);
+            getBinding().ivPremium.setVisibility(View.VISIBLE);
         } else {
-            getBinding().premiumAnimation.setVisibility(View.GONE);
+            getBinding().ivPremium.setVisibility(View.GONE);
         }
     }
 
@@ -368,14 +368,14 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
      * togglePlayback.
      */
     public final void pausePlayer() {
-        t3 p = player;
-        p.y(false);
+        SimpleExoPlayer p = player;
+        p.setPlayWhenReady(false);
         playing = false;
     }
 
     public final void resumePlayer() {
-        t3 p = player;
-        p.y(true);
+        SimpleExoPlayer p = player;
+        p.setPlayWhenReady(true);
         playing = true;
     }
 
@@ -384,10 +384,10 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
      */
     public final void releasePlayer() {
         if (player != null) {
-            t3 p = player;
-            p.u0();
+            SimpleExoPlayer p = player;
+            p.release();
             playing = false;
-            getBinding().exoPlayerView.u();
+            getBinding().exoPlayerView.hideController();
         }
     }
 
@@ -485,11 +485,11 @@ public final class VideoPlayerFragment extends Fragment implements e_2.b_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onCacheIgnored(int position) {
     }
 
     @Override
-    public void d(long currentSec, long totalSec) {
+    public void onCachedBytesRead(long currentSec, long totalSec) {
     }
 
     public final void setBinding(RawItemBinding rawItemBinding) {

@@ -30,7 +30,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.activity.VideoSliderActivity;
 import com.example.videomaster.databinding.CardGridBinding;
 import com.example.videomaster.databinding.VideoPlayerBinding;
@@ -44,24 +44,23 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import d.f.b.c.e3;
-import d.f.b.c.g2;
-import d.f.b.c.g3;
-import d.f.b.c.h3;
-import d.f.b.c.h4.q0;
-import d.f.b.c.i3;
-import d.f.b.c.t3;
-import d.f.b.c.v2;
-import d.f.b.c.w2;
-import d.f.b.c.x3;
-import d.f.b.c.y3;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a.a.a;
+import org.apache.commons.io.FileUtils;
 
 import bellaren.videostatus.boo.R;
 
@@ -73,8 +72,8 @@ public class VideoSliderFragment extends Fragment {
     private VideoPlayerBinding binding;
     private boolean isVideo = false;
 
-    public t3 exoPlayer = null;
-    q0 pendingSource = null;
+    public SimpleExoPlayer exoPlayer = null;
+    MediaSource pendingSource = null;
     public boolean isPlaying = false;
 
     Activity activity;
@@ -111,7 +110,7 @@ public class VideoSliderFragment extends Fragment {
      * broadcasts and also leaves the screen, so change both together.
      */
     private void onDeleteResult(@NonNull ActivityResult result) {
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Globals.showToast(activity, "Deleted Successfully!");
 
             Intent intent = new Intent("com.example.videomaster.activity.BR_DELETE_STATUS");
@@ -128,7 +127,7 @@ public class VideoSliderFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.row_layout_video_slider,
                 container, false);
-        activity = k();
+        activity = getActivity();
         if (activity != null) {
             // videos holds the host's own list reference, so changes to arrayList show up here. It
             // stays null when no activity is available.
@@ -201,11 +200,11 @@ public class VideoSliderFragment extends Fragment {
             view.thumbnailIcon.setOnClickListener(vv -> {
                 if (isPlaying) {
                     isPlaying = false;
-                    exoPlayer.y(false);
+                    exoPlayer.setPlayWhenReady(false);
                     view.thumbnailIcon.setImageResource(R.drawable.ic_play_new);
                 } else {
                     isPlaying = true;
-                    exoPlayer.y(true);
+                    exoPlayer.setPlayWhenReady(true);
                     view.thumbnailIcon.setImageResource(R.drawable.ic_pause_new);
                 }
 
@@ -215,9 +214,9 @@ public class VideoSliderFragment extends Fragment {
             // current state.
             view.controlsLayout.setOnClickListener(vv -> {
                 if (view.thumbnailIcon.getVisibility() == View.VISIBLE) {
-                    view.exoPlayerView.u();
+                    view.exoPlayerView.hideController();
                 } else {
-                    view.exoPlayerView.D();
+                    view.exoPlayerView.showController();
                 }
             });
         } else
@@ -233,7 +232,7 @@ public class VideoSliderFragment extends Fragment {
 
         view.backIcon.setOnClickListener(this::onBackClick);
 
-        return view.p();
+        return view.getRoot();
     }
 
     private void onBackClick(View v) {
@@ -246,7 +245,7 @@ public class VideoSliderFragment extends Fragment {
         CardGridBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_close_screen, null, false);
         final Dialog myDialog = new Dialog(activity, R.style.MyAlertDialog);
         myDialog.setCancelable(true);
-        myDialog.setContentView(binding.p());
+        myDialog.setContentView(binding.getRoot());
         myDialog.show();
         binding.tvTitle.setText("Delete");
         binding.tvMessage.setText("Do you want to delete this file?");
@@ -287,7 +286,7 @@ public class VideoSliderFragment extends Fragment {
                     VideoHelper.companion.copyUriToFile(Uri.parse(videos.get(position).getPath()), new File(path), activity);
                     Globals.scanMediaFile(activity, destFile);
                 } else {
-                    a.b(new File(fromPath), new File(downloadPath));
+                    FileUtils.copyFileToDirectory(new File(fromPath), new File(downloadPath));
                     // The scanned name is the last segment of fromPath. For example, "/s/st/a.mp4"
                     // gives "a.mp4".
                     Globals.scanMediaFile(activity, new File(downloadPath +
@@ -313,7 +312,7 @@ public class VideoSliderFragment extends Fragment {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " +
-                    activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+                    activity.getResources().getString(R.string.app_name));
             // The text depends on the source: an "insta" source in any casing gets the insta text.
             // Otherwise Exo mode gets the wa text, and the non-Exo mode gets the generic share
             // text.
@@ -342,10 +341,10 @@ public class VideoSliderFragment extends Fragment {
             }
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             // The request code 100 result goes to the activity, not to this fragment.
-            activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+            activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.app_name)), 100);
         } catch (Exception e) {
-            FirebaseCrashlytics.a().recordException(e);
-            FirebaseCrashlytics.a().setCustomKey("ShareORRepost", "ibShareItem");
+            FirebaseCrashlytics.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().setCustomKey("ShareORRepost", "ibShareItem");
         }
     }
 
@@ -383,7 +382,7 @@ public class VideoSliderFragment extends Fragment {
                         // Once a package is set, the chooser offers only that app.
                         intent.setPackage("com.whatsapp");
                         activity.startActivityForResult(Intent.createChooser(intent,
-                                activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                                activity.getResources().getString(R.string.app_name)), 100);
                     } else {
                         Globals.showToast(activity, "Whatsapp not installed!");
                     }
@@ -392,7 +391,7 @@ public class VideoSliderFragment extends Fragment {
                         if (isPackageInstalled("com.facebook.katana")) {
                             intent.setPackage("com.facebook.katana");
                             activity.startActivityForResult(Intent.createChooser(intent,
-                                    activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                                    activity.getResources().getString(R.string.app_name)), 100);
                         } else {
                             Globals.showToast(activity, "Facebook not installed!");
                         }
@@ -401,7 +400,7 @@ public class VideoSliderFragment extends Fragment {
                     if (isPackageInstalled("com.instagram.android")) {
                         intent.setPackage("com.instagram.android");
                         activity.startActivityForResult(Intent.createChooser(intent,
-                                activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                                activity.getResources().getString(R.string.app_name)), 100);
                     } else {
                         Globals.showToast(activity, "Instagram not installed!");
                     }
@@ -410,15 +409,15 @@ public class VideoSliderFragment extends Fragment {
                     if (isPackageInstalled("com.whatsapp")) {
                         intent.setPackage("com.whatsapp");
                         activity.startActivityForResult(Intent.createChooser(intent,
-                                activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                                activity.getResources().getString(R.string.app_name)), 100);
                     } else {
                         Globals.showToast(activity, "Whatsapp not installed!");
                     }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            FirebaseCrashlytics.a().recordException(e);
-            FirebaseCrashlytics.a().setCustomKey("ShareORRepost", "ibRepostItem");
+            FirebaseCrashlytics.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().setCustomKey("ShareORRepost", "ibRepostItem");
         }
     }
 
@@ -545,9 +544,9 @@ public class VideoSliderFragment extends Fragment {
                 // Seek bar visibility follows the host's isseekbar flag, and only in Exo mode.
                 if (useExoPlayer) {
                     if (((VideoSliderActivity) activity).isseekbar) {
-                        playerStandard.M.setVisibility(View.VISIBLE);
+                        playerStandard.bottomContainer.setVisibility(View.VISIBLE);
                     } else {
-                        playerStandard.M.setVisibility(View.GONE);
+                        playerStandard.bottomContainer.setVisibility(View.GONE);
                     }
                 }
 
@@ -589,40 +588,40 @@ public class VideoSliderFragment extends Fragment {
             binding.thumbnailIcon.setImageResource(R.drawable.ic_pause_new);
             binding.bottomContainer.setVisibility(View.VISIBLE);
             Uri mVideoURI = Uri.parse(videos.get(position).getPath());
-            exoPlayer = new t3.a(activity).a();
-            v2 mVideoItem = v2.d(mVideoURI);
-            exoPlayer.m0(mVideoItem);
+            exoPlayer = new SimpleExoPlayer.Builder(activity).build();
+            MediaItem mVideoItem = MediaItem.fromUri(mVideoURI);
+            exoPlayer.setMediaItem(mVideoItem);
             binding.exoPlayerView.setPlayer(exoPlayer);
 
-            exoPlayer.f();
-            exoPlayer.y(true);
+            exoPlayer.prepare();
+            exoPlayer.setPlayWhenReady(true);
             // isPlaying must match the player so that thumbnailIcon toggles correctly. The pause
             // icon means playback is running.
             isPlaying = true;
 
-            exoPlayer.B(new h3.d_2() {
+            exoPlayer.addListener(new Player.Listener() {
                 @Override
-                public void A(w2 mediaMetadata) {
-                    i3.k(this, mediaMetadata);
+                public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+                    Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
                 }
 
                 @Override
-                public void B(boolean enabled) {
-                    i3.y(this, enabled);
+                public void onShuffleModeEnabledChanged(boolean enabled) {
+                    Player.Listener.super.onShuffleModeEnabledChanged(enabled);
                 }
 
                 @Override
-                public void C(h3 player, h3.c_2 events) {
-                    i3.f(this, player, events);
+                public void onEvents(Player player, Player.Events events) {
+                    Player.Listener.super.onEvents(player, events);
                 }
 
                 @Override
-                public void F(int volume, boolean muted) {
-                    i3.e(this, volume, muted);
+                public void onDeviceVolumeChanged(int volume, boolean muted) {
+                    Player.Listener.super.onDeviceVolumeChanged(volume, muted);
                 }
 
                 @Override
-                public void G(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 1 idle, 2 buffering, 3 ready, 4 ended
                     switch (playbackState) {
                         // The progress bar shows only while buffering and hides once ready, while
@@ -636,145 +635,140 @@ public class VideoSliderFragment extends Fragment {
                         case 1:
                             break;
                         case 4:
-                            exoPlayer.g0(0);
+                            exoPlayer.seekTo(0);
                             break;
                     }
                 }
 
                 @Override
-                public void H() {
-                    i3.v(this);
+                public void onRenderedFirstFrame() {
+                    Player.Listener.super.onRenderedFirstFrame();
                 }
 
                 @Override
-                public void I(v2 mediaItem, int reason) {
-                    i3.j(this, mediaItem, reason);
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                    Player.Listener.super.onMediaItemTransition(mediaItem, reason);
                 }
 
                 @Override
-                public void K(boolean playWhenReady, int reason) {
-                    i3.m(this, playWhenReady, reason);
+                public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                    Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
                 }
 
 
                 @Override
-                public void M(d.f.b.c.j4.b0 selectionParameters) {
-                    i3.C(this, selectionParameters);
+                public void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters selectionParameters) {
+                    Player.Listener.super.onTrackSelectionParametersChanged(selectionParameters);
                 }
 
                 @Override
-                public void N(int width, int height) {
-                    i3.A(this, width, height);
+                public void onSurfaceSizeChanged(int width, int height) {
+                    Player.Listener.super.onSurfaceSizeChanged(width, height);
                 }
 
                 @Override
-                public void O(e3 error) {
-                    i3.r(this, error);
+                public void onPlayerErrorChanged(PlaybackException error) {
+                    Player.Listener.super.onPlayerErrorChanged(error);
                 }
 
                 @Override
-                public void P(boolean enabled) {
-                    i3.h(this, enabled);
+                public void onIsPlayingChanged(boolean enabled) {
+                    Player.Listener.super.onIsPlayingChanged(enabled);
                 }
 
                 @Override
-                public void a(d.f.b.c.i4.f_2 cueGroup) {
-                    i3.b(this, cueGroup);
+                public void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
+                    Player.Listener.super.onCues(cueGroup);
                 }
 
                 @Override
-                public void b(g3 playbackParameters) {
-                    i3.n(this, playbackParameters);
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                    Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
                 }
 
                 @Override
-                public void d(h3.e_2 oldPosition, h3.e_2 newPosition, int reason) {
-                    i3.u(this, oldPosition, newPosition, reason);
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                    Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
                 }
 
                 @Override
-                public void f(int i) {
-                    i3.p(this, i);
+                public void onPlaybackSuppressionReasonChanged(int i) {
+                    Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
                 }
 
                 @Override
-                public void h(boolean enabled) {
-                    i3.i(this, enabled);
+                public void onLoadingChanged(boolean enabled) {
+                    Player.Listener.super.onLoadingChanged(enabled);
                 }
 
                 @Override
-                public void k(int repeatMode) {
-                    i3.t(this, repeatMode);
+                public void onPositionDiscontinuity(int repeatMode) {
+                    Player.Listener.super.onPositionDiscontinuity(repeatMode);
                 }
 
                 @Override
-                public void l(y3 tracks) {
-                    i3.D(this, tracks);
+                public void onTracksChanged(Tracks tracks) {
+                    Player.Listener.super.onTracksChanged(tracks);
                 }
 
                 @Override
                 public void onCues(List cues) {
-                    i3.c(this, cues);
+                    Player.Listener.super.onCues(cues);
                 }
 
                 @Override
                 public void onMetadata(Metadata metadata) {
-                    i3.l(this, metadata);
+                    Player.Listener.super.onMetadata(metadata);
                 }
 
                 @Override
                 public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-                    i3.z(this, skipSilenceEnabled);
+                    Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
                 }
 
                 @Override
                 public void onVideoSizeChanged(VideoSize videoSize) {
-                    i3.E(this, videoSize);
+                    Player.Listener.super.onVideoSizeChanged(videoSize);
                 }
 
                 @Override
-                public void q(boolean enabled) {
-                    i3.g(this, enabled);
+                public void onIsLoadingChanged(boolean enabled) {
+                    Player.Listener.super.onIsLoadingChanged(enabled);
                 }
 
                 @Override
-                public void r() {
-                    i3.x(this);
+                public void onPlayerError(PlaybackException error) {
                 }
 
                 @Override
-                public void s(e3 error) {
+                public void onAvailableCommandsChanged(Player.Commands events) {
+                    Player.Listener.super.onAvailableCommandsChanged(events);
                 }
 
                 @Override
-                public void t(h3.b_2 events) {
-                    i3.a(this, events);
-                }
-
-                @Override
-                public void u(x3 timeline, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
 
                 }
 
 
                 @Override
-                public void v(float volume) {
-                    i3.F(this, volume);
+                public void onVolumeChanged(float volume) {
+                    Player.Listener.super.onVolumeChanged(volume);
                 }
 
                 @Override
-                public void w(int i) {
-                    i3.o(this, i);
+                public void onPlaybackStateChanged(int i) {
+                    Player.Listener.super.onPlaybackStateChanged(i);
                 }
 
                 @Override
-                public void w0(int i) {
-                    i3.w(this, i);
+                public void onRepeatModeChanged(int i) {
+                    Player.Listener.super.onRepeatModeChanged(i);
                 }
 
                 @Override
-                public void y(g2 deviceInfo) {
-                    i3.d(this, deviceInfo);
+                public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+                    Player.Listener.super.onDeviceInfoChanged(deviceInfo);
                 }
             });
 
@@ -782,12 +776,12 @@ public class VideoSliderFragment extends Fragment {
             if (playerStandard != null) {
                 binding.videoPlayer.setVisibility(View.VISIBLE);
                 Uri mVideoURI = Uri.parse(videos.get(position).getPath());
-                playerStandard.U(videos.get(position).getPath(), 1);
+                playerStandard.setUp(videos.get(position).getPath(), 1);
                 try {
                     Glide.with(activity).load(videos.get(position).getPath())
-                            .r0(true)
-                            .h(j_2.b)
-                            .into(playerStandard.s0);
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(playerStandard.thumbImageView);
                 } catch (Exception e) {
 
                 }
@@ -800,9 +794,9 @@ public class VideoSliderFragment extends Fragment {
 
 
     @Override
-    public void K0() {
-        super.K0();
-        JZVideoPlayer.q();
+    public void onPause() {
+        super.onPause();
+        JZVideoPlayer.goOnPlayOnPause();
     }
 
     /**
@@ -810,20 +804,20 @@ public class VideoSliderFragment extends Fragment {
      * is showing or loading, so the video does not start under the ad.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         if (!useExoPlayer)
             if (playerStandard != null && !AppOpenManager.isFullScreenAdShowing && !AppOpenManager.isLoadingAd) {
-                JZVideoPlayer.t = false;
+                JZVideoPlayer.ACTION_BAR_EXIST = false;
                 // The click is posted to the view first and then run on the UI thread, so it
                 // happens after the current layout pass.
-                playerStandard.F.post(new Runnable() {
+                playerStandard.startButton.post(new Runnable() {
                     @Override
                     public void run() {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                playerStandard.F.performClick();
+                                playerStandard.startButton.performClick();
                             }
                         });
                     }
@@ -843,8 +837,8 @@ public class VideoSliderFragment extends Fragment {
         binding.bottomContainer.setVisibility(View.GONE);
         try {
             Glide.with(activity).load(videos.get(position).getPath())
-                    .r0(true)
-                    .h(j_2.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding.muteIcon);
         } catch (Exception e) {
 
@@ -863,12 +857,12 @@ public class VideoSliderFragment extends Fragment {
      */
     public void releasePlayer() {
         if (exoPlayer != null) {
-            exoPlayer.u0();
+            exoPlayer.release();
             isPlaying = false;
-            binding.exoPlayerView.u();
+            binding.exoPlayerView.hideController();
         }
         if (playerStandard != null) {
-            JZVideoPlayer.O();
+            JZVideoPlayer.releaseAllVideos();
         }
     }
 

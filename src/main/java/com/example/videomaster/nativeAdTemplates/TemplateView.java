@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.example.videomaster.globals.Globals;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import bellaren.videostatus.boo.R;
@@ -29,7 +30,7 @@ public class TemplateView extends FrameLayout {
     private LinearLayout backgroundLayout;
     RelativeLayout adTitleLayout;
     private int templateType;
-    private com.google.android.gms.ads.nativead.a nativeAd;
+    private NativeAd nativeAd;
     private NativeAdView nativeAdView;
     private TextView primaryView;
     private TextView hiddenPrimaryView;
@@ -63,9 +64,9 @@ public class TemplateView extends FrameLayout {
      * True only when the ad has store text but no advertiser text. An ad with both is shown with
      * its advertiser.
      */
-    private boolean isStoreWithoutAdvertiser(final com.google.android.gms.ads.nativead.a nativeAd) {
-        final String storeText = nativeAd.j();
-        final String advertiserText = nativeAd.b();
+    private boolean isStoreWithoutAdvertiser(final NativeAd nativeAd) {
+        final String storeText = nativeAd.getStore();
+        final String advertiserText = nativeAd.getAdvertiser();
         return !TextUtils.isEmpty(storeText) && TextUtils.isEmpty(advertiserText);
     }
 
@@ -80,7 +81,7 @@ public class TemplateView extends FrameLayout {
 
     public void destroy() {
         // Requires setNativeAd to have run first, since nativeAd is only assigned there.
-        nativeAd.a();
+        nativeAd.destroy();
         removeAllViews();
     }
 
@@ -93,17 +94,17 @@ public class TemplateView extends FrameLayout {
      * native_ad_view. primaryView, ctaButton and iconView are used without null checks, so every
      * template must contain them.
      */
-    public void setNativeAd(final com.google.android.gms.ads.nativead.a nativeAd) {
+    public void setNativeAd(final NativeAd nativeAd) {
         if (nativeAdView != null) {
             this.nativeAd = nativeAd;
 
-            final String storeText = nativeAd.j();
-            final String advertiserText = nativeAd.b();
-            final String headline = nativeAd.e();
-            final String body = nativeAd.c();
-            final String cta = nativeAd.d();
-            final Double starRating = nativeAd.i();
-            final com.google.android.gms.ads.nativead.a.b_2 icon = nativeAd.f();
+            final String storeText = nativeAd.getStore();
+            final String advertiserText = nativeAd.getAdvertiser();
+            final String headline = nativeAd.getHeadline();
+            final String body = nativeAd.getBody();
+            final String cta = nativeAd.getCallToAction();
+            final Double starRating = nativeAd.getStarRating();
+            final NativeAd.Image icon = nativeAd.getIcon();
             String secondaryText = "";
 
             // mediaView is only looked up for the 100_media template, so other templates register
@@ -215,7 +216,7 @@ public class TemplateView extends FrameLayout {
                 } else {
                     iconView.setVisibility(GONE);
                 }
-                iconView.setImageDrawable(icon.a());
+                iconView.setImageDrawable(icon.getDrawable());
             } else {
                 iconView.setVisibility(GONE);
             }

@@ -514,6 +514,15 @@ public class AppPreferences {
         getEditor(context).putString("InstaProfilePic", url).apply();
     }
 
+    // The logged-in user's username (getInstaUsername is the app's own account, from remote config).
+    public static String getInstaLoginUsername(Context context) {
+        return getSharedPreferences(context).getString("InstaLoginUsername", "");
+    }
+
+    public static void setInstaLoginUsername(Context context, String username) {
+        getEditor(context).putString("InstaLoginUsername", username).apply();
+    }
+
     public static void setPaytmRedeemed(Context context, boolean redeemed) {
         getEditor(context).putBoolean("PaytmRedeemed", redeemed).apply();
     }

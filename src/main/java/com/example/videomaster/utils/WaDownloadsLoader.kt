@@ -74,13 +74,13 @@ class WaDownloadsLoader(mContext: Context, refreshListner: RefreshListener) {
                                 // Any exception here, such as missing metadata, ends the whole
                                 // loop; items already added are still delivered.
                                 var width =
-                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
                                         .toInt()
                                 var height =
-                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
                                         .toInt()
                                 val rotation =
-                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!
                                         .toInt()
 
                                 // If the video is rotated 90 or 270 degrees, swap width and height

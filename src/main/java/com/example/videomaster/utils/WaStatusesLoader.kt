@@ -180,13 +180,13 @@ class WaStatusesLoader(mContext: Context, listener: RefreshListener?) {
                                 val mediaMetadataRetriever = MediaMetadataRetriever()
                                 mediaMetadataRetriever.setDataSource(file.absolutePath)
                                 var width =
-                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
                                         .toInt()
                                 var height =
-                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
                                         .toInt()
                                 val rotation =
-                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+                                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!
                                         .toInt()
 
                                 // If the video is rotated 90 or 270 degrees, swap width and height

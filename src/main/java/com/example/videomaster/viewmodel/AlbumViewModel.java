@@ -1,7 +1,7 @@
 package com.example.videomaster.viewmodel;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.example.videomaster.fragments.VideoPlayerFragment;
 
@@ -11,22 +11,22 @@ import java.util.ArrayList;
  * The getters return the same holder instances every time, and no method here replaces them, so
  * callers may keep those references.
  */
-public final class AlbumViewModel extends x{
+public final class AlbumViewModel extends ViewModel{
 
-    private p<ArrayList<Object>> albums = new p<>();
+    private MutableLiveData<ArrayList<Object>> albums = new MutableLiveData<>();
 
-    private p<Integer> position = new p<>();
-    private p<VideoPlayerFragment.VideoActionListener> result = new p<>();
+    private MutableLiveData<Integer> position = new MutableLiveData<>();
+    private MutableLiveData<VideoPlayerFragment.VideoActionListener> result = new MutableLiveData<>();
 
-    public final p<VideoPlayerFragment.VideoActionListener> getResult() {
+    public final MutableLiveData<VideoPlayerFragment.VideoActionListener> getResult() {
         return this.result;
     }
 
-    public final p<ArrayList<Object>> getAlbums() {
+    public final MutableLiveData<ArrayList<Object>> getAlbums() {
         return this.albums;
     }
 
-    public final p<Integer> getPosition() {
+    public final MutableLiveData<Integer> getPosition() {
         return this.position;
     }
 }

@@ -36,8 +36,7 @@ import com.example.videomaster.premium.adapter.FontStyleAdapter;
 import com.example.videomaster.createquote.dialog.ColorPickerDialog;
 import com.example.videomaster.createquote.dialog.FontShadowDialog;
 import com.example.videomaster.quotes.model.Quotes;
-import com.example.videomaster.quotes.utils.NetworkUtils;
-import com.example.videomaster.quotes.utils.QuoteGradientDrawable;
+import com.example.videomaster.globals.Globals;
 import com.example.videomaster.createquote.settings.StyleConfig;
 import com.example.videomaster.utils.AppPreferences;
 import com.google.gson.Gson;
@@ -433,7 +432,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         // likeCount indexes gradientColorList and must be within its bounds. The drawable is also
         // kept in StyleConfig.quoteUtils.
-        QuoteGradientDrawable gradientDrawable = new QuoteGradientDrawable(
+        com.example.videomaster.quotes.utils.GradientBackgroundDrawable gradientDrawable =
+                new com.example.videomaster.quotes.utils.GradientBackgroundDrawable(
+
                 StyleConfig.gradientColorList.get(quote.likeCount)
         );
         GradientDrawable drawable = gradientDrawable;
@@ -673,7 +674,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
   private void onFontItemClick(String imagePath, View view) {
     playSound(R.raw.button_tap);
 
-    if (NetworkUtils.isConnected(activity)) {
+    if (Globals.isNetworkAvailable(activity)) {
       loadImageFromPath(imagePath);
       binding.sectionLayout.setVisibility(View.VISIBLE);
       binding.includedPanel.panelContent.setVisibility(View.GONE);

@@ -44,7 +44,6 @@ import com.example.videomaster.premium.adapter.CustomTabPagerAdapter;
 import com.example.videomaster.premium.adapter.PremiumImageAdapter;
 import com.example.videomaster.createquote.dialog.StarredPremiumFragment;
 import com.example.videomaster.createquote.dialog.UsedPremiumFragment;
-import com.example.videomaster.quotes.utils.NetworkUtils;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppOpenManager;
@@ -294,7 +293,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      * already exist, since every failure path updates dialog views.
      */
     private void loadPremiumImages(int catId, int pageID) {
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (Globals.isNetworkAvailable(activity)) {
             // From API 21 Retrofit is used; older devices post the same three fields as a form
             // through Volley.
             if (SDK >= Build.VERSION_CODES.LOLLIPOP) {

@@ -23,7 +23,7 @@ import com.android.volley.toolbox.Volley;
 import com.example.videomaster.createquote.model.Model_Status_Category;
 import com.example.videomaster.databinding.NewStatusBaseBinding;
 import com.example.videomaster.premium.adapter.CategoryAdapter;
-import com.example.videomaster.quotes.utils.NetworkUtils;
+import com.example.videomaster.globals.Globals;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppPreferences;
@@ -101,7 +101,7 @@ public class PremiumCategoryFragment extends Fragment {
 
     private void loadPremiumCategories() {
         // Without a network, nothing is requested and the retry layout appears at once.
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (Globals.isNetworkAvailable(activity)) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 RetrofitInterfaces apiService = RetrofitClient.getQuoteClient(activity)

@@ -34,7 +34,7 @@ import com.example.videomaster.createquote.model.ModelPremiumImageList;
 import com.example.videomaster.createquote.model.Model_Premium_Image_List;
 import com.example.videomaster.databinding.FragmentStaredPremiumBinding;
 import com.example.videomaster.premium.adapter.PremiumImageAdapter2;
-import com.example.videomaster.quotes.utils.NetworkUtils;
+import com.example.videomaster.globals.Globals;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppPreferences;
@@ -229,7 +229,7 @@ public class StarredPremiumFragment extends Fragment {
      */
     public void loadStarredImages(int page){
 
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (Globals.isNetworkAvailable(activity)) {
 
 
             if (AppPreferences.getStartQuotes(activity) != null && AppPreferences.getStartQuotes(activity).size() > 0) {

@@ -34,7 +34,7 @@ import com.example.videomaster.createquote.model.ModelPremiumImageList;
 import com.example.videomaster.createquote.model.Model_Premium_Image_List;
 import com.example.videomaster.databinding.ListLayoutBinding;
 import com.example.videomaster.premium.adapter.PremiumImageAdapter2;
-import com.example.videomaster.quotes.utils.NetworkUtils;
+import com.example.videomaster.globals.Globals;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppPreferences;
@@ -205,7 +205,7 @@ public class UsedPremiumFragment extends Fragment {
 
     public void loadUsedImages(final int page) {
         String usedIds = "";
-        if (NetworkUtils.isNetworkAvailable(this.activity)) {
+        if (Globals.isNetworkAvailable(this.activity)) {
                 // With no stored used ids, no request is sent; loadingLayout is shown and both
                 // progress bars are hidden.
                 if (AppPreferences.getUsedQuotes(this.activity) == null || AppPreferences.getUsedQuotes(this.activity).size() <= 0) {

@@ -12,8 +12,18 @@ public class Node_ {
     @SerializedName("text")
     @Expose
     private String text;
+    @SerializedName("display_url")
+    @Expose
+    private String displayUrl;
 
     public String getText() {
         return text;
+    }
+
+    /**
+     * Null when the node JSON has no display_url key.
+     */
+    public String getDisplayUrl() {
+        return displayUrl;
     }
 }

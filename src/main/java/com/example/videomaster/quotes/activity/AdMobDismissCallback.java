@@ -1,12 +1,13 @@
 package com.example.videomaster.quotes.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * b clears the full-screen flag and runs the pending action that showInterstitialAd deferred.
+ * On dismissal it clears the full-screen flag and runs the pending action that showInterstitialAd
+ * deferred.
  */
-class AdMobDismissCallback extends j_2 {
+class AdMobDismissCallback extends FullScreenContentCallback {
     final AdMobInterstitialLoadCallback loadCallback;
 
     AdMobDismissCallback(AdMobInterstitialLoadCallback loadCallback) {
@@ -14,8 +15,9 @@ class AdMobDismissCallback extends j_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.handleButtonAction();
     }

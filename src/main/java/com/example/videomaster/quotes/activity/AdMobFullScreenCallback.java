@@ -8,17 +8,18 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * that created it.
  */
 class AdMobFullScreenCallback extends FullScreenContentCallback {
-    final AdMobInterstitialLoadCallback adMobInterstitialLoadCallback;
-    AdMobFullScreenCallback(AdMobInterstitialLoadCallback adMobInterstitialLoadCallback) {
+    final QuotesListInterstitialLoadCallback adMobInterstitialLoadCallback;
+    AdMobFullScreenCallback(QuotesListInterstitialLoadCallback adMobInterstitialLoadCallback) {
         this.adMobInterstitialLoadCallback = adMobInterstitialLoadCallback;
     }
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
     }
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+
         AppOpenManager.isFullScreenAdShowing = false;
         adMobInterstitialLoadCallback.quotesListActivity.handlePendingClick();
     }

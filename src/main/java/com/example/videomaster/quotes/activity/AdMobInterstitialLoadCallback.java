@@ -1,14 +1,14 @@
 package com.example.videomaster.quotes.activity;
 
-import com.google.android.gms.ads.a0.a;
-import com.google.android.gms.ads.a0.b_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * b stores the loaded interstitial on the activity. a clears it, so showInterstitialAd falls
- * straight through to the pending action.
+ * onAdLoaded stores the loaded interstitial on the activity. onAdFailedToLoad clears it, so
+ * showInterstitialAd falls straight through to the pending action.
  */
-class AdMobInterstitialLoadCallback extends b_2 {
+class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     final QuotesCategoriesActivity activity;
 
     AdMobInterstitialLoadCallback(QuotesCategoriesActivity activity) {
@@ -16,13 +16,14 @@ class AdMobInterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void b(a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.adMobInterstitial = interstitialAd;
-        activity.adMobInterstitial.b(new AdMobDismissCallback(this));
+        activity.adMobInterstitial.setFullScreenContentCallback(new AdMobDismissCallback(this));
     }
 
     @Override
-    public void a(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+
         activity.adMobInterstitial = null;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.example.videomaster.databinding.ActivityQuotesCategoriesBinding;
 import com.example.videomaster.globals.Globals;
@@ -21,11 +21,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,7 +42,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
     public String CatID;
     public String CatName;
 
-    private com.google.android.gms.ads.nativead.a nativeAd;
+    private NativeAd nativeAd;
 
 
     /**
@@ -51,7 +51,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
     private boolean interstitialPending = false;
     private boolean isPaused = false;
     private Timer adTimer;
-    com.google.android.gms.ads.a0.a adMobInterstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     private InterstitialAd facebookInterstitial;
 
     /**
@@ -68,9 +68,9 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
         binding.ivFirst.setOnClickListener(v -> onBackButtonClick(v));
 
         CategoriesFragment fragment = new CategoriesFragment();
-        s fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.b(R.id.framelayout2, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.framelayout2, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -100,7 +100,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
         showInterstitialAd();
     }
 
-    private void onNativeAdLoaded(com.google.android.gms.ads.nativead.a nativeAd) {
+    private void onNativeAdLoaded(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         final TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
         binding.templateView.setStyles(styles);
@@ -116,8 +116,8 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
     /**
      * The result arrives in AdMobInterstitialLoadCallback, which stores it in adMobInterstitial.
      */
-    private void loadAdMobInterstitial(f_2 adRequest) {
-        com.google.android.gms.ads.a0.a.a(this, getString(R.string.gl_quote_category_inter), adRequest,
+    private void loadAdMobInterstitial(AdRequest adRequest) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.gl_quote_category_inter), adRequest,
                 new AdMobInterstitialLoadCallback(this));
     }
 
@@ -157,26 +157,26 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
      */
     private void loadNativeBanner() {
         binding.templateView.setTemplateType(this);
-        com.google.android.gms.ads.e_2.a builder = new com.google.android.gms.ads.e_2.a(hostActivity, hostActivity.getString(R.string.gl_native_banner_quote_category));
-        builder.c(loadedAd -> onNativeAdLoaded(loadedAd));
+        AdLoader.Builder builder = new AdLoader.Builder(hostActivity, hostActivity.getString(R.string.gl_native_banner_quote_category));
+        builder.forNativeAd(loadedAd -> onNativeAdLoaded(loadedAd));
 
-        c_2 adListener = new c_2() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void o(k_2 adError) {
-                super.o(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 binding.templateView.setVisibility(View.GONE);
                 loadFacebookBanner();
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.templateView.setVisibility(View.VISIBLE);
                 Globals.logFirebaseEvent(hostActivity, "backed_banner_displayed");
             }
         };
 
-        builder.e(adListener).a().b(new f_2.a().c());
+        builder.withAdListener(adListener).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -187,40 +187,40 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
             facebookInterstitial = new InterstitialAd(hostActivity, getResources().getString(R.string.fb_quote_category_inter));
             runOnUiThread(() -> loadFacebookInterstitial());
         } else {
-            final f_2 adRequest = new f_2.a().c();
+            final AdRequest adRequest = new AdRequest.Builder().build();
             runOnUiThread(() -> loadAdMobInterstitial(adRequest));
         }
     }
 
     /**
-     * Reserves the banner slot height before loading: the larger of adSize.b(this) and 50 dp, so
+     * Reserves the banner slot height before loading: the larger of the banner height and 50 dp, so
      * the slot is never under 50 dp.
      */
     private void loadBannerAd() {
-        g_2 adSize = g_2.g;
-        int calculatedHeight = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50, this));
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
+        int calculatedHeight = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50, this));
         binding.rlSecond.getLayoutParams().height = calculatedHeight;
         if (AppPreferences.getBannerAdNetworkFB(hostActivity)) {
             loadFacebookBanner();
         } else {
-            final f_2 adRequest = new f_2.a().c();
+            final AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView = new AdView(hostActivity);
             bannerAdView.setAdUnitId(getString(R.string.gl_quote_category_banner));
             bannerAdView.setAdSize(adSize);
-            bannerAdView.b(adRequest);
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setBackgroundColor(Color.parseColor("#CCCCCC"));
             // On failure the native banner takes over. On load the banner replaces whatever is in
             // llTop.
-            bannerAdView.setAdListener(new c_2() {
-                public void o(k_2 adError) {
-                    super.o(adError);
+            bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
                     binding.llTop.removeAllViews();
                     loadNativeBanner();
                     Globals.logFirebaseEvent(hostActivity, "backed_banner_requested");
                 }
 
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.llTop.removeAllViews();
                     binding.llTop.addView(bannerAdView);
                 }
@@ -268,7 +268,8 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityQuotesCategoriesBinding.inflate(getLayoutInflater());
-        setContentView(binding.p());
+        setContentView(binding.getRoot());
+
         initViews();
         startAdTimer();
     }
@@ -309,7 +310,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
             } else {
                 if (adMobInterstitial != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    adMobInterstitial.d(hostActivity);
+                    adMobInterstitial.show(hostActivity);
                     adShown = true;
                     interstitialPending = false;
                     AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());

@@ -132,9 +132,9 @@ public class QuotesListActivity extends AppCompatActivity {
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_quote));
             intent.setType("image/*");
             // shareQuote uses the same request code 100. onActivityResult only forwards to super.
-            this.startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+            this.startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.app_name)), 100);
             // Runs as soon as the chooser opens, not after the share completes.
-            QuoteImageSaver.saveImage(activity, cachePath);
+            QuoteImageSaver.saveToGallery(activity, cachePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,9 +142,9 @@ public class QuotesListActivity extends AppCompatActivity {
     public void shareQuote(String quote){
         Intent intent=new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT,getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT,quote);
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.app_name)), 100);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class QuotesListActivity extends AppCompatActivity {
             // Only launch if a quote was actually selected
             if (seelctedquote != null) {
                 Intent intent = new Intent(activity, CreateQuoteActivity.class);
-                intent.putExtra("quote", new Gson().r(seelctedquote));
+                intent.putExtra("quote", new Gson().toJson(seelctedquote));
                 activity.startActivity(intent);
             }
         }
@@ -180,7 +180,7 @@ public class QuotesListActivity extends AppCompatActivity {
 
     private void onScrollTopClicked(View view){
         playSound(R.raw.button_tap);
-        binding.recyclerView.t1(0); // scroll to first item
+        binding.recyclerView.smoothScrollToPosition(0); // scroll to first item
     }
 
     private void applyNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd0) {
@@ -218,20 +218,20 @@ public class QuotesListActivity extends AppCompatActivity {
         // The adapter gets quoteItems now, and the list is filled further down.
         quotesAdapter = new QuotesAdapter2(quoteItems, activity, null);
         binding.recyclerView.setAdapter(quotesAdapter);
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (layoutManager.Z1() > 5) {
-                    binding.fab.t();
+                if (layoutManager.findFirstVisibleItemPosition() > 5) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
         });
 
         quoteItems.addAll(quotesDatabase.getQuotesByCategoryId(id));
-        quotesAdapter.l();
+        quotesAdapter.notifyDataSetChanged();
         binding.fab.setOnClickListener(this::onScrollTopClicked);
 
         // Runs last, so the banner and timer start only after the list is set up.
@@ -251,7 +251,7 @@ public class QuotesListActivity extends AppCompatActivity {
                 this,
                 adUnitId,
                 adRequest1,
-                new AdMobInterstitialLoadCallback(QuotesListActivity.this));
+                new QuotesListInterstitialLoadCallback(QuotesListActivity.this));
     }
     /**
      * Stores one native ad in unifiedNativeAd1 and refreshes the adapter. A failed load leaves
@@ -259,9 +259,9 @@ public class QuotesListActivity extends AppCompatActivity {
      */
     private void loadNativeAd(Context context, Integer ADTYPE) {
 
-        VideoOptions requestConfiguration = new VideoOptions.Builder().b(true).build();
+        VideoOptions requestConfiguration = new VideoOptions.Builder().setStartMuted(true).build();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(requestConfiguration).e(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(requestConfiguration).setRequestCustomMuteThisAd(true).build();
 
         AdLoader.Builder builder = new AdLoader.Builder(context, context.getResources().getString(R.string.gl_video_list_native));
 
@@ -273,7 +273,7 @@ public class QuotesListActivity extends AppCompatActivity {
                     // onCreate calls loadNativeAd before it creates the adapter, so the adapter
                     // may still be null here.
                     if (quotesAdapter != null) {
-                        quotesAdapter.l();
+                        quotesAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                 }
@@ -285,8 +285,8 @@ public class QuotesListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -364,8 +364,8 @@ public class QuotesListActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void s() {
-                        super.s();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         binding.nativeTemplate.setVisibility(View.VISIBLE);
                         Globals.logFirebaseEvent(activity, "backed_banner_displayed");
                     }
@@ -387,11 +387,11 @@ public class QuotesListActivity extends AppCompatActivity {
         }
     }
     private void loadBannerAd() {
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
 
-        // adZone gets the larger of adSize.b(this) and 50 dp, so the slot is never shorter than 50
-        // dp.
-        int height = Math.max(adSize.b(this),
+        // adZone gets the larger of the banner height and 50 dp, so the slot is never shorter than
+        // 50 dp.
+        int height = Math.max(adSize.getHeightInPixels(this),
                 (int) AppUtils.dpToPx(50.0F, this));
 
         binding.adZone.getLayoutParams().height = height;
@@ -418,9 +418,10 @@ public class QuotesListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // On success, the banner replaces whatever topLayout held.
+
                     binding.topLayout.removeAllViews();
                     binding.topLayout.addView(bannerAdView);
                 }

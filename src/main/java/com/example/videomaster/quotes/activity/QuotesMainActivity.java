@@ -85,7 +85,7 @@ public class QuotesMainActivity extends AppCompatActivity {
     }
     Activity activity;
     ActionBarDrawerToggle drawerToggle;
-    com.google.android.gms.ads.a0.a admobInterstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     private InterstitialAd fbInterstitial;
     private Timer refreshTimer;
     /**
@@ -140,8 +140,8 @@ public class QuotesMainActivity extends AppCompatActivity {
         binding.toolbar.tabLayout.setupWithViewPager(binding.toolbar.viewPager);
         drawerToggle = new ActionBarDrawerToggle(activity, binding.drawerLayout
                 , R.string.drawer_open, R.string.drawer_close);
-        binding.drawerLayout.a(drawerToggle);
-        drawerToggle.i();
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
 
         binding.toolbar.backImage.setOnClickListener(new View.OnClickListener() {
@@ -239,8 +239,8 @@ public class QuotesMainActivity extends AppCompatActivity {
             intent.setType("image/*");
 
             // Request code 100 is not handled in onActivityResult.
-            startActivityForResult(Intent.createChooser(intent, this.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
-            QuoteImageSaver.saveImage(activity, fileParent);
+            startActivityForResult(Intent.createChooser(intent, this.getResources().getString(R.string.app_name)), 100);
+            QuoteImageSaver.saveToGallery(activity, fileParent);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,9 +251,9 @@ public class QuotesMainActivity extends AppCompatActivity {
     public void shareQuote(String quote) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, quote);
-        startActivityForResult(Intent.createChooser(shareIntent, this.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+        startActivityForResult(Intent.createChooser(shareIntent, this.getResources().getString(R.string.app_name)), 100);
     }
 
     /**
@@ -280,15 +280,15 @@ public class QuotesMainActivity extends AppCompatActivity {
                     fbInterstitial.show();
                     interstitialPending = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
-                    // Navigation is deferred to InterstitialDismissListener.
+                    // Navigation is deferred to QuotesMainInterstitialDismissListener.
                     return;
                 }
             } else if (admobInterstitial != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
-                admobInterstitial.d(activity);
+                admobInterstitial.show(activity);
                 interstitialPending = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
-                // Navigation is deferred to AdmobFullScreenCallback.
+                // Navigation is deferred to QuotesMainFullScreenCallback.
                 return;
             }
         }
@@ -354,13 +354,13 @@ public class QuotesMainActivity extends AppCompatActivity {
 
     private void loadFbInterstitial() {
         InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = fbInterstitial.buildLoadAdConfig();
-        loadAdConfig.withAdListener(new InterstitialDismissListener(this));
+        loadAdConfig.withAdListener(new QuotesMainInterstitialDismissListener(this));
         fbInterstitial.loadAd(loadAdConfig.build());
     }
 
     private void loadAdmobInterstitial(AdRequest adRequest) {
-        com.google.android.gms.ads.a0.a.a(this, getString(R.string.gl_quote_main_inter), adRequest,
-                new AdmobInterstitialLoadCallback(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.gl_quote_main_inter), adRequest,
+                new QuotesMainInterstitialLoadCallback(this));
     }
 
 
@@ -401,10 +401,10 @@ public class QuotesMainActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         // The reserved slot is never shorter than the 50 dp floor, so layout does not jump when a
         // banner arrives.
-        int adHeight = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50, this));
+        int adHeight = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50, this));
         binding.toolbar.emptyLayout.getLayoutParams().height = adHeight;
         // Fallback order is AdMob banner, then AdMob native banner, then Facebook banner; choosing
         // Facebook skips straight to the last.
@@ -429,8 +429,8 @@ public class QuotesMainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // Replaces whatever topLayout holds with the loaded banner.
                     binding.toolbar.topLayout.removeAllViews();
                     binding.toolbar.topLayout.addView(bannerAdView);
@@ -456,9 +456,10 @@ public class QuotesMainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.toolbar.nativeTemplate.setVisibility(View.VISIBLE);
+
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
         }).build().loadAd(new AdRequest.Builder().build());

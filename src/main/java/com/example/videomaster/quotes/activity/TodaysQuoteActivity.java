@@ -26,12 +26,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.activity.MainActivity;
 import com.example.videomaster.createquote.activity.CreateQuoteActivity;
-import com.example.videomaster.databinding.ActivityTodaysQuoteBinding;
+import com.example.videomaster.databinding.NativeTemplateBaseBinding;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.createquote.settings.QuoteColors;
@@ -80,7 +81,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     private boolean gradientNext = false;
     boolean returnToMain = false;
     Activity activity;
-    ActivityTodaysQuoteBinding binding;
+    NativeTemplateBaseBinding binding;
     private AdView bannerAd;
     private NativeAd nativeAd;
     QuotesDatabase quoteRepository;
@@ -150,7 +151,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         quoteRepository = new QuotesDatabase(activity);
         colorList.addAll(QuoteColors.colors);
 
-        binding.includedFooter.ivBack.setOnClickListener(this::onBackClicked);
+        binding.includedFooter.backButton.setOnClickListener(this::onBackClicked);
 
         // One featured quote is picked per new day and its id is stored. Later opens that day
         // reload the same quote by id. Only the day of month is saved.
@@ -171,7 +172,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         quote.setBackgroundColor(-1);
 
         if (getIntent().hasExtra("header_title")) {
-            binding.includedFooter.tvHeaderTitle.setText(getIntent().getStringExtra("header_title"));
+            binding.includedFooter.titleText.setText(getIntent().getStringExtra("header_title"));
         }
         // A "quote" extra carries over the background of an earlier quote. "color" copies its
         // color. Any other fileName treats fontName as a URL and downloads it in the background.
@@ -199,14 +200,15 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         // The preview drawable is looked up by the name "category" plus the author value.
         // getIdentifier gives 0 when no drawable has that name.
         int resID = activity.getResources().getIdentifier(activity.getPackageName() + ":drawable/category" + quote.getAuthor(), null, null);
-        Glide.with(activity).load(resID).diskCacheStrategy(DiskCacheStrategy.b).r0(true).into(binding.ivPreview);
+        Glide.with(activity).load(resID).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.ivPreview);
+
 
         // The quote body shown, copied and shared is taken from imageUrl. The text field is passed
         // on as the category name.
         binding.tvThree.setText(quote.getImageUrl());
         binding.tvOne.setText(quote.getText());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.tvThree.setBackgroundDrawable(c.x.a.a.i_2.b(activity.getResources(), R.drawable.white_quote, null));
+            binding.tvThree.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
         }
         binding.ivPreview.setOnClickListener(this::onCategoryClicked);
         binding.tvOne.setOnClickListener(this::onTitleClicked);
@@ -367,7 +369,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
 
             binding.tvThree.setTextColor(Color.WHITE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                binding.tvThree.setBackgroundDrawable(c.x.a.a.i_2.b(activity.getResources(),
+                binding.tvThree.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(),
                         R.drawable.white_quote, null));
             binding.tvFour.setTextColor(Color.WHITE);
             imageIndex++;
@@ -400,7 +402,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                         || colorIndex == 968 || colorIndex == 985 || colorIndex == 1002) {
                     binding.tvThree.setTextColor(Color.parseColor("#333333"));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        binding.tvThree.setBackgroundDrawable(c.x.a.a.i_2.b(activity.getResources(),
+                        binding.tvThree.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(),
                                 R.drawable.ic_quote_dark, null));
                     }
                     quote.setBackgroundColor(Color.parseColor("#333333"));
@@ -408,7 +410,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                 } else {
                     binding.tvThree.setTextColor(Color.WHITE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        binding.tvThree.setBackgroundDrawable(c.x.a.a.i_2.b(activity.getResources(),
+                        binding.tvThree.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(),
                                 R.drawable.white_quote, null));
                     }
 
@@ -423,7 +425,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                 binding.squareLayout.setBackground(gradientBackgroundDrawable);
                 binding.tvThree.setTextColor(Color.WHITE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    binding.tvThree.setBackgroundDrawable(c.x.a.a.i_2.b(activity.getResources(),
+                    binding.tvThree.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(),
                             R.drawable.white_quote, null));
                 }
 
@@ -782,7 +784,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void loadBanner() {
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         int f3 = (int) AppUtils.dpToPx(50.0F, this);
         // Height is the larger of the banner's pixel height and 50 dp. Example: at density 3, 50
         // dp is 150 px.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.databinding.StatusItemBinding;
 import com.example.videomaster.createquote.settings.QuoteColors;
 import com.example.videomaster.globals.Globals;
@@ -60,8 +60,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
         // openQuotesList.
         if (this.activity instanceof QuotesCategoriesActivity) {
             ((QuotesCategoriesActivity) this.activity).strClickButton = "quotecategory";
-            ((QuotesCategoriesActivity) this.activity).CatID = this.categories.get(categoryViewHolder.s()).getTitle();
-            ((QuotesCategoriesActivity) this.activity).CatName = this.categories.get(categoryViewHolder.s()).getImageUrl();
+            ((QuotesCategoriesActivity) this.activity).CatID = this.categories.get(categoryViewHolder.getAdapterPosition()).getTitle();
+            ((QuotesCategoriesActivity) this.activity).CatName = this.categories.get(categoryViewHolder.getAdapterPosition()).getImageUrl();
             ((QuotesCategoriesActivity) this.activity).showInterstitialAd();
             return;
         }
@@ -71,8 +71,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
         intent.addFlags(67108864);
         // CatID carries the title, which also names the drawable. CatName carries the imageUrl
         // field, which is the text the rows display.
-        intent.putExtra("CatID", this.categories.get(categoryViewHolder.s()).getTitle());
-        intent.putExtra("CatName", this.categories.get(categoryViewHolder.s()).getImageUrl());
+        intent.putExtra("CatID", this.categories.get(categoryViewHolder.getAdapterPosition()).getTitle());
+        intent.putExtra("CatName", this.categories.get(categoryViewHolder.getAdapterPosition()).getImageUrl());
         this.activity.startActivity(intent);
     }
 
@@ -80,8 +80,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
         playSound(R.raw.button_tap);
         Intent intent = new Intent(this.activity, QuotesListActivity.class);
         intent.addFlags(67108864);
-        intent.putExtra("CatID", this.categories.get(categoryViewHolder.s()).getTitle());
-        intent.putExtra("CatName", this.categories.get(categoryViewHolder.s()).getImageUrl());
+        intent.putExtra("CatID", this.categories.get(categoryViewHolder.getAdapterPosition()).getTitle());
+        intent.putExtra("CatName", this.categories.get(categoryViewHolder.getAdapterPosition()).getImageUrl());
         this.activity.startActivity(intent);
     }
 
@@ -133,7 +133,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
             // getIdentifier gives 0 when no such drawable exists.
             Glide.with(activity).load(activity.getResources().getIdentifier(
                             activity.getPackageName() + ":drawable/category" + categories.get(i).getTitle(), null, null))
-                            .r0(true).h(j_2.b).into(categoryViewHolder.binding.containerLayout);
+                            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(categoryViewHolder.binding.rightIcon);
             categoryViewHolder.binding.cardView.setOnClickListener(view -> openCategory(categoryViewHolder, view));
         } else {
             categoryViewHolder.binding.layoutFirst.setVisibility(0);
@@ -145,7 +145,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
             categoryViewHolder.binding.titleText.setText(categories.get(i).getImageUrl());
             Glide.with(activity).load(activity.getResources().getIdentifier(
                             activity.getPackageName() + ":drawable/category" + categories.get(i).getTitle(), (String) null, (String) null))
-                            .r0(true).h(j_2.b).into(categoryViewHolder.binding.thumbnailImage);
+                            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(categoryViewHolder.binding.leftIcon);
 
             categoryViewHolder.binding.cardView.setOnClickListener(view -> openQuotesList(categoryViewHolder, view));
         }

@@ -42,7 +42,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.x.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -151,16 +151,16 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // MULTIPLY with 0xFF555555 scales each channel by 0x55/0xFF, about one third. A white
             // pixel becomes #555555, which darkens the image under the white text.
             holder.binding.quoteContainer.getBackground().setColorFilter(overlayColor, blendMode);
-            holder.binding.quoteText.setTextColor(white);
+            holder.binding.tvQuote.setTextColor(white);
             int sdkInt = android.os.Build.VERSION.SDK_INT;
             if (sdkInt >= 21) {
                 Resources res = activity.getResources();
                 int bgRes = R.drawable.white_quote;
                 Resources.Theme theme = null;
-                Drawable bg = i_2.b(res, bgRes, theme);
-                holder.binding.quoteText.setBackgroundDrawable(bg);
+                Drawable bg = VectorDrawableCompat.create(res, bgRes, theme);
+                holder.binding.tvQuote.setBackgroundDrawable(bg);
             }
-            holder.binding.shareStatusText.setTextColor(white);
+            holder.binding.tvWatermark.setTextColor(white);
             imageIndex++;
             phase = 1;
         } else {
@@ -186,19 +186,19 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 idx == 934 || idx == 951 || idx == 968 || idx == 985 || idx == 1002;
 
                 if (isDark) {
-                    holder.binding.quoteText.setTextColor(Color.parseColor("#333333"));
+                    holder.binding.tvQuote.setTextColor(Color.parseColor("#333333"));
                     quotes.setBackgroundColor(Color.parseColor("#333333"));
                     if (android.os.Build.VERSION.SDK_INT >= 21) {
-                        holder.binding.quoteText.setBackgroundDrawable(i_2.b(activity.getResources(), R.drawable.ic_quote_dark, null));
+                        holder.binding.tvQuote.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.ic_quote_dark, null));
                     }
-                    holder.binding.shareStatusText.setTextColor(Color.BLACK);
+                    holder.binding.tvWatermark.setTextColor(Color.BLACK);
                 } else {
-                    holder.binding.quoteText.setTextColor(Color.WHITE);
+                    holder.binding.tvQuote.setTextColor(Color.WHITE);
                     quotes.setBackgroundColor(Color.WHITE);
                     if (android.os.Build.VERSION.SDK_INT >= 21) {
-                        holder.binding.quoteText.setBackgroundDrawable(i_2.b(activity.getResources(), R.drawable.white_quote, null));
+                        holder.binding.tvQuote.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
                     }
-                    holder.binding.shareStatusText.setTextColor(Color.WHITE);
+                    holder.binding.tvWatermark.setTextColor(Color.WHITE);
                 }
                 colorIndex++;
                 gradientTurn = true;
@@ -213,11 +213,11 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // not kept on the model.
                 quotes.likeCount = gradIdx;
 
-                holder.binding.quoteText.setTextColor(Color.WHITE);
+                holder.binding.tvQuote.setTextColor(Color.WHITE);
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
-                    holder.binding.quoteText.setBackgroundDrawable(i_2.b(activity.getResources(), R.drawable.white_quote, null));
+                    holder.binding.tvQuote.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
                 }
-                holder.binding.shareStatusText.setTextColor(Color.WHITE);
+                holder.binding.tvWatermark.setTextColor(Color.WHITE);
                 gradientIndex++;
                 gradientTurn = false;
             }
@@ -226,8 +226,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Reset button states after background change
         @DrawableRes int iconRes = R.drawable.ic_file_download;
-        holder.binding.saveIcon.setImageResource(iconRes);
-        holder.binding.saveText.setText("Save");
+        holder.binding.ivSave.setImageResource(iconRes);
+        holder.binding.tvSave.setText("Save");
     }
 
     private void toggleLike(Quotes quotes, QuoteViewHolder holder, View v) {
@@ -236,8 +236,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int newLiked = (quotes.getCategoryId() == 0) ? 1 : 0;
         if (newLiked == 1) playSound(R.raw.water);
         @DrawableRes int iconId = (newLiked == 0) ? R.drawable.ic_favorite_border : R.drawable.ic_favorite_red;
-        holder.binding.likeIcon.setImageResource(iconId);
-        holder.binding.likeText.setText(newLiked == 0 ? "Like" : "Liked");
+        holder.binding.ivLike.setImageResource(iconId);
+        holder.binding.tvLike.setText(newLiked == 0 ? "Like" : "Liked");
 
         QuotesDatabase db = new QuotesDatabase(activity);
         db.updateLiked(quotes.getQuoteId(), newLiked);
@@ -279,14 +279,14 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 // The status text is shown before the container is captured. It is hidden again
                 // only when the save succeeds.
-                holder.binding.shareStatusText.setVisibility(View.VISIBLE);
+                holder.binding.tvWatermark.setVisibility(View.VISIBLE);
                 String imageName = quotes.getQuoteId() + ".jpg";
-                boolean saved = QuoteImageSaver.saveImage(activity, holder.binding.quoteContainer, imageName);
+                boolean saved = QuoteImageSaver.saveViewAsImage(activity, holder.binding.quoteContainer, imageName);
                 if (saved) {
                     @DrawableRes int iconRes = R.drawable.ic_check_true;
-                    holder.binding.saveIcon.setImageResource(iconRes);
-                    holder.binding.saveText.setText("Saved");
-                    holder.binding.shareStatusText.setVisibility(View.INVISIBLE);
+                    holder.binding.ivSave.setImageResource(iconRes);
+                    holder.binding.tvSave.setText("Saved");
+                    holder.binding.tvWatermark.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -314,7 +314,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void showShareMenu(QuoteViewHolder holder, Quotes quotes, View v) {
         playSound(R.raw.water);
         Globals.logFirebaseEvent(activity, "boo_quotes_share");
-        PopupMenu popup = new PopupMenu(activity, holder.binding.shareButton);
+        PopupMenu popup = new PopupMenu(activity, holder.binding.llShare);
         popup.getMenu().add(1, 1, 1, "As Text");
         popup.getMenu().add(1, 2, 2, "As Image");
         popup.setOnMenuItemClickListener(item -> onShareMenuItem(quotes, holder, item));
@@ -342,7 +342,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (!hasPermissions(activity, AppUtils.getStoragePermissions())) {
                 ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), this.permissionRequestCode);
             } else {
-                holder.binding.shareStatusText.setVisibility(View.VISIBLE);
+                holder.binding.tvWatermark.setVisibility(View.VISIBLE);
                 if (activity instanceof QuotesListActivity) {
                     ((QuotesListActivity) activity).shareImageFromView(holder.binding.quoteContainer);
                 } else if (fragment instanceof LikedQuotesFragment) {
@@ -350,12 +350,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else if (activity instanceof QuotesMainActivity) {
                     ((QuotesMainActivity) activity).shareImageFromView(holder.binding.quoteContainer);
                 }
-                holder.binding.shareStatusText.setVisibility(View.INVISIBLE);
+                holder.binding.tvWatermark.setVisibility(View.INVISIBLE);
 
                 // Update save icon/text after share
                 @DrawableRes int iconRes = R.drawable.ic_check_true;
-                holder.binding.saveIcon.setImageResource(iconRes);
-                holder.binding.saveText.setText("Saved");
+                holder.binding.ivSave.setImageResource(iconRes);
+                holder.binding.tvSave.setText("Saved");
             }
         }
         // This returns false for both menu items.
@@ -500,13 +500,13 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // getImageUrl() holds the quote text and getText() the author line. The same fields
             // are used for copying and sharing.
-            quoteHolder.binding.quoteText.setText(quotes.getImageUrl());
-            quoteHolder.binding.authorText.setText(quotes.getText());
+            quoteHolder.binding.tvQuote.setText(quotes.getImageUrl());
+            quoteHolder.binding.tvCategory.setText(quotes.getText());
 
             int sdk = android.os.Build.VERSION.SDK_INT;
             if (sdk >= 21) {
-                quoteHolder.binding.quoteText.setBackgroundDrawable(
-                        i_2.b(activity.getResources(), R.drawable.white_quote, null));
+                quoteHolder.binding.tvQuote.setBackgroundDrawable(
+                        VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
             }
             // Each bind resets the model's recorded style to the default colour style. A style
             // picked by tapping is therefore replaced in the model when the row is rebound.
@@ -517,7 +517,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             quotes.setBackgroundColor(Color.WHITE);
 
             if (activity instanceof QuotesListActivity) {
-                quoteHolder.binding.badgeView.setVisibility(View.GONE);
+                quoteHolder.binding.categoryLayout.setVisibility(View.GONE);
             }
 
             // The drawable is looked up by name, built from getAuthor(): an author value of 7
@@ -531,7 +531,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .load(imageResId)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(quoteHolder.binding.categoryImage);
+                    .into(quoteHolder.binding.ivCategory);
 
             @DrawableRes int likeIcon;
             String likeTextStr;
@@ -544,58 +544,58 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 likeIcon = R.drawable.ic_favorite_border;
                 likeTextStr = "Like";
             }
-            quoteHolder.binding.likeIcon.setImageResource(likeIcon);
-            quoteHolder.binding.likeText.setText(likeTextStr);
+            quoteHolder.binding.ivLike.setImageResource(likeIcon);
+            quoteHolder.binding.tvLike.setText(likeTextStr);
 
             // The saved state comes from whether a file named after the quote ID already exists.
             // It is the same name that saveQuoteImage writes.
             String quotesFileName = quotes.getQuoteId() + ".jpg";
-            boolean isSaved = QuoteImageSaver.imageExists(activity, quotesFileName);
+            boolean isSaved = QuoteImageSaver.isImageSaved(activity, quotesFileName);
 
             if (isSaved) {
-                quoteHolder.binding.saveIcon.setImageResource(R.drawable.ic_check_true);
-                quoteHolder.binding.saveText.setText("Saved");
+                quoteHolder.binding.ivSave.setImageResource(R.drawable.ic_check_true);
+                quoteHolder.binding.tvSave.setText("Saved");
             } else {
-                quoteHolder.binding.saveText.setText("Save");
-                quoteHolder.binding.saveIcon.setImageResource(R.drawable.ic_file_download);
+                quoteHolder.binding.tvSave.setText("Save");
+                quoteHolder.binding.ivSave.setImageResource(R.drawable.ic_file_download);
             }
 
             quoteHolder.binding.quoteContainer.setOnClickListener(v -> cycleBackground(quoteHolder, quotes, v));
-            quoteHolder.binding.likeButton.setOnClickListener(v -> toggleLike(quotes, quoteHolder, v));
-            quoteHolder.binding.copyButton.setOnClickListener(v -> copyQuote(quotes, v));
-            quoteHolder.binding.saveButton.setOnClickListener(v -> saveQuoteImage(quoteHolder, quotes, v));
-            quoteHolder.binding.editButton.setOnClickListener(v -> editQuote(quotes, v));
-            quoteHolder.binding.shareButton.setOnClickListener(v -> showShareMenu(quoteHolder, quotes, v));
-            quoteHolder.binding.categoryImage.setOnClickListener(v -> openCategory(quotes, v));
-            quoteHolder.binding.authorText.setOnClickListener(v -> quoteHolder.binding.categoryImage.performClick());
+            quoteHolder.binding.llLike.setOnClickListener(v -> toggleLike(quotes, quoteHolder, v));
+            quoteHolder.binding.llCopy.setOnClickListener(v -> copyQuote(quotes, v));
+            quoteHolder.binding.llSave.setOnClickListener(v -> saveQuoteImage(quoteHolder, quotes, v));
+            quoteHolder.binding.llEdit.setOnClickListener(v -> editQuote(quotes, v));
+            quoteHolder.binding.llShare.setOnClickListener(v -> showShareMenu(quoteHolder, quotes, v));
+            quoteHolder.binding.ivCategory.setOnClickListener(v -> openCategory(quotes, v));
+            quoteHolder.binding.tvCategory.setOnClickListener(v -> quoteHolder.binding.ivCategory.performClick());
             // An inline ad slot opens on every sixth row: positions 5, 11, 17 and so on.
             int mod = (position + 1) % 6;
             if (mod == 0) {
-                quoteHolder.binding.nativeAdContainer.setVisibility(View.VISIBLE);
+                quoteHolder.binding.adContainer.setVisibility(View.VISIBLE);
                 // Only QuotesFragment provides an inline ad. Until its nativeAd is loaded, the
                 // placeholder is shown instead.
                 if (fragment instanceof QuotesFragment) {
                     if (((QuotesFragment) fragment).nativeAd == null) {
-                        quoteHolder.binding.adPlaceholderView.setVisibility(View.VISIBLE);
-                        quoteHolder.binding.adNativeView.setVisibility(View.GONE);
+                        quoteHolder.binding.noAdView.setVisibility(View.VISIBLE);
+                        quoteHolder.binding.adLayout.setVisibility(View.GONE);
                     } else {
-                        quoteHolder.binding.adNativeView.setVisibility(View.VISIBLE);
-                        quoteHolder.binding.adPlaceholderView.setVisibility(View.GONE);
+                        quoteHolder.binding.adLayout.setVisibility(View.VISIBLE);
+                        quoteHolder.binding.noAdView.setVisibility(View.GONE);
                         NativeAdView nativeAdView = quoteHolder.binding.nativeAdView;
-                        nativeAdView.setMediaView(quoteHolder.binding.adMediaView);
-                        nativeAdView.setHeadlineView(quoteHolder.binding.adHeadlineView);
-                        nativeAdView.setBodyView(quoteHolder.binding.adBodyView);
-                        nativeAdView.setCallToActionView(quoteHolder.binding.adCallToActionView);
-                        nativeAdView.setIconView(quoteHolder.binding.adIconView);
-                        nativeAdView.setPriceView(quoteHolder.binding.adPriceView);
-                        nativeAdView.setStarRatingView(quoteHolder.binding.adStarRatingView);
-                        nativeAdView.setStoreView(quoteHolder.binding.adStoreView);
-                        nativeAdView.setAdvertiserView(quoteHolder.binding.adAdvertiserView);
-                        populateNativeAdView(((QuotesFragment) fragment).nativeAd, nativeAdView, quoteHolder.binding.adStarRatingView);
+                        nativeAdView.setMediaView(quoteHolder.binding.adMedia);
+                        nativeAdView.setHeadlineView(quoteHolder.binding.adHeadline);
+                        nativeAdView.setBodyView(quoteHolder.binding.adBody);
+                        nativeAdView.setCallToActionView(quoteHolder.binding.adCallToAction);
+                        nativeAdView.setIconView(quoteHolder.binding.adAppIcon);
+                        nativeAdView.setPriceView(quoteHolder.binding.adPrice);
+                        nativeAdView.setStarRatingView(quoteHolder.binding.adStars);
+                        nativeAdView.setStoreView(quoteHolder.binding.adStore);
+                        nativeAdView.setAdvertiserView(quoteHolder.binding.adAdvertiser);
+                        populateNativeAdView(((QuotesFragment) fragment).nativeAd, nativeAdView, quoteHolder.binding.adStars);
                     }
                 }
             } else {
-                quoteHolder.binding.nativeAdContainer.setVisibility(View.GONE);
+                quoteHolder.binding.adContainer.setVisibility(View.GONE);
             }
         } else if (holder instanceof GoogleAdViewHolder) {
             GoogleAdViewHolder adViewHolder = (GoogleAdViewHolder) holder;
@@ -685,7 +685,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ad.unregisterView();
         LinearLayout adView = (LinearLayout) adChoicesContainer.findViewById(R.id.native_ad_unit);
         LinearLayout lin_main = (LinearLayout) adChoicesContainer.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, ad, listFbAdBinding.adOptionsContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, ad, listFbAdBinding.nativeAdLayout);
         // The AdChoices container is cleared before the options view is inserted at index 0.
         // Without that, repeated binds would stack several options views.
         lin_main.removeAllViews();
@@ -705,8 +705,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         sponsoredLabel.setText(ad.getSponsoredTranslation());
 
         ArrayList<View> clickableViews = new ArrayList<>();
-        clickableViews.add(listFbAdBinding.adCallToActionButton);
-        clickableViews.add(listFbAdBinding.adClickableArea);
+        clickableViews.add(listFbAdBinding.callToAction);
+        clickableViews.add(listFbAdBinding.titleText);
         // Only the call-to-action button and the clickable area respond to clicks. The media and
         // icon views are passed as the ad's image slots.
         ad.registerViewForInteraction(adChoicesContainer, nativeAdMedia, nativeAdIcon, clickableViews);

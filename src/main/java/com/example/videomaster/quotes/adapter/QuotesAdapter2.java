@@ -231,7 +231,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // then re-checks whether the list is empty.
         if (fragment instanceof LikedQuotesFragment) {
             items.remove(quotes);
-            r(holder.s());
+            notifyItemRemoved(holder.getAdapterPosition());
             ((LikedQuotesFragment) fragment).updateEmptyState();
         }
     }
@@ -284,7 +284,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Intent intent = new Intent(this.activity, CreateQuoteActivity.class);
             // On other hosts, the whole quote goes to CreateQuoteActivity as JSON in the "quote"
             // extra.
-            String json = new Gson().r(seelctedquote);
+            String json = new Gson().toJson(seelctedquote);
             intent.putExtra("quote", json);
             this.activity.startActivity(intent);
         }
@@ -341,10 +341,10 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         playSound(R.raw.water);
         Globals.logFirebaseEvent(activity, "boo_quotes_share");
         PopupMenu popupMenu = new PopupMenu(this.activity, holder.binding.llShare);
-        popupMenu.a().add(1, 1, 1, "As Text");
-        popupMenu.a().add(1, 2, 2, "As Image");
+        popupMenu.getMenu().add(1, 1, 1, "As Text");
+        popupMenu.getMenu().add(1, 2, 2, "As Image");
         popupMenu.setOnMenuItemClickListener(menuItem -> onShareMenuItemClick(quotes, holder, menuItem));
-        popupMenu.c();
+        popupMenu.show();
     }
 
     private void openCategory(Quotes quotes, View view) {
@@ -363,9 +363,9 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ListFbAdBinding binding;
 
         NativeFbViewHolder(ListFbAdBinding itemView) {
-            super(itemView.p());
+            super(itemView.getRoot());
             this.binding = itemView;
-            this.adChoicesContainer = itemView.nativeAdContainer;
+            this.adChoicesContainer = itemView.adContainer;
             this.cardView = itemView.cardView;
         }
     }
@@ -374,7 +374,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         QuoteItemAdBindingBase binding;
 
         QuoteViewHolder(QuoteItemAdBindingBase itemView) {
-            super(itemView.p());
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }
@@ -428,7 +428,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // getIdentifier returns 0 when no drawable named "category" plus the author value
             // exists.
             int resID = this.activity.getResources().getIdentifier(this.activity.getPackageName() + ":drawable/category" + quotes.getAuthor(), null, null);
-            RequestBuilder<Drawable> cropOptionsM = Glide.with(this.activity).load(resID).diskCacheStrategy(DiskCacheStrategy.b).r0(true);
+            RequestBuilder<Drawable> cropOptionsM = Glide.with(this.activity).load(resID).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
             cropOptionsM.into(quoteViewHolder.binding.ivCategory);
             if (quotes.getCategoryId() != 1) {
                 quoteViewHolder.binding.ivLike.setImageResource(R.drawable.ic_favorite_border);
@@ -556,7 +556,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return new NativeFbViewHolder(nativeFbAdBinding);
         } else if (viewType == this.googleAdViewType) {
             NativeAdBinding5 rowQuoteListNativeGoogleBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.row_quote_list_native_google, parent, false);
-            return new NativeGoogleViewHolder(rowQuoteListNativeGoogleBinding.p());
+            return new NativeGoogleViewHolder(rowQuoteListNativeGoogleBinding.getRoot());
         } else {
             QuoteItemAdBindingBase itemQuotesBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.row_layout_quotes, parent, false);
             return new QuoteViewHolder(itemQuotesBinding);
@@ -625,60 +625,60 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void populateGoogleAdView(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd, NativeAdView adView, RatingBar adStars) {
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
         ((Button) adView.getCallToActionView())
-                .setText(unifiedNativeAd.d());
+                .setText(unifiedNativeAd.getCallToAction());
 
 
         // When this value is present, it goes into the body view, cut to two lines by
         // setEllipsizedText.
-        if (unifiedNativeAd.c() != null) {
+        if (unifiedNativeAd.getBody() != null) {
             TextView bodyTextView = (TextView) adView.getBodyView();
-            setEllipsizedText(bodyTextView, unifiedNativeAd.c());
+            setEllipsizedText(bodyTextView, unifiedNativeAd.getBody());
             adView.getBodyView().setVisibility(View.GONE);
             adView.getBodyView().setVisibility(View.VISIBLE);
         }
 
 
-        com.google.android.gms.ads.nativead.NativeAd.Image icon = unifiedNativeAd.f();
-        if (unifiedNativeAd.g() != null)
-            adView.getMediaView().setMediaContent(unifiedNativeAd.g());
+        com.google.android.gms.ads.nativead.NativeAd.Image icon = unifiedNativeAd.getIcon();
+        if (unifiedNativeAd.getMediaContent() != null)
+            adView.getMediaView().setMediaContent(unifiedNativeAd.getMediaContent());
 
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Each optional asset hides its view when the value is null, so a recycled row shows
         // nothing left over from the previous ad.
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.h());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
-        if (unifiedNativeAd.j() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.j());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
-        if (unifiedNativeAd.i() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adStars.setVisibility(View.GONE);
         } else {
             // The rating value is turned into text and parsed back to a float for the RatingBar.
-            adStars.setRating(Float.parseFloat(unifiedNativeAd.i() + ""));
+            adStars.setRating(Float.parseFloat(unifiedNativeAd.getStarRating() + ""));
             adStars.setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -691,13 +691,13 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void setEllipsizedText(final TextView textView, final String str) {
         textView.setText(str);
-        textView.setTextColor(ContextCompat.d(activity, R.color.black_light));
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
 
         textView.post(new Runnable() {
             @Override
             public void run() {
                 SpannableStringBuilder builder = new SpannableStringBuilder(" ...");
-                builder.setSpan(new ForegroundColorSpan(ContextCompat.d(activity, R.color.black_light)), 0, builder.length(), 0);
+                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.black_light)), 0, builder.length(), 0);
                 builder.setSpan(new StyleSpan(3), 0, builder.length(), 33);
                 if (textView.getLineCount() > 2) {
                     // This is the end offset of the second line. The text is cut there so at most
@@ -753,8 +753,8 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Only the title and the call-to-action button respond to clicks on the ad.
         ArrayList<View> clickableViews = new ArrayList<>();
-        clickableViews.add( binding.nativeAdTitle);
-        clickableViews.add( binding.nativeAdCallToAction);
+        clickableViews.add( binding.titleText);
+        clickableViews.add( binding.callToAction);
         nativeAd2.registerViewForInteraction(
                 LLAddChoicesContainer,
                 nativeAdMedia,

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.databinding.ItemCardBinding;
 import com.example.videomaster.createquote.settings.QuoteColors;
 import com.example.videomaster.globals.Globals;
@@ -58,15 +58,15 @@ public class QuotesCategoriesAdapter extends RecyclerView.Adapter<QuotesCategori
         // Otherwise the list opens directly with the same extras and the CLEAR_TOP flag.
         if (this.activity instanceof QuotesMainActivity) {
             ((QuotesMainActivity) this.activity).strClickButton = "quotecategory";
-            ((QuotesMainActivity) this.activity).CatID = this.categories.get(categoryViewHolder.s()).getTitle();
-            ((QuotesMainActivity) this.activity).CatName = this.categories.get(categoryViewHolder.s()).getImageUrl();
+            ((QuotesMainActivity) this.activity).CatID = this.categories.get(categoryViewHolder.getAdapterPosition()).getTitle();
+            ((QuotesMainActivity) this.activity).CatName = this.categories.get(categoryViewHolder.getAdapterPosition()).getImageUrl();
             ((QuotesMainActivity) this.activity).showInterstitialAd();
             return;
         }
         Intent intent = new Intent(this.activity, QuotesListActivity.class);
         intent.addFlags(67108864);
-        intent.putExtra("CatID", this.categories.get(categoryViewHolder.s()).getTitle());
-        intent.putExtra("CatName", this.categories.get(categoryViewHolder.s()).getImageUrl());
+        intent.putExtra("CatID", this.categories.get(categoryViewHolder.getAdapterPosition()).getTitle());
+        intent.putExtra("CatName", this.categories.get(categoryViewHolder.getAdapterPosition()).getImageUrl());
         this.activity.startActivity(intent);
     }
 
@@ -97,7 +97,7 @@ public class QuotesCategoriesAdapter extends RecyclerView.Adapter<QuotesCategori
         categoryViewHolder.binding.cardView.setCardBackgroundColor(QuoteColors.colors.get(index).intValue());
         Glide.with(activity).load(activity.getResources().getIdentifier(
                         activity.getPackageName() + ":drawable/category" + categories.get(i).getTitle(), (String) null, (String) null))
-                        .i().h(j_2.a_4).into(categoryViewHolder.binding.thumbnailImage);
+                        .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(categoryViewHolder.binding.thumbnailImage);
         categoryViewHolder.binding.cardView.setOnClickListener(view -> openCategory(categoryViewHolder, view));
         categoryViewHolder.binding.titleText.setText(categories.get(i).getImageUrl());
 

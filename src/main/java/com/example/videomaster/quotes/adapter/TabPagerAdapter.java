@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.example.videomaster.quotes.fragments.CategoriesFragment;
 import com.example.videomaster.quotes.fragments.QuotesFragment;
@@ -17,7 +17,8 @@ import java.util.ArrayList;
  * Pager with two fixed pages that keeps weak handles to the live fragments, so callers can reach
  * them without keeping them alive.
  */
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
+
     private final SparseArray<WeakReference<Fragment>> fragmentRefs;
     private ArrayList<String> titles;
 

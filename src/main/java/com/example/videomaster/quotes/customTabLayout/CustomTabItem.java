@@ -23,12 +23,12 @@ public class CustomTabItem extends View {
         super(context, attrs);
 
         // Obtain the styled attributes of this tab item
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.customTabItemAttrs, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.attrIdsA0, 0, 0);
 
         // Retrieve the values from the TypedArray and store into
         // fields of this class
         text = array.getText(2);
-        // Indexes 0, 1 and 2 must follow the order of StyleableIds.customTabItemAttrs; reordering
+        // Indexes 0, 1 and 2 must follow the order of StyleableIds.attrIdsA0; reordering
         // that array changes which attribute feeds each field.
         icon = array.getDrawable(0);
         // Yields 0 when the attribute is not set.

@@ -4,15 +4,17 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import c.p.a.a.c_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public class TabInterpolators
 {
     // shared interpolators
     static final Interpolator linearInterpolator = new LinearInterpolator();
-    static final Interpolator easeInInterpolator = new c.p.a.a.b_2();
-    static final Interpolator easeOutInterpolator = new c.p.a.a.a();
-    static final Interpolator easeInOutInterpolator = new c_2();
+    static final Interpolator easeInInterpolator = new FastOutLinearInInterpolator();
+    static final Interpolator easeOutInterpolator = new LinearOutSlowInInterpolator();
+    static final Interpolator easeInOutInterpolator = new FastOutSlowInInterpolator();
     static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**

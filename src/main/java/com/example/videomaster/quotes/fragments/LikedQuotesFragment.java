@@ -101,7 +101,7 @@ public class LikedQuotesFragment extends Fragment {
         try {
             Bitmap b = captureView(view);
             // The file name is the current time in milliseconds, so each share writes a new file.
-            File newPath = new File(com.facebook.j_2.k(), System.currentTimeMillis() + ".png");
+            File newPath = new File(com.facebook.FacebookSdk.getCacheDir(), System.currentTimeMillis() + ".png");
             FileOutputStream fos = new FileOutputStream(newPath);
             // PNG is lossless, so the quality value 100 does not change the output.
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -120,10 +120,10 @@ public class LikedQuotesFragment extends Fragment {
             intent.putExtra(Intent.EXTRA_STREAM, fileUri);
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_quote));
             intent.setType("image/*");
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+            startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.app_name)), 100);
             // The image is saved after the chooser is launched, so any failure above also skips
             // the save.
-            QuoteImageSaver.saveImage(activity, newPath);
+            QuoteImageSaver.saveToGallery(activity, newPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,9 +132,10 @@ public class LikedQuotesFragment extends Fragment {
     public void shareText(String quote) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, quote);
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.app_name)), 100);
+
     }
 
     @Override

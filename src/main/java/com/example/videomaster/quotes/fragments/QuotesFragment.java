@@ -23,11 +23,13 @@ import com.example.videomaster.quotes.adapter.QuotesAdapter;
 import com.example.videomaster.createquote.settings.QuotesDatabase;
 import com.example.videomaster.quotes.model.Quotes;
 import com.example.videomaster.utils.AppPreferences;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.formats.c_2;
-import com.google.android.gms.ads.nativead.a;
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 
@@ -45,7 +47,7 @@ public class QuotesFragment extends Fragment {
     String lastQuoteIds = "0"; //Track quote id for getting more Quotes from DB
     String searchQuery = ""; //Search query for loading new quotes
     boolean isSearching = false;
-    public a nativeAd;
+    public NativeAd nativeAd;
 
     public QuotesFragment() {
 
@@ -154,7 +156,7 @@ public class QuotesFragment extends Fragment {
         return false; // Allow default behavior for non-empty fields
     }
 
-    private void setNativeAd(a nativeAds) {
+    private void setNativeAd(NativeAd nativeAds) {
         try {
             nativeAd = nativeAds;
         } catch (Exception ignored) {
@@ -190,29 +192,30 @@ public class QuotesFragment extends Fragment {
     }
 
     private void loadNativeAd(Context context, Integer noOfIds) {
-        v videoOptions = new v.a()
-                .b(true)
-                .a();
-        c_2 adOptions = new c_2.a()
-                .h(videoOptions)
-                .e(true)
-                .a();
-        new e_2.a(context, getString(R.string.gl_quote_list_native))
-                .c(this::setNativeAd)
-                .f(adOptions)
-                .e(new com.google.android.gms.ads.c_2() {
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .setRequestCustomMuteThisAd(true)
+                .build();
+        new AdLoader.Builder(context, getString(R.string.gl_quote_list_native))
+                .forNativeAd(this::setNativeAd)
+                .withNativeAdOptions(adOptions)
+                .withAdListener(new AdListener() {
                     @Override
-                    public void B0() {
+                    public void onAdClicked() {
 
                     }
 
                     @Override
-                    public void o(com.google.android.gms.ads.k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     }
 
-                }).a()
-                .b(new f_2.a().c());
+                }).build()
+                .loadAd(new AdRequest.Builder().build());
+
     }
 
     /**

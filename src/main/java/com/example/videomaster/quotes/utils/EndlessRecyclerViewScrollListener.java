@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.u
+public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener
 {
     /**
      * With 20 items and last visible position 16, 16 + 5 = 21 > 20 fires onLoadMore; at position
@@ -21,7 +21,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.u
     private boolean loading = true;
     private int startingPageIndex = 0;
 
-    RecyclerView.p layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     public EndlessRecyclerViewScrollListener(LinearLayoutManager layoutManager)
     {
@@ -30,25 +30,26 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.u
 
     // Called when the list is scrolled
     @Override
-    public void b(RecyclerView view, int dx, int dy)
+    public void onScrolled(RecyclerView view, int dx, int dy)
     {
-        int totalItemCount = layoutManager.Y();
+        int totalItemCount = layoutManager.getItemCount();
         int lastVisibleItemPosition = 0;
 
         if (layoutManager instanceof StaggeredGridLayoutManager)
         {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).i2(null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
             // get maximum element within the list
             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
         }
 
         else if(layoutManager instanceof GridLayoutManager)
         {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).b2();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         else if(layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).b2();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+
         }
 
         // If the total item count dropped below the previous one, assume the

@@ -3,6 +3,7 @@ package com.example.videomaster.quotes.utils;
 /**
  * Adds no members; all behavior comes from the superclass.
  */
-public class MyGlideModule extends com.bumptech.glide.n.a
+public class MyGlideModule extends com.bumptech.glide.module.AppGlideModule
+
 {
 }

@@ -3,10 +3,10 @@ package com.example.videomaster.quotes.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-class AdmobFullScreenCallback extends FullScreenContentCallback {
-    final AdmobInterstitialLoadCallback callback;
+class QuotesMainFullScreenCallback extends FullScreenContentCallback {
+    final QuotesMainInterstitialLoadCallback callback;
 
-    AdmobFullScreenCallback(AdmobInterstitialLoadCallback callback) {
+    QuotesMainFullScreenCallback(QuotesMainInterstitialLoadCallback callback) {
         this.callback = callback;
     }
 
@@ -15,8 +15,9 @@ class AdmobFullScreenCallback extends FullScreenContentCallback {
      * through the load callback.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+
         AppOpenManager.isFullScreenAdShowing = false;
         callback.activity.navigateAfterAd();
     }

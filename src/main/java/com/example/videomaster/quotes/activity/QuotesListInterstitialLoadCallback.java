@@ -8,9 +8,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Puts the loaded AdMob interstitial on the activity for showInterstitialAd. A failure clears it,
  * so the pending action runs without an ad.
  */
-class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
+class QuotesListInterstitialLoadCallback extends InterstitialAdLoadCallback {
     final QuotesListActivity quotesListActivity;
-    AdMobInterstitialLoadCallback(QuotesListActivity quotesListActivity) {
+    QuotesListInterstitialLoadCallback(QuotesListActivity quotesListActivity) {
         this.quotesListActivity = quotesListActivity;
     }
     @Override

@@ -5,21 +5,20 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 
 /**
- * Continues the waiting action once a Facebook interstitial is closed.
+ * Clears the full-screen flag when the Facebook interstitial is dismissed, then closes the slider
+ * if back was pressed.
  */
-class InterstitialDismissListener extends AbstractAdListener {
-    final MyVideoActivity activity;
+class VideoSliderInterstitialDismissListener extends AbstractAdListener {
+    final VideoSliderActivity activity;
 
-    InterstitialDismissListener(MyVideoActivity activity) {
+    VideoSliderInterstitialDismissListener(VideoSliderActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
         super.onInterstitialDismissed(ad);
-        // Cleared before continuing, undoing the flag set when show() was called.
         AppOpenManager.isFullScreenAdShowing = false;
-        activity.continueAfterAd();
+        activity.finishIfExiting();
     }
-
 }

@@ -11,8 +11,8 @@ class AdmobDismissCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         AppOpenManager.isFullScreenAdShowing = false;
         callback.activity.handleBackResult();
     }

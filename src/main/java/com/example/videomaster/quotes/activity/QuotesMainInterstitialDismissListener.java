@@ -8,10 +8,10 @@ import com.facebook.ads.Ad;
  * Resumes the pending navigation after a Facebook interstitial closes and clears the full-screen
  * flag so other ads may appear.
  */
-class InterstitialDismissListener extends AbstractAdListener {
+class QuotesMainInterstitialDismissListener extends AbstractAdListener {
     final QuotesMainActivity activity;
 
-    InterstitialDismissListener(QuotesMainActivity activity) {
+    QuotesMainInterstitialDismissListener(QuotesMainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,8 +8,8 @@ import com.facebook.ads.Ad;
  * Facebook interstitial listener: clears the full-screen flag, then continues the pending
  * navigation.
  */
-class InterstitialDismissListener extends AbstractAdListener {
-    InterstitialDismissListener(SearchActivity searchActivity) {
+class SearchInterstitialDismissListener extends AbstractAdListener {
+    SearchInterstitialDismissListener(SearchActivity searchActivity) {
         activity = searchActivity;
     }
 

@@ -1,17 +1,17 @@
 package com.example.videomaster.activity;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.a0.a;
-import com.google.android.gms.ads.a0.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores a loaded Google interstitial in the activity. On failure it is set to null, so
  * showInterstitialAd skips straight to continueAfterAd.
  */
-class InterstitialLoadCallback extends b_2 {
+class MyVideoInterstitialLoadCallback extends InterstitialAdLoadCallback {
     final MyVideoActivity activity;
 
-    InterstitialLoadCallback(MyVideoActivity activity) {
+    MyVideoInterstitialLoadCallback(MyVideoActivity activity) {
         this.activity = activity;
     }
 
@@ -21,8 +21,8 @@ class InterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdLoaded(a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.adMobInterstitial = interstitialAd;
-        activity.adMobInterstitial.b(new FullScreenCallback(this));
+        activity.adMobInterstitial.setFullScreenContentCallback(new FullScreenCallback(this));
     }
 }

@@ -1,22 +1,22 @@
 package com.example.videomaster.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * On dismissal, clears the full-screen flag and resumes the pending navigation of the screen that
  * loaded the ad.
  */
-class AdmobDismissCallback extends j_2 {
-    AdmobDismissCallback(AdmobLoadCallback admobLoadCallback) {
+class SearchAdmobDismissCallback extends FullScreenContentCallback {
+    SearchAdmobDismissCallback(SearchAdmobLoadCallback admobLoadCallback) {
         loadCallback = admobLoadCallback;
     }
 
-    final AdmobLoadCallback loadCallback;
+    final SearchAdmobLoadCallback loadCallback;
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.openNextScreen();
     }

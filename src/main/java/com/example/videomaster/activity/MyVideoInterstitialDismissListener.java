@@ -5,21 +5,21 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 
 /**
- * When the Facebook interstitial is dismissed, clears the full-screen flag and then continues to
- * the player or finishes the activity.
+ * Continues the waiting action once a Facebook interstitial is closed.
  */
-class InterstitialDismissListener extends AbstractAdListener {
-    final FavouriteVideoListActivity activity;
+class MyVideoInterstitialDismissListener extends AbstractAdListener {
+    final MyVideoActivity activity;
 
-    InterstitialDismissListener(FavouriteVideoListActivity activity) {
+    MyVideoInterstitialDismissListener(MyVideoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
         super.onInterstitialDismissed(ad);
-
+        // Cleared before continuing, undoing the flag set when show() was called.
         AppOpenManager.isFullScreenAdShowing = false;
-        activity.openVideoScroll();
+        activity.continueAfterAd();
     }
+
 }

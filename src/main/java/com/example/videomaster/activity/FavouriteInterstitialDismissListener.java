@@ -5,20 +5,21 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 
 /**
- * Clears the full-screen flag when the Facebook interstitial is dismissed, then closes the slider
- * if back was pressed.
+ * When the Facebook interstitial is dismissed, clears the full-screen flag and then continues to
+ * the player or finishes the activity.
  */
-class InterstitialDismissListener extends AbstractAdListener {
-    final VideoSliderActivity activity;
+class FavouriteInterstitialDismissListener extends AbstractAdListener {
+    final FavouriteVideoListActivity activity;
 
-    InterstitialDismissListener(VideoSliderActivity activity) {
+    FavouriteInterstitialDismissListener(FavouriteVideoListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
         super.onInterstitialDismissed(ad);
+
         AppOpenManager.isFullScreenAdShowing = false;
-        activity.finishIfExiting();
+        activity.openVideoScroll();
     }
 }

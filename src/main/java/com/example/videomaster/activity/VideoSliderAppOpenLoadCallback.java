@@ -1,13 +1,13 @@
 package com.example.videomaster.activity;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.a0.a;
-import com.google.android.gms.ads.a0.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-class AppOpenLoadCallback extends b_2 {
+class VideoSliderAppOpenLoadCallback extends InterstitialAdLoadCallback {
     final VideoSliderActivity activity;
 
-    AppOpenLoadCallback(VideoSliderActivity activity) {
+    VideoSliderAppOpenLoadCallback(VideoSliderActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class AppOpenLoadCallback extends b_2 {
      * On a failed load the ad is dropped, so showInterstitialAd finishes without showing anything.
      */
     @Override
-    public void a(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.appOpenAd = null;
     }
 
@@ -23,8 +23,8 @@ class AppOpenLoadCallback extends b_2 {
      * Keeps the loaded ad and attaches the callback that ends the slider when exiting.
      */
     @Override
-    public void b(a appOpenAd) {
+    public void onAdLoaded(InterstitialAd appOpenAd) {
         activity.appOpenAd = appOpenAd;
-        activity.appOpenAd.b(new AppOpenFullScreenCallback(this));
+        activity.appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
     }
 }

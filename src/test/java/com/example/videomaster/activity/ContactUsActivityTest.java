@@ -1,0 +1,80 @@
+package com.example.videomaster.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.example.videomaster.retrofit.RetrofitClient;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import bellaren.videostatus.boo.R;
+import stubs.server.BackendServer;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactUsActivityTest {
+    private final BackendServer backend = new BackendServer();
+
+    @Before
+    public void startServer() throws Exception {
+        backend.start(StubServer.DEFAULT_DATA);
+        System.setProperty("secrets.baseUrl", backend.baseUrl());
+        System.setProperty("secrets.bearer", backend.bearer());
+        Field client = RetrofitClient.class.getDeclaredField("apiClient");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    @After
+    public void stopServer() {
+        backend.stop();
+    }
+
+    private ContactUsActivity submit(String name, String email, String whatsApp, String message) {
+        ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.et_wa_no)).setText(whatsApp);
+        ((EditText) activity.findViewById(R.id.et_message)).setText(message);
+        activity.findViewById(R.id.cv_submit).performClick();
+        return activity;
+    }
+
+    @Test
+    public void formIsPostedToContactUs() throws Exception {
+        ContactUsActivity activity = submit("Asha", "asha@example.org", "9876543210", "Hello there");
+        assertTrue(activity.isFinishing());
+        for (int i = 0; i < 200 && backend.messages().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Map<String, String> form = backend.messages().get(0);
+        assertEquals("Asha", form.get("name"));
+        assertEquals("asha@example.org", form.get("email"));
+        assertEquals("9876543210", form.get("whatsapp_no"));
+        assertEquals("Hello there", form.get("message"));
+    }
+
+    @Test
+    public void emptyNameOrInvalidEmailShowsTheErrorAndSendsNothing() throws Exception {
+        ContactUsActivity noName = submit("", "asha@example.org", "", "Hello");
+        assertEquals("Please enter your name!", ((TextInputLayout) noName.findViewById(R.id.til_name)).getError());
+        ContactUsActivity badEmail = submit("Asha", "asha@", "", "Hello");
+        assertEquals("Please enter valid email address!", ((TextInputLayout) badEmail.findViewById(R.id.til_email)).getError());
+        Thread.sleep(300);
+        assertTrue(backend.requests("contact-us").isEmpty());
+    }
+}
