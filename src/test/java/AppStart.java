@@ -44,13 +44,20 @@ public class AppStart {
         System.setProperty("secrets.baseUrl", backend.baseUrl());
         System.setProperty("secrets.bearer", backend.bearer());
         System.setProperty("secrets.quoteBaseUrl", backend.quoteBaseUrl());
+        System.setProperty("searchJson.url", backend.searchJsonUrl());
         System.setProperty("instagram.baseUrl", instagram.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File screens = new File("target/screens");
         screens.mkdirs();
         for (int n = 1; intent != null && n <= 5; n++) {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> screen;
+            try {
+                screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== screen " + n + ": " + intent.getComponent().getClassName() + " is not in the build");
+                break;
+            }
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             System.out.println("== screen " + n + ": " + screen.getSimpleName());

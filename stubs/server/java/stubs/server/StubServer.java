@@ -43,7 +43,8 @@ import javax.imageio.ImageIO;
  * (method, path, headers, form fields) for tests, and serves the media files the data set names.
  * A data set string starting with "files/" names a file of this server: answers carry it as a full
  * URL, and GET /files/... makes its bytes (placeholder PNG/JPEG, a tiny mp4/webm from Debian's
- * ffmpeg, a template zip); a name the data set doesn't hold is 404.
+ * ffmpeg, a template zip, an HTML page whose script calls the app's JavaScript bridge); a name the
+ * data set doesn't hold is 404.
  */
 public abstract class StubServer {
     /** The small data set shipped with the stubs; tests may write their own. */
@@ -74,14 +75,16 @@ public abstract class StubServer {
         }
     }
 
-    /** An answer: HTTP code and JSON body. */
+    /** An answer: HTTP code and JSON body, or an HTML page when html is set. */
     protected static final class Reply {
         final int code;
         final JsonElement json;
+        final String html;
 
-        Reply(int code, JsonElement json) {
+        Reply(int code, JsonElement json, String html) {
             this.code = code;
             this.json = json;
+            this.html = html;
         }
     }
 
@@ -153,7 +156,8 @@ public abstract class StubServer {
                 send(exchange, bytes == null ? 404 : 200, contentType(name), bytes == null ? new byte[0] : bytes);
             } else {
                 Reply reply = answer(request);
-                send(exchange, reply.code, "application/json; charset=utf-8",
+                if (reply.html != null) send(exchange, reply.code, "text/html; charset=utf-8", reply.html.getBytes(StandardCharsets.UTF_8));
+                else send(exchange, reply.code, "application/json; charset=utf-8",
                         GSON.toJson(urls(reply.json.deepCopy())).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
@@ -212,7 +216,11 @@ public abstract class StubServer {
     // ---- helpers for the servers ----
 
     protected static Reply reply(int code, JsonElement json) {
-        return new Reply(code, json);
+        return new Reply(code, json, null);
+    }
+
+    protected static Reply page(int code, String html) {
+        return new Reply(code, null, html);
     }
 
     protected static JsonObject object(Object... keysAndValues) {
@@ -279,6 +287,7 @@ public abstract class StubServer {
             case "mp4": return "video/mp4";
             case "webm": return "video/webm";
             case "zip": return "application/zip";
+            case "html": return "text/html; charset=utf-8";
             default: return "application/octet-stream";
         }
     }
@@ -301,6 +310,9 @@ public abstract class StubServer {
             bytes = out.toByteArray();
         } else if (ext.equals("mp4") || ext.equals("webm")) {
             bytes = ffmpegVideo(String.format("0x%06x", color.getRGB() & 0xffffff), ext);
+        } else if (ext.equals("html")) {
+            bytes = ("<html><body><h1>" + name + "</h1><script>if (window.bridge) bridge.saveData('page', '" + name
+                    + "');</script></body></html>").getBytes(StandardCharsets.UTF_8);
         } else {
             return null;
         }

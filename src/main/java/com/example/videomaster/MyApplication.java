@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
@@ -35,6 +36,7 @@ public class MyApplication extends Application implements Configuration.Provider
         super.onCreate();
         instance = this;
         new AppOpenManager(this);
+        FileDownloader.setupOnApplicationOnCreate(this);
         if (simpleCache == null) {
             simpleCache = new SimpleCache(new File(getCacheDir(), "media"),
                     new LeastRecentlyUsedCacheEvictor(90 * 1024 * 1024), new StandaloneDatabaseProvider(this));

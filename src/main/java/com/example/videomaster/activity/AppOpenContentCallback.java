@@ -1,12 +1,12 @@
 package com.example.videomaster.activity;
 
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-class AppOpenContentCallback extends j_2
+class AppOpenContentCallback extends FullScreenContentCallback
 {
     final AppOpenLoadCallback parent; AppOpenContentCallback(AppOpenLoadCallback p) { super(); this.parent=p; }
     /**
      * Hands dismissal to the UI thread, since it closes the dialog.
      */
-    @Override public void b() { super.b(); parent.activity.runOnUiThread(new AppOpenDismissRunnable(this)); }
+    @Override public void onAdDismissedFullScreenContent() { super.onAdDismissedFullScreenContent(); parent.activity.runOnUiThread(new AppOpenDismissRunnable(this)); }
 }

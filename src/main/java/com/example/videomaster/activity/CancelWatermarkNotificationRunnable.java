@@ -14,17 +14,17 @@ class CancelWatermarkNotificationRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.paused) {
-            owner.progressNotificationBuilder.t(false);
-            owner.progressNotificationBuilder.f(true);
-            owner.progressNotificationBuilder.l("Remove Watermark Cancel");
-            owner.progressNotificationBuilder.k(owner.videoData.getTitle());
-            owner.progressNotificationBuilder.v(0, 0, false);
+            owner.progressNotificationBuilder.setOngoing(false);
+            owner.progressNotificationBuilder.setAutoCancel(true);
+            owner.progressNotificationBuilder.setContentTitle("Remove Watermark Cancel");
+            owner.progressNotificationBuilder.setContentText(owner.videoData.getTitle());
+            owner.progressNotificationBuilder.setProgress(0, 0, false);
 
             // Both calls use videopreviewmakingnotificationid, so they act on the same
             // notification.
-            owner.notificationManager.f(VideoPreviewActivity.videopreviewmakingnotificationid,
-                    owner.progressNotificationBuilder.b());
-            owner.notificationManager.b(VideoPreviewActivity.videopreviewmakingnotificationid);
+            owner.notificationManager.notify(VideoPreviewActivity.videopreviewmakingnotificationid,
+                    owner.progressNotificationBuilder.build());
+            owner.notificationManager.cancel(VideoPreviewActivity.videopreviewmakingnotificationid);
         }
     }
 }

@@ -889,14 +889,14 @@ public class DashboardSDActivity extends AppCompatActivity {
     }
 
     /**
-     * Downloaded items have no download action, so only share and select-all stay in the bar.
+     * Downloaded items have no download action, so share, delete and select-all stay in the bar.
      */
     public void turnOnMultipleDownloaded() {
         binding.layoutMultiSelect.setVisibility(View.VISIBLE);
         binding.layoutTitle.setVisibility(View.GONE);
         binding.ivDownload.setVisibility(View.GONE);
         binding.ivHelp.setVisibility(View.GONE);
-        binding.ivDelete.setVisibility(View.GONE);
+        binding.ivDelete.setVisibility(View.VISIBLE);
 
 
     }

@@ -33,6 +33,6 @@ class FacebookInterstitialListener extends AbstractAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         super.onError(ad, adError);
-        owner.runOnUiThread(new InterstitialErrorRunnable(FacebookInterstitialListener.this));
+        owner.runOnUiThread(new VideoPreviewInterstitialErrorRunnable(FacebookInterstitialListener.this));
     }
 }

@@ -1,12 +1,12 @@
 package com.example.videomaster.activity;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for the rewarded ad shown from WatchAdClickListener.
  */
-class FullScreenAdCallback extends j_2 {
+class FullScreenAdCallback extends FullScreenContentCallback {
     final WatchAdClickListener clickListener;
 
     FullScreenAdCallback(WatchAdClickListener listener) {
@@ -14,13 +14,13 @@ class FullScreenAdCallback extends j_2 {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
     }
 
     @Override
-    public void c(a adError) {
-        super.c(adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         VideoMakingActivity videoMakingActivity = this.clickListener.owner;
         // The work is passed to runOnUiThread, so the activity fields and dialogs are touched on
         // the main thread.
@@ -28,8 +28,8 @@ class FullScreenAdCallback extends j_2 {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         VideoMakingActivity videoMakingActivity = this.clickListener.owner;
         videoMakingActivity.runOnUiThread(new AdClosedRunnable(this));
     }

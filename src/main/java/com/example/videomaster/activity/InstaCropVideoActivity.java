@@ -22,8 +22,8 @@ import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.MyApplication;
 import com.example.videomaster.databinding.InstaCropVideoBinding;
 import com.example.videomaster.globals.Globals;
@@ -31,24 +31,23 @@ import com.example.videomaster.model.ModelVideoList;
 import com.example.videomaster.utils.AppOpenManager;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.video.z;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.gson.Gson;
 
-import d.f.b.c.e3;
-import d.f.b.c.g2;
-import d.f.b.c.g3;
-import d.f.b.c.h3;
-import d.f.b.c.h4.m1.h_2;
-import d.f.b.c.h4.q0;
-import d.f.b.c.i3;
-import d.f.b.c.i4.f_2;
-import d.f.b.c.j4.b0;
-import d.f.b.c.k4.t;
-import d.f.b.c.t3;
-import d.f.b.c.v2;
-import d.f.b.c.w2;
-import d.f.b.c.x3;
-import d.f.b.c.y3;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,9 +70,9 @@ public class InstaCropVideoActivity extends AppCompatActivity {
     InstaCropVideoBinding binding;
 
     private PlayerView playerView;
-    private t3 player;
-    private q0 mediaSource;
-    private t.a dataSourceFactory;
+    private SimpleExoPlayer player;
+    private MediaSource mediaSource;
+    private DataSource.Factory dataSourceFactory;
 
     private String filePath;
     private String outputFileName;
@@ -87,7 +86,7 @@ public class InstaCropVideoActivity extends AppCompatActivity {
      */
     private boolean isExporting = false;
     private ModelVideoList videoInfo;
-    private h_2 adsLoader;
+    private AdsLoader adsLoader;
     long ffmpegExecutionId = 0L;
 
     @Override
@@ -161,7 +160,7 @@ public class InstaCropVideoActivity extends AppCompatActivity {
         }
     }
 
-    private t.a createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         return MyApplication.getInstance().buildDataSourceFactory(null);
     }
 
@@ -175,33 +174,33 @@ public class InstaCropVideoActivity extends AppCompatActivity {
     private void initializePlayer() {
         // The player is built only once, but prepareMedia still runs on every call.
         if (player == null) {
-            player = new t3.a(activity).a();
+            player = new SimpleExoPlayer.Builder(activity).build();
             playerView.setPlayer(player);
             playerView.setBackgroundColor(Color.WHITE);
             playerView.setUseController(false);
-            player.B(new h3.d_2() {
+            player.addListener(new Player.Listener() {
                 @Override
-                public void A(w2 error) {
-                    i3.k(this, error);
+                public void onMediaMetadataChanged(MediaMetadata error) {
+                    Player.Listener.super.onMediaMetadataChanged(error);
                 }
 
                 @Override
-                public void B(boolean isLoading) {
-                    i3.y(this, isLoading);
+                public void onShuffleModeEnabledChanged(boolean isLoading) {
+                    Player.Listener.super.onShuffleModeEnabledChanged(isLoading);
                 }
 
                 @Override
-                public void C(h3 player, h3.c_2 events) {
-                    i3.f(this, player, events);
+                public void onEvents(Player player, Player.Events events) {
+                    Player.Listener.super.onEvents(player, events);
                 }
 
                 @Override
-                public void F(int reason, boolean playWhenReady) {
-                    i3.e(this, reason, playWhenReady);
+                public void onDeviceVolumeChanged(int reason, boolean playWhenReady) {
+                    Player.Listener.super.onDeviceVolumeChanged(reason, playWhenReady);
                 }
 
                 @Override
-                public void G(boolean playWhenReady, int playbackStatus) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackStatus) {
                     // State 4 zeroes playbackPosition before the play branch of setPlaybackState
                     // reads it, so the preview loops from the start.
                     if (playbackStatus == 4) {
@@ -222,138 +221,133 @@ public class InstaCropVideoActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void H() {
-                    i3.v(this);
+                public void onRenderedFirstFrame() {
+                    Player.Listener.super.onRenderedFirstFrame();
                 }
 
                 @Override
-                public void I(v2 mediaItem, int reason) {
-                    i3.j(this, mediaItem, reason);
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                    Player.Listener.super.onMediaItemTransition(mediaItem, reason);
                 }
 
                 @Override
-                public void K(boolean playWhenReady, int reason) {
-                    i3.m(this, playWhenReady, reason);
+                public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                    Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
                 }
 
                 @Override
-                public void M(b0 videoSize) {
-                    i3.C(this, videoSize);
+                public void onTrackSelectionParametersChanged(TrackSelectionParameters videoSize) {
+                    Player.Listener.super.onTrackSelectionParametersChanged(videoSize);
                 }
 
                 @Override
-                public void N(int width, int height) {
-                    i3.A(this, width, height);
+                public void onSurfaceSizeChanged(int width, int height) {
+                    Player.Listener.super.onSurfaceSizeChanged(width, height);
                 }
 
                 @Override
-                public void O(e3 playbackException) {
-                    i3.r(this, playbackException);
+                public void onPlayerErrorChanged(PlaybackException playbackException) {
+                    Player.Listener.super.onPlayerErrorChanged(playbackException);
                 }
 
                 @Override
-                public void P(boolean enabled) {
-                    i3.h(this, enabled);
+                public void onIsPlayingChanged(boolean enabled) {
+                    Player.Listener.super.onIsPlayingChanged(enabled);
                 }
 
                 @Override
-                public void a(f_2 cues) {
-                    i3.b(this, cues);
+                public void onCues(CueGroup cues) {
+                    Player.Listener.super.onCues(cues);
                 }
 
                 @Override
-                public void b(g3 reason) {
-                    i3.n(this, reason);
+                public void onPlaybackParametersChanged(PlaybackParameters reason) {
+                    Player.Listener.super.onPlaybackParametersChanged(reason);
                 }
 
                 @Override
-                public void d(h3.e_2 oldPosition, h3.e_2 newPosition, int reason) {
-                    i3.u(this, oldPosition, newPosition, reason);
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                    Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
                 }
 
                 @Override
-                public void f(int state) {
-                    i3.p(this, state);
+                public void onPlaybackSuppressionReasonChanged(int state) {
+                    Player.Listener.super.onPlaybackSuppressionReasonChanged(state);
                 }
 
                 @Override
-                public void h(boolean isPlaying) {
-                    i3.i(this, isPlaying);
+                public void onLoadingChanged(boolean isPlaying) {
+                    Player.Listener.super.onLoadingChanged(isPlaying);
                 }
 
                 @Override
-                public void k(int repeatMode) {
-                    i3.t(this, repeatMode);
+                public void onPositionDiscontinuity(int repeatMode) {
+                    Player.Listener.super.onPositionDiscontinuity(repeatMode);
                 }
 
                 @Override
-                public void l(y3 parameters) {
-                    i3.D(this, parameters);
+                public void onTracksChanged(Tracks parameters) {
+                    Player.Listener.super.onTracksChanged(parameters);
                 }
 
                 @Override
                 public void onCues(List cues) {
-                    i3.c(this, cues);
+                    Player.Listener.super.onCues(cues);
                 }
 
                 @Override
                 public void onMetadata(Metadata metadata) {
-                    i3.l(this, metadata);
+                    Player.Listener.super.onMetadata(metadata);
                 }
 
                 @Override
                 public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-                    i3.z(this, skipSilenceEnabled);
+                    Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
                 }
 
                 @Override
-                public void onVideoSizeChanged(z videoSize) {
-                    i3.E(this, videoSize);
+                public void onVideoSizeChanged(VideoSize videoSize) {
+                    Player.Listener.super.onVideoSizeChanged(videoSize);
                 }
 
                 @Override
-                public void q(boolean loading) {
-                    i3.g(this, loading);
+                public void onIsLoadingChanged(boolean loading) {
+                    Player.Listener.super.onIsLoadingChanged(loading);
                 }
 
                 @Override
-                public void r() {
-                    i3.x(this);
+                public void onPlayerError(PlaybackException error) {
+                    Player.Listener.super.onPlayerError(error);
                 }
 
                 @Override
-                public void s(e3 error) {
-                    i3.q(this, error);
+                public void onAvailableCommandsChanged(Player.Commands events) {
+                    Player.Listener.super.onAvailableCommandsChanged(events);
                 }
 
                 @Override
-                public void t(h3.b_2 events) {
-                    i3.a(this, events);
+                public void onTimelineChanged(Timeline timeline, int reason) {
+                    Player.Listener.super.onTimelineChanged(timeline, reason);
                 }
 
                 @Override
-                public void u(x3 timeline, int reason) {
-                    i3.B(this, timeline, reason);
+                public void onVolumeChanged(float volume) {
+                    Player.Listener.super.onVolumeChanged(volume);
                 }
 
                 @Override
-                public void v(float volume) {
-                    i3.F(this, volume);
+                public void onPlaybackStateChanged(int index) {
+                    Player.Listener.super.onPlaybackStateChanged(index);
                 }
 
                 @Override
-                public void w(int index) {
-                    i3.o(this, index);
+                public void onRepeatModeChanged(int repeatMode) {
+                    Player.Listener.super.onRepeatModeChanged(repeatMode);
                 }
 
                 @Override
-                public void w0(int repeatMode) {
-                    i3.w(this, repeatMode);
-                }
-
-                @Override
-                public void y(g2 playbackParameters) {
-                    i3.d(this, playbackParameters);
+                public void onDeviceInfoChanged(DeviceInfo playbackParameters) {
+                    Player.Listener.super.onDeviceInfoChanged(playbackParameters);
                 }
             });
             setPlaybackState(true);
@@ -362,12 +356,12 @@ public class InstaCropVideoActivity extends AppCompatActivity {
     }
 
     private void releasePlayer() {
-        t3 exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
             // The position is captured before the player reference is dropped, so playbackPosition
             // keeps the last value.
             playbackPosition = exoPlayer.getCurrentPosition();
-            player.u0();
+            player.release();
             player = null;
             mediaSource = null;
         }
@@ -508,9 +502,9 @@ public class InstaCropVideoActivity extends AppCompatActivity {
 
     private void onPlayButtonClick(View view) {
         if (!this.isExporting) {
-            t3 exoPlayer = this.player;
+            SimpleExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
-                setPlaybackState(!exoPlayer.l());
+                setPlaybackState(!exoPlayer.isPlaying());
             }
         } else {
             shakeErrorViews();
@@ -531,7 +525,7 @@ public class InstaCropVideoActivity extends AppCompatActivity {
             binding.imgPreview.setVisibility(View.VISIBLE);
             try {
                 // A failed preview thumbnail is ignored, and the export still runs.
-                b_2.t(activity).j().S0(filePath).r0(true).h(j_2.b).J0(binding.imgPreview);
+                Glide.with(activity).asBitmap().load(filePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imgPreview);
             } catch (Exception ignored) {
             }
 
@@ -549,18 +543,18 @@ public class InstaCropVideoActivity extends AppCompatActivity {
      * player.g0.
      */
     private void setPlaybackState(boolean shouldPlay) {
-        t3 exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
             if (shouldPlay) {
-                exoPlayer.g0(playbackPosition);
-                player.y(true);
-                player.F();
+                exoPlayer.seekTo(playbackPosition);
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
                 binding.imgPlay.setVisibility(View.GONE);
                 binding.progressBuffering.setVisibility(View.GONE);
             } else {
                 playbackPosition = exoPlayer.getCurrentPosition();
-                player.y(false);
-                player.F();
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
                 binding.imgPlay.setVisibility(View.VISIBLE);
             }
         }
@@ -569,9 +563,9 @@ public class InstaCropVideoActivity extends AppCompatActivity {
     private void prepareMedia() {
         // The player must already exist here, which initializePlayer guarantees before calling
         // this.
-        v2 mediaItem = v2.d(Uri.parse(filePath));
-        player.m0(mediaItem);
-        player.f();
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(filePath));
+        player.setMediaItem(mediaItem);
+        player.prepare();
     }
 
     private void shakeErrorViews() {

@@ -31,19 +31,28 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.example.videomaster.db.DownloadItem;
-import com.example.videomaster.database.StoryDownloadDb;
+import com.example.videomaster.db.StoryDownloadDb;
 import com.example.videomaster.databinding.ActivityMomentsBinding;
 import com.example.videomaster.databinding.DialogDownloadBinding;
-import com.example.videomaster.download.DownloadInfo;
+import com.example.videomaster.model.DownloadInfo;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.graph.StoryDetails.Item;
 import com.example.videomaster.graph.StoryDetails.StoryDetails;
 import com.example.videomaster.graph.StoryDetails.User;
-import com.example.videomaster.helpers.FileNameUtils;
+import com.example.videomaster.helper.FileNameUtils;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
 import com.example.videomaster.utils.AppOpenManager;
@@ -59,17 +68,23 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.i_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.q;
-import com.google.android.gms.ads.x;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.gson.Gson;
 
-import d.d.g_2;
-import d.g.b.c.m0;
+import com.downloader.PRDownloader;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,12 +95,13 @@ import java.util.TimerTask;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
-import l.d_2;
-import l.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import bellaren.videostatus.boo.R;
 
-public class MomentsActivity extends AppCompatActivity implements StoriesProgressView.b_2, PlayerEventListener {
+public class MomentsActivity extends AppCompatActivity implements StoriesProgressView.StoriesListener, PlayerEventListener {
 
 
     private static final String TAG = MomentsActivity.class.getSimpleName();
@@ -109,8 +125,8 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     private StoryDownloadDb downloadDb;
     UnifiedNativeAdView adView;
     Activity activity;
-    i_2 unifiedNativeAd;
-    private m gmsInterstitial;
+    UnifiedNativeAd unifiedNativeAd;
+    private com.google.android.gms.ads.InterstitialAd gmsInterstitial;
     private NativeAd fbNativeAd;
     private InterstitialAd fbInterstitial;
     private Timer timer;
@@ -121,10 +137,10 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
      */
     private void setupDownloadDialog() {
         downloadDb = new StoryDownloadDb(activity);
-        dialogBinding = androidx.databinding.e_2.e(LayoutInflater.from(activity), R.layout.dialog_download_file, null, false);
+        dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_download_file, null, false);
         downloadDialog = new Dialog(activity, R.style.DownloadDialog);
         downloadDialog.setCancelable(false);
-        downloadDialog.setContentView(dialogBinding.n());
+        downloadDialog.setContentView(dialogBinding.getRoot());
 
         if (AppPreferences.getNativeAdNetworkFB(activity)) {
             loadFbNativeAd();
@@ -159,20 +175,20 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         if (getIntent() != null && intent1.hasExtra("UserData")) {
             // UserData holds the user as JSON. Stories are fetched only when it parses to a
             // non-null user. position is read whether or not that happens.
-            user = new Gson().i(getIntent().getStringExtra("UserData"), User.class);
+            user = new Gson().fromJson(getIntent().getStringExtra("UserData"), User.class);
             if (user != null) {
                 mBinding.topLayout.setVisibility(View.VISIBLE);
                 mBinding.tvFullName.setText("" + user.getFullName());
                 mBinding.tvUsername.setText("@" + user.getUsername());
                 try {
-                    com.bumptech.glide.b_2.w(this)
-                            .t(user.getProfilePicUrl())
-                            .d1(0.1f)
-                            .q(R.drawable.person_old)
-                            .n0(R.drawable.person_old)
-                            .e()
-                            .n(j_2.a_4)
-                            .R0(mBinding.ivProfile);
+                    Glide.with(this)
+                            .load(user.getProfilePicUrl())
+                            .thumbnail(0.1f)
+                            .error(R.drawable.person_old)
+                            .placeholder(R.drawable.person_old)
+                            .circleCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(mBinding.ivProfile);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -193,7 +209,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         for (String permission : permissions) {
             // One permission whose check result is not 0 fails the whole set. An empty array
             // passes.
-            if (androidx.core.content.b_2.a(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 return false;
             }
         }
@@ -233,7 +249,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                     downX = event.getX();
                     downY = event.getY();
                     touchDownTime = System.currentTimeMillis();
-                    mBinding.storiesView.o();
+                    mBinding.storiesView.pause();
                     mBinding.topLayout.setVisibility(View.VISIBLE);
                     if (storyList.get(counter).getMediaType() == 2) {
                         try {
@@ -270,7 +286,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                             }
                         }
                     }
-                    mBinding.storiesView.p();
+                    mBinding.storiesView.resume();
                     mBinding.topLayout.setVisibility(View.VISIBLE);
                     if (storyList.get(counter).getMediaType() == 2) {
                         try {
@@ -351,7 +367,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                             }
                         }
                         if (isdownloaded) {
-                            downloadDb.addDownloadedItem(list.get(a));
+                            downloadDb.insertDownload(list.get(a));
                         }
                     }
                 } catch (Exception ignored) {
@@ -359,7 +375,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 }
             } else {
                 if (new File(list.get(a).getFilePath()).exists()) {
-                    downloadDb.addDownloadedItem(list.get(a));
+                    downloadDb.insertDownload(list.get(a));
                 }
             }
         }
@@ -372,7 +388,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             setResult(false, position - 2);
             finish();
         } else {
-            mBinding.storiesView.q();
+            mBinding.storiesView.reverse();
         }
     }
 
@@ -383,7 +399,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             setResult(false, position);
             finish();
         } else {
-            mBinding.storiesView.r();
+            mBinding.storiesView.skip();
         }
     }
 
@@ -393,7 +409,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     }
 
 
-    private void onUnifiedAdLoaded(i_2 mNativeAd) {
+    private void onUnifiedAdLoaded(UnifiedNativeAd mNativeAd) {
         unifiedNativeAd = mNativeAd;
         populateAdView(adView);
     }
@@ -413,54 +429,54 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
 
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
 
-        if (unifiedNativeAd.d() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.i() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.i());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
-        if (unifiedNativeAd.k() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.k());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
-        if (unifiedNativeAd.j() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.j().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(unifiedNativeAd);
@@ -489,19 +505,19 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     }
 
     private void loadGmsInterstitial() {
-        gmsInterstitial.c(new com.google.android.gms.ads.f_2.a().d());
-        gmsInterstitial.d(new c_2() {
+        gmsInterstitial.loadAd(new AdRequest.Builder().build());
+        gmsInterstitial.setAdListener(new AdListener() {
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
                 onResume();
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
 
@@ -518,8 +534,8 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         downloadDialog.dismiss();
         try {
             for (int a = 0; a < list.size(); a++) {
-                if (((d.i.a.a) list.get(a)).isRunning()) {
-                    ((d.i.a.a) list.get(a)).cancel();
+                if (((BaseDownloadTask) list.get(a)).isRunning()) {
+                    ((BaseDownloadTask) list.get(a)).cancel();
                 }
             }
         } catch (Exception ignored) {
@@ -534,7 +550,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             if (!hasPermissions(Globals.storagePermissions)) {
                 pendingAction = "saveitem";
                 currentItem = item;
-                androidx.core.app.a.q(activity, Globals.storagePermissions, 1234);
+                ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
             } else {
                 DownloadItem downloadItem = new DownloadItem();
                 downloadItem.setUrl(url);
@@ -554,23 +570,23 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     }
 
     private void loadGmsNativeAd() {
-        q.b(activity, activity.getString(R.string.app_id));
-        com.google.android.gms.ads.e_2.a builder =
-                new com.google.android.gms.ads.e_2.a(activity, activity.getString(R.string.native_download));
+        MobileAds.initialize(activity, activity.getString(R.string.app_id));
+        AdLoader.Builder builder =
+                new AdLoader.Builder(activity, activity.getString(R.string.native_download));
 
-        builder.e(ad -> onUnifiedAdLoaded(ad));
+        builder.forUnifiedNativeAd(ad -> onUnifiedAdLoaded(ad));
 
-        x x1 = new x.a().b(false).a();
-        builder.g(new com.google.android.gms.ads.formats.c_2.a().h(x1).a());
+        VideoOptions x1 = new VideoOptions.Builder().setStartMuted(false).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(x1).build());
 
-        builder.f(new c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void D(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The ad is inserted only while the download dialog is visible and the user is not
                 // ad-free. When the ad loads earlier, downloadStories inserts it on show.
                 if (dialogBinding == null || downloadDialog == null || !downloadDialog.isShowing() || AppPreferences.getRemoveAds(activity)) {
@@ -593,7 +609,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                     }
                 }
             }
-        }).a().a(new com.google.android.gms.ads.f_2.a().d());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     private void loadFbNativeAd() {
@@ -654,8 +670,8 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             fbInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_insta_story_inter));
             runnable = () -> loadFbInterstitial();
         } else {
-            gmsInterstitial = new m(this);
-            gmsInterstitial.f(getString(R.string.gl_insta_story_inter));
+            gmsInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            gmsInterstitial.setAdUnitId(getString(R.string.gl_insta_story_inter));
             runnable = () -> loadGmsInterstitial();
         }
         // loadInterstitialAd is reached from the Timer thread, so the ad objects are created here
@@ -670,7 +686,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             dialogShowing = false;
             if (!videoBuffering) {
                 Log.e(TAG, "resumeStory: dialog story resume");
-                mBinding.storiesView.p();
+                mBinding.storiesView.resume();
                 if (storyList.get(counter).getMediaType() == 2) {
                     try {
                         VideoPlayerManager.getInstance(activity).resumePlayer();
@@ -747,10 +763,10 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                         }
 
                     } else {
-                        if (gmsInterstitial != null && gmsInterstitial.b()) {
+                        if (gmsInterstitial != null && gmsInterstitial.isLoaded()) {
                             AppOpenManager.isFullScreenAdShowing = true;
                             onPause();
-                            gmsInterstitial.i();
+                            gmsInterstitial.show();
                             adPending = false;
                             AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                             return;
@@ -775,7 +791,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     public long getDuration(int index, int type) {
         if (type == 2) {
             try {
-                return (1000 * storyList.get(index).getVideoDuration());
+                return (long) (1000 * storyList.get(index).getVideoDuration());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -853,9 +869,9 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                             if (url[b] != null && !url[a].isEmpty()) {
                                 if (!new File(filepath[b]).exists()) {
                                     urls.add(url[b]);
-                                    downloadQueues.add(d.i.a.r.e()
-                                            .d(url[b])
-                                            .k(filepath[b])
+                                    downloadQueues.add(FileDownloader.getImpl()
+                                            .create(url[b])
+                                            .setPath(filepath[b])
                                             .addHeader("User-Agent",
                                                     "Mozilla/5.0 (X11; U; Linux i686; en-US; rv:1.9.1.2)  Gecko/20090803 Fedora/3.5.2-2.fc11 Firefox/3.5.2"));
                                 }
@@ -869,9 +885,9 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 if (!new File(stories.get(a).getFilePath()).exists()) {
 
                     urls.add(stories.get(a).getMediaUrl());
-                    downloadQueues.add(d.i.a.r.e()
-                            .d(stories.get(a).getMediaUrl())
-                            .k(stories.get(a).getFilePath())
+                    downloadQueues.add(FileDownloader.getImpl()
+                            .create(stories.get(a).getMediaUrl())
+                            .setPath(stories.get(a).getFilePath())
                             .addHeader("User-Agent",
                                     "Mozilla/5.0 (X11; U; Linux i686; en-US; rv:1.9.1.2)  Gecko/20090803 Fedora/3.5.2-2.fc11 Firefox/3.5.2"));
                 }
@@ -885,7 +901,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             pendingResume = true;
 
             // story hold pause kiya hai dialog dikahane se pahle
-            mBinding.storiesView.o();
+            mBinding.storiesView.pause();
             try {
                 VideoPlayerManager.getInstance(activity).pausePlayer();
             } catch (Exception e1) {
@@ -917,10 +933,10 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             DownloadTaskListener downloadTaskListener = new DownloadTaskListener(urls,
                     new DownloadCallbacks(this, doneCount, urls, stories, widgetsaveicon, repostbtn, sharebtn),
                     new DownloadInfo());
-            d.i.a.m downloadQueueSet = new d.i.a.m(downloadTaskListener);
-            downloadQueueSet.b(1);
-            downloadQueueSet.a(downloadQueues);
-            downloadQueueSet.c();
+            FileDownloadQueueSet downloadQueueSet = new FileDownloadQueueSet(downloadTaskListener);
+            downloadQueueSet.setAutoRetryTimes(1);
+            downloadQueueSet.downloadSequentially(downloadQueues);
+            downloadQueueSet.start();
 
             dialogBinding.btnCancel.setOnClickListener(v -> cancelDownloads(downloadQueues, v));
 
@@ -953,7 +969,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         void onError2(int error);
     }
 
-    public class DownloadTaskListener extends d.i.a.i_2 {
+    public class DownloadTaskListener extends FileDownloadListener {
         public DownloadListener listener;
         public List<String> urls;
         DownloadInfo fileInfo;
@@ -966,37 +982,37 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
         // Finished
         @Override
-        protected void b(d.i.a.a task) {
+        protected void completed(BaseDownloadTask task) {
             if (listener != null) {
                 // Position is the index of the task's e() value in urls, or -1 when it is not in
                 // the list.
-                int position = urls.indexOf(task.e());
-                listener.onResult(0, fileInfo.fileName, position, task.e());
+                int position = urls.indexOf(task.getUrl());
+                listener.onResult(0, fileInfo.fileName, position, task.getUrl());
             }
         }
 
         // Failed
         @Override
-        protected void d(d.i.a.a task, Throwable throwable) {
+        protected void error(BaseDownloadTask task, Throwable throwable) {
             if (listener != null) {
-                int position = urls.indexOf(task.e());
+                int position = urls.indexOf(task.getUrl());
                 listener.onError2(-1);
             }
 
         }
 
         @Override
-        protected void g(d.i.a.a task, int current, int total) {
+        protected void pending(BaseDownloadTask task, int current, int total) {
         }
 
         // Progress as a percentage
         @Override
-        protected void h(d.i.a.a task, int current, int total) {
+        protected void progress(BaseDownloadTask task, int current, int total) {
             if (listener != null) {
-                int position = urls.indexOf(task.e());
+                int position = urls.indexOf(task.getUrl());
                 DownloadListener downloadListener = listener;
                 String fileName = fileInfo.fileName;
-                String url = task.e();
+                String url = task.getUrl();
                 double d = (double) (current * 100);
                 double d2 = (double) total;
                 Double.isNaN(d2);
@@ -1009,24 +1025,24 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         }
 
         @Override
-        protected void k(d.i.a.a task) {
+        protected void warn(BaseDownloadTask task) {
         }
 
         // Cancelled
         @Override
-        protected void f(d.i.a.a task, int current, int total) {
+        protected void paused(BaseDownloadTask task, int current, int total) {
             if (listener != null) {
-                int position = urls.indexOf(task.e());
+                int position = urls.indexOf(task.getUrl());
                 // Cancellation is reported as status 100 so DownloadCallbacks can tell it from
                 // success.
-                listener.onResult(100, fileInfo.fileName, position, task.e());
+                listener.onResult(100, fileInfo.fileName, position, task.getUrl());
             }
 
         }
     }
     //endregion
 
-    public com.bumptech.glide.p.f_2 getRquestOptions() {
+    public RequestOptions getRquestOptions() {
 
         // Limits image decoding to the scaled screen size in pixels, taken from getSize.
         WindowManager window=getWindowManager();
@@ -1035,10 +1051,10 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         int maxWidth=mSize.x;
         Globals.dpToPx(getDeviceHeight(this));
         int maxHeight = mSize.y;
-        return new com.bumptech.glide.p.f_2()
-                .m0(Globals.getScaledSize(maxWidth),
+        return new RequestOptions()
+                .override(Globals.getScaledSize(maxWidth),
                         Globals.getScaledSize(maxHeight))
-                .o();
+                .dontAnimate();
     }
 
     public void getstory() {
@@ -1046,27 +1062,27 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             mBinding.progressBar.setVisibility(View.VISIBLE);
 
             RetrofitClient.getClient()
-                    .b(RetrofitInterfaces.class)
+                    .create(RetrofitInterfaces.class)
                     .getUserStories("" + user.getPrimaryKey(), AppPreferences.getInstaCookies(activity),
                             "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
-                    .R(new l.f_2<StoryDetails>() {
+                    .enqueue(new Callback<StoryDetails>() {
                         @Override
-                        public void a(d_2<StoryDetails> call, Throwable throwable) {
-                            if (!call.h()) {
+                        public void onFailure(Call<StoryDetails> call, Throwable throwable) {
+                            if (!call.isCanceled()) {
                                 mBinding.progressBar.setVisibility(View.GONE);
                                 Log.e("WebAPI>>>", Log.getStackTraceString(throwable));
                             }
                         }
 
                         @Override
-                        public void b(d_2<StoryDetails> call, t<StoryDetails> response) {
+                        public void onResponse(Call<StoryDetails> call, Response<StoryDetails> response) {
                             mBinding.progressBar.setVisibility(View.GONE);
-                            if (response.d()) {
-                                if (response.a().getItems().size() > 0) {
+                            if (response.isSuccessful()) {
+                                if (response.body().getItems().size() > 0) {
                                     mBinding.topLayout.setVisibility(View.VISIBLE);
                                     // Items are appended, not replaced. Durations and views are
                                     // then rebuilt from the whole list.
-                                    storyList.addAll(response.a().getItems());
+                                    storyList.addAll(response.body().getItems());
 
                                 }
 
@@ -1115,7 +1131,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             finish();
         } else {
             Log.e(TAG, "onComplete: story pause " + counter);
-            mBinding.storiesView.o();
+            mBinding.storiesView.pause();
         }
 
     }
@@ -1125,7 +1141,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         super.onCreate(savedInstanceState);
         // activity must be assigned before setupDownloadDialog and readIntentData, which both use
         // it. downloadDb must exist before any download can be recorded.
-        mBinding = androidx.databinding.e_2.g(this, R.layout.activity_moments);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_moments);
         activity = this;
         VideoPlayerManager.getInstance(this).stopPlayer();
         setupDownloadDialog();
@@ -1133,7 +1149,6 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         startStoryTimer();
     }
 
-    @Override
     public void onItemClickOnItem(Integer storiesComment) {
 
     }
@@ -1147,7 +1162,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             if (storyList.size() > 1) {
                 if (counter >= 0)
                     VideoPlayerManager.getInstance(this).stopPlayer();
-                mBinding.storiesView.s(++counter);
+                mBinding.storiesView.startStories(++counter);
 
                 Log.e(TAG, "onNext: story start " + counter);
 
@@ -1156,7 +1171,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                     @Override
                     public void run() {
                         Log.e(TAG, "run: onnext story pause " + counter);
-                        mBinding.storiesView.o();
+                        mBinding.storiesView.pause();
                         startPreview(counter);
                     }
                 }, 60);
@@ -1180,7 +1195,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
             Log.e(TAG, "onPause: story pause " + counter);
             VideoPlayerManager.getInstance(this).stopPlayer();
-            mBinding.storiesView.o();
+            mBinding.storiesView.pause();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -1202,7 +1217,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 if (videoPlaying) {
                     videoBuffering = true;
                     Log.e(TAG, "onPlayStateChanged: isvideorunning story pause " + counter);
-                    mBinding.storiesView.o();
+                    mBinding.storiesView.pause();
                 }
                 mBinding.progressBar.setVisibility(View.VISIBLE);
                 break;
@@ -1220,7 +1235,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 // videoPlaying then stays true, so later ready states after buffering only resume.
                 if (counter < storyList.size() && !videoPlaying) {
                     Log.e(TAG, "onPlayStateChanged: video stae ready story start " + counter);
-                    mBinding.storiesView.s(counter);
+                    mBinding.storiesView.startStories(counter);
                     videoPlaying = true;
                     if (dialogShowing) {
                         new Handler().postDelayed(new Runnable() {
@@ -1228,7 +1243,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                             public void run() {
                                 if (dialogShowing) {
                                     Log.e(TAG, "run:video state ready dialogshowing story pause " + counter);
-                                    mBinding.storiesView.o();
+                                    mBinding.storiesView.pause();
                                     videoBuffering = false;
                                     VideoPlayerManager.getInstance(MomentsActivity.this).pausePlayer();
                                 }
@@ -1241,7 +1256,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 // that case, resumeStory takes over when the dialog is dismissed.
                 if (videoPlaying && videoBuffering && !dialogShowing) {
                     Log.e(TAG, "onPlayStateChanged: video story resume");
-                    mBinding.storiesView.p();
+                    mBinding.storiesView.resume();
                     videoBuffering = false;
                 } else {
                     if (dialogShowing) {
@@ -1258,7 +1273,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     }
 
     @Override
-    public void onPlayerError(m0 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         if (error.getMessage() != null)
             Log.e(TAG, "onPlayerError: " + error.getMessage());
     }
@@ -1283,13 +1298,13 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
             //get the previous story
 
-            mBinding.storiesView.s(--counter);
+            mBinding.storiesView.startStories(--counter);
             Log.e(TAG, "onPrev: story start " + counter);
 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mBinding.storiesView.o();
+                    mBinding.storiesView.pause();
                     Log.e(TAG, "run: onprev story pause " + counter);
                     startPreview(counter);
                 }
@@ -1367,12 +1382,12 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 pendingResume = false;
                 if (storyList.size() > 0) {
                     Log.e(TAG, "onResume: story start " + counter);
-                    mBinding.storiesView.s(counter);
+                    mBinding.storiesView.startStories(counter);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Log.e(TAG, "run: resume story pause " + counter);
-                            mBinding.storiesView.o();
+                            mBinding.storiesView.pause();
                             startPreview(counter);
                         }
                     }, 60);
@@ -1401,14 +1416,14 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     protected void onDestroy() {
         Log.e(TAG, "onDestroy: ");
         try {
-            g_2.a();
-            g_2.b(5);
-            g_2.e();
+            PRDownloader.cancelAll();
+            PRDownloader.cleanUp(5);
+            PRDownloader.shutDown();
             VideoPlayerManager.getInstance(this).stopPlayer();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        mBinding.storiesView.m();
+        mBinding.storiesView.destroy();
         super.onDestroy();
     }
 
@@ -1478,29 +1493,29 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 mBinding.imageLayout.setVisibility(View.VISIBLE);
                 mBinding.imageProgressBar.setVisibility(View.VISIBLE);
                 Log.e(TAG, "startPreview: photo story pause " + index);
-                mBinding.storiesView.o();
+                mBinding.storiesView.pause();
 
                 Log.e(TAG, "startPreview: photo  " + storyList.get(index).getImageVersions().getCandidates().get(0).getUrl());
                 try {
-                    com.bumptech.glide.b_2.w(this)
-                            .t(download_url)
-                            .T0(new com.bumptech.glide.p.e_2<Drawable>() {
+                    Glide.with(this)
+                            .load(download_url)
+                            .listener(new RequestListener<Drawable>() {
 
                                 @Override
-                                public boolean a(com.bumptech.glide.load.o.q exception, Object model,
-                                                 com.bumptech.glide.p.j.i_2<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException exception, Object model,
+                                                 Target<Drawable> target, boolean isFirstResource) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             Log.e(TAG, "onLoadFailed: image story start " + counter);
-                                            mBinding.storiesView.s(counter);
+                                            mBinding.storiesView.startStories(counter);
                                             mBinding.imageLoading.setVisibility(View.GONE);
                                             if (dialogShowing) {
                                                 new Handler().postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         Log.e(TAG, "run: fialed glide dialog showing story pause " + index);
-                                                        mBinding.storiesView.o();
+                                                        mBinding.storiesView.pause();
                                                     }
                                                 }, 50);
                                             }
@@ -1514,15 +1529,15 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                                 }
 
                                 @Override
-                                public boolean b(Drawable resource, Object model,
-                                                 com.bumptech.glide.p.j.i_2<Drawable> target, com.bumptech.glide.load.a dataSource,
+                                public boolean onResourceReady(Drawable resource, Object model,
+                                                 Target<Drawable> target, DataSource dataSource,
                                                  boolean isFirstResource) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             Log.e(TAG, "onResourceReady: image story start " + counter);
                                             mBinding.storiesView.clearAnimation();
-                                            mBinding.storiesView.s(counter);
+                                            mBinding.storiesView.startStories(counter);
                                             mBinding.imageLoading.setVisibility(View.GONE);
 
                                             if (dialogShowing) {
@@ -1530,7 +1545,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                                                     @Override
                                                     public void run() {
                                                         Log.e(TAG, "run: resource ready glide  dialog showing story pause " + index);
-                                                        mBinding.storiesView.o();
+                                                        mBinding.storiesView.pause();
                                                     }
                                                 }, 50);
                                             }
@@ -1541,10 +1556,10 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                                     return false;
                                 }
                             })
-                            .n(j_2.a_4)
-                            .a(new com.bumptech.glide.p.f_2().A0(0))
-                            .a(getRquestOptions())
-                            .R0(mBinding.ivStory);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .apply(new RequestOptions().timeout(0))
+                            .apply(getRquestOptions())
+                            .into(mBinding.ivStory);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
@@ -1562,11 +1577,11 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                     window.getDefaultDisplay().getSize(mSize);
                     imageWidth = Globals.dpToPx(Globals.getScreenWidth(this));
                     try {
-                        com.bumptech.glide.b_2.w(this)
-                                .t(download_url)
-                                .n(j_2.a_4)
-                                .a(getRquestOptions())
-                                .R0(mBinding.ivThumbnail);
+                        Glide.with(this)
+                                .load(download_url)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .apply(getRquestOptions())
+                                .into(mBinding.ivThumbnail);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -1613,7 +1628,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             share.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources()
-                                    .getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+                                    .getString(R.string.app_name));
                             String mime = MediaFileUtils.getFileExtension(filepath);
                             // The MIME type comes from the file extension. Anything not in
                             // IMAGE_EXTENSIONS is shared as video.
@@ -1621,18 +1636,18 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                             File file = new File(filepath);
                             // The authority must equal packageName + ".provider" as declared for
                             // the FileProvider, or getting the URI fails.
-                            Uri imageUri = FileProvider.e(activity, activity.getPackageName() + ".provider", file);
+                            Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                             share.putExtra(Intent.EXTRA_STREAM, imageUri);
                             // App-open ads are turned off before leaving for the chooser, so
                             // returning does not trigger one.
                             AppOpenManager.isStartAdEnabled = false;
                             activity.startActivityForResult(Intent.createChooser(share, activity.getResources()
-                                    .getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                                    .getString(R.string.app_name)), 100);
                         }
                     } else {
                         pendingAction = "shareitem";
                         currentItem = item;
-                        androidx.core.app.a.q(activity, Globals.storagePermissions, 1234);
+                        ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
                     }
                 }
             });
@@ -1647,19 +1662,19 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                             String mime = MediaFileUtils.getFileExtension(filepath);
                             intent.setType(Arrays.asList(MediaFileUtils.IMAGE_EXTENSIONS).contains(mime) ? "image/*" : "video/*");
                             File file = new File(filepath);
-                            Uri imageUri = FileProvider.e(activity, activity.getPackageName() + ".provider", file);
+                            Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                             // Restricting the intent to this package limits the chooser to that
                             // app.
                             intent.setPackage("com.instagram.android");
                             AppOpenManager.isStartAdEnabled = false;
                             activity.startActivityForResult(Intent.createChooser(intent, activity.getResources()
-                                    .getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                                    .getString(R.string.app_name)), 100);
                         }
                     } else {
                         pendingAction = "repostitem";
                         currentItem = item;
-                        androidx.core.app.a.q(activity, Globals.storagePermissions, 1234);
+                        ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
                     }
                 }
             });

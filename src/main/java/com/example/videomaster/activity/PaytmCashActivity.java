@@ -177,18 +177,18 @@ public class PaytmCashActivity extends AppCompatActivity {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
         // Ad loading waits on fetchRemoteConfig below.
-        remoteConfig.b(configSettings);
-        remoteConfig.a(R.xml.remote_config);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
         fetchRemoteConfig();
     }
 
     private void fetchRemoteConfig() {
         remoteConfig.fetch(3600L) // fetch every 60 minutes
-                .a(this, task -> {
+                .addOnCompleteListener(this, task -> {
                     // Ads load only when the fetch succeeds. Otherwise both interstitial fields
                     // stay null, and the winner-list button opens the list directly.
-                    if (task.e()) {
-                        remoteConfig.a();
+                    if (task.isSuccessful()) {
+                        remoteConfig.activate();
                         loadInterstitialAd();
                         loadBannerAd();
                     }
@@ -337,18 +337,18 @@ public class PaytmCashActivity extends AppCompatActivity {
         binding.etNumber.clearFocus();
 
         // Reset Group 1
-        binding.pendingGroup1.setVisibility(View.GONE);
-        binding.doneGroup1.setVisibility(View.VISIBLE);
+        binding.pendingGroup1.setVisibility(View.VISIBLE);
+        binding.doneGroup1.setVisibility(View.GONE);
         group1Shared = false;
 
         // Reset Group 2
-        binding.pendingGroup2.setVisibility(View.GONE);
-        binding.doneGroup2.setVisibility(View.VISIBLE);
+        binding.pendingGroup2.setVisibility(View.VISIBLE);
+        binding.doneGroup2.setVisibility(View.GONE);
         group2Shared = false;
 
         // Reset Group 3
-        binding.pendingGroup3.setVisibility(View.GONE);
-        binding.doneGroup3.setVisibility(View.VISIBLE);
+        binding.pendingGroup3.setVisibility(View.VISIBLE);
+        binding.doneGroup3.setVisibility(View.GONE);
         group3Shared = false;
 
     }
@@ -410,9 +410,9 @@ public class PaytmCashActivity extends AppCompatActivity {
 
             if (remoteConfig.getString(Globals.KEY_SHOW_INTERSTITIAL).equals("true")
                     && (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) > Long.parseLong(remoteConfig.getString(Globals.KEY_INTERSTITIAL_INTERVAL)))
-                    && googleInterstitial != null && googleInterstitial.b()) {
+                    && googleInterstitial != null && googleInterstitial.isLoaded()) {
 
-                googleInterstitial.c();
+                googleInterstitial.show();
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
 
             } else openWinnerList();

@@ -15,7 +15,7 @@ import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.WinnerData;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.retrofit.RetrofitInterfaces;
-import com.example.videomaster.utils.EndlessScrollListener;
+import com.example.videomaster.quotes.utils.EndlessRecyclerViewScrollListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -38,7 +38,7 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
      * with the retry spinner; true means the inline retry layout with the loading spinner.
      */
     boolean isFallback = false;
-    EndlessScrollListener scrollListener;
+    EndlessRecyclerViewScrollListener scrollListener;
     String currentKey = "";
 
     private FirebaseRemoteConfig remoteConfig;
@@ -51,9 +51,9 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
 
         activity = this;
 
-        binding.toolbar.tvTitle.setText("Winner List");
+        binding.toolbar.titleText.setText("Winner List");
 
-        binding.toolbar.btnBack.setOnClickListener(view -> {
+        binding.toolbar.backButton.setOnClickListener(view -> {
             Globals.playSound(activity, R.raw.button_tap);
 
             onBackPressed();
@@ -64,11 +64,12 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
         binding.rvWinners.setLayoutManager(gridLayoutManager);
         binding.rvWinners.setAdapter(adapter);
         scrollListener = new WinnerListScrollListener(this, gridLayoutManager, gridLayoutManager);
+        binding.rvWinners.addOnScrollListener(scrollListener);
 
         binding.btnScrollTop.setOnClickListener(view -> {
             Globals.playSound(activity, R.raw.button_tap);
 
-            binding.rvWinners.j(0);
+            binding.rvWinners.smoothScrollToPosition(0);
         });
 
         // The first load starts before remote config is set up, so the list does not wait for ads.
@@ -76,8 +77,8 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
-        remoteConfig.b(configSettings);
-        remoteConfig.a(R.xml.remote_config);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
         fetchRemoteConfig();
     }
 
@@ -86,15 +87,15 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
      */
     private void fetchRemoteConfig() {
         remoteConfig.fetch(3600L) // fetch every 60 minutes
-                .a(this, task -> {
-                    if (task.e()) {
-                        remoteConfig.a();
+                .addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful()) {
+                        remoteConfig.activate();
                         loadBannerAd();
                     }
                 });
     }
 
-    private void loadWinners(String str) {
+    void loadWinners(String str) {
         // Offline, no request is made. The spinner for the current mode is hidden and the matching
         // retry view is shown.
         if (Globals.isNetworkAvailable(activity)) {
@@ -107,11 +108,11 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
         }
     }
 
-    private void setLoadingVisible(boolean isVisible) {
+    void setLoadingVisible(boolean isVisible) {
         binding.progressLoading.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    private void setRetryLoadingVisible(boolean isVisible) {
+    void setRetryLoadingVisible(boolean isVisible) {
         binding.progressRetry.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
@@ -126,12 +127,12 @@ public class PaytmWinnerListActivity extends AppCompatActivity {
         // Both click listeners are set on every call, replacing earlier ones. Each hides its own
         // view, shows its spinner and retries with currentKey.
         if (isFallback) binding.retryLayout.setVisibility(View.VISIBLE);
-        else binding.noInternet.container.setVisibility(View.VISIBLE);
+        else binding.noInternet.rootLayout.setVisibility(View.VISIBLE);
 
-        binding.noInternet.btnRetry.setOnClickListener(view -> {
+        binding.noInternet.retryButton.setOnClickListener(view -> {
             Globals.playSound(activity, R.raw.button_tap);
 
-            binding.noInternet.container.setVisibility(View.GONE);
+            binding.noInternet.rootLayout.setVisibility(View.GONE);
             setRetryLoadingVisible(true);
             loadWinners(currentKey);
         });

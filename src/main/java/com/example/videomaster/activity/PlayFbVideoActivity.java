@@ -23,27 +23,27 @@ import androidx.databinding.DataBindingUtil;
 import com.example.videomaster.MyApplication;
 import com.example.videomaster.databinding.ActivityPlayFbVideoBinding;
 import com.example.videomaster.globals.Globals;
-import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.o;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.formats.i_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
-import d.g.b.c.g2.e0;
-import d.g.b.c.g2.l0;
-import d.g.b.c.g2.v0.c_2;
-import d.g.b.c.h1;
-import d.g.b.c.r1;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import java.io.File;
 import java.util.Objects;
@@ -53,13 +53,13 @@ import bellaren.videostatus.boo.R;
 public class PlayFbVideoActivity extends AppCompatActivity {
     private ActivityPlayFbVideoBinding binding;
     private PlayerView playerView;
-    private com.google.android.exoplayer2.upstream.o.a dataSourceFactory;
-    private e0 mediaSource;
-    private r1 player;
+    private DataSource.Factory dataSourceFactory;
+    private MediaSource mediaSource;
+    private SimpleExoPlayer player;
     private long playbackPosition = 0;
     private String filePath;
     private Activity activity;
-    private c_2 adsLoader;
+    private AdsLoader adsLoader;
 
     private boolean firstResume = true;
     private boolean playbackReady = true;
@@ -68,7 +68,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
 
     private InterstitialAd fbInterstitialAd;
 
-    private m adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     String url = "";
 
@@ -152,17 +152,17 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         if (player != null) {
             // The loading spinner is hidden whichever way the toggle goes.
             if (play) {
-                player.t(playbackPosition);
-                player.m0(true);
-                player.U();
+                player.seekTo(playbackPosition);
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
 
                 binding.playIcon.setVisibility(View.GONE);
             } else {
                 // Pausing records the position so the next play call resumes from it instead of
                 // from zero.
                 playbackPosition = player.getCurrentPosition();
-                player.m0(false);
-                player.U();
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
 
                 binding.playIcon.setVisibility(View.VISIBLE);
             }
@@ -179,7 +179,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         // Taps are ignored while no player exists, for example between onPause and the next
         // resume.
         if (playbackReady && player != null) {
-            playPausePlayer(!player.b0());
+            playPausePlayer(!player.getPlayWhenReady());
         }
     }
 
@@ -198,8 +198,8 @@ public class PlayFbVideoActivity extends AppCompatActivity {
 
     }
 
-    private void populateNativeAd(i_2 nativeAd) {
-        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+    private void populateNativeAd(NativeAd nativeAd) {
+        TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
         binding.nativeTemplate.setStyles(styles);
         binding.nativeTemplate.setNativeAd(nativeAd);
     }
@@ -219,14 +219,14 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         } else {
             binding.nativeTemplate.setTemplateType(R.layout.gnt_template_view_70);
         }
-        e_2.a builder = new e_2.a(activity, activity.getString(R.string.native_play_my_videos));
-        builder.e(this::populateNativeAd);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.native_play_my_videos));
+        builder.forNativeAd(this::populateNativeAd);
         // If the native ad fails, its slot is hidden and a banner is requested instead, so at most
         // one of the two fills adLayout.
-        builder.f(new com.google.android.gms.ads.c_2() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void E(n loadAdError) {
-                super.E(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.nativeTemplate.setVisibility(View.GONE);
                 binding.adLayout.setVisibility(View.GONE);
                 loadBannerAd();
@@ -234,31 +234,31 @@ public class PlayFbVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 binding.nativeTemplate.setVisibility(View.VISIBLE);
                 binding.adLayout.setVisibility(View.VISIBLE);
             }
-        }).a().a(new f_2.a().d());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     private void loadBannerAd() {
-        f_2 adRequest = new f_2.a().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView = new AdView(activity);
         bannerAdView.setAdUnitId(getString(R.string.gl_my_video_detail_banner));
-        bannerAdView.setAdSize(g_2.g);
-        bannerAdView.b(adRequest);
-        bannerAdView.setAdListener(new com.google.android.gms.ads.c_2() {
+        bannerAdView.setAdSize(AdSize.SMART_BANNER);
+        bannerAdView.loadAd(adRequest);
+        bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void E(n loadAdError) {
-                super.E(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 binding.bannerContainer.removeAllViews();
                 binding.adLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 // Clearing first keeps bannerAdView from being added while it already has a
                 // parent, which addView rejects with an exception.
@@ -281,7 +281,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         // The guard keeps one player per activity. preparePlayer still runs on every call, loading
         // the media again.
         if (player == null) {
-            @SuppressLint("SdCardPath") final r1 player1 = new r1.b_2(activity).u();
+            @SuppressLint("SdCardPath") final SimpleExoPlayer player1 = new SimpleExoPlayer.Builder(activity).build();
             player = player1;
             playerView.setPlayer(player1);
             playerView.setBackgroundColor(Color.BLACK);
@@ -289,7 +289,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
             playerView.setControllerHideOnTouch(false);
             playerView.setControllerShowTimeoutMs(0);
 
-            player1.h0(new h1.a() {
+            player1.addListener(new Player.Listener() {
                 // Player states: 1 idle, 2 buffering, 3 ready, 4 ended
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -320,15 +320,15 @@ public class PlayFbVideoActivity extends AppCompatActivity {
 
     private void preparePlayer() {
         Uri uri = Uri.parse(filePath);
-        mediaSource = new l0.b_2(dataSourceFactory)
-                .a(uri);
-        player.W0(mediaSource, true, false);
+        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(uri));
+        player.prepare(mediaSource, true, false);
     }
 
     private void releasePlayer() {
         if (player != null) {
             playbackPosition = player.getCurrentPosition();
-            player.X0();
+            player.release();
             player = null;
             mediaSource = null;
             Log.i("Player>>>", "Player released");
@@ -343,12 +343,12 @@ public class PlayFbVideoActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            if (adMobInterstitial != null && adMobInterstitial.b()) {
+            if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
                 // The flag is set before showing. The dismissal listeners in
                 // requestNewInterstitial2 clear it again. AdMob takes precedence when both ads are
                 // loaded.
                 AppOpenManager.isFullScreenAdShowing = true;
-                adMobInterstitial.i();
+                adMobInterstitial.show();
             } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                 AppOpenManager.isFullScreenAdShowing = true;
                 fbInterstitialAd.show();
@@ -375,7 +375,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         // Ad teardown is wrapped so that a failure there cannot skip releasePlayer below.
         try {
             if (bannerAdView != null) {
-                bannerAdView.a();
+                bannerAdView.destroy();
             }
             if (fbInterstitialAd != null) {
                 fbInterstitialAd.destroy();
@@ -394,7 +394,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         // initializePlayer then starts again from that saved position.
         releasePlayer();
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
     }
 
@@ -409,7 +409,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
             this.firstResume = false;
         }
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
         binding.playIcon.setVisibility(View.GONE);
     }
@@ -425,7 +425,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         return file.getAbsolutePath();
     }
 
-    private o.a createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         return MyApplication.getInstance().buildDataSourceFactory(null);
     }
 
@@ -454,17 +454,17 @@ public class PlayFbVideoActivity extends AppCompatActivity {
 
         } else {
 
-            adMobInterstitial = new m(this);
-            adMobInterstitial.f(getString(R.string.gl_my_video_share_inter));
-            adMobInterstitial.d(new com.google.android.gms.ads.c_2() {
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            adMobInterstitial.setAdUnitId(getString(R.string.gl_my_video_share_inter));
+            adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void C() {
-                    super.C();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     AppOpenManager.isFullScreenAdShowing = false;
                 }
             });
-            f_2 adRequest = new f_2.a().d();
-            adMobInterstitial.c(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adMobInterstitial.loadAd(adRequest);
 
         }
     }

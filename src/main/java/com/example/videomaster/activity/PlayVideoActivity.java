@@ -50,10 +50,9 @@ import com.example.videomaster.databinding.DialogLayoutPremiumBinding;
 import com.example.videomaster.databinding.DialogSuccessRewardBinding;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.ModelVideoList;
-import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
-import com.example.videomaster.utils.VideoCache;
 import com.example.videomaster.utils.ZipFileManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
@@ -67,6 +66,7 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -76,7 +76,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -153,7 +153,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     private DialogLayoutPremiumBinding premiumDialogBinding;
     private NativeAd fbNativeAd;
     private AdView bannerAdView;
-    UnifiedNativeAd unifiedNativeAd, pendingNativeAd;
+    UnifiedNativeAd unifiedNativeAd;
+    com.google.android.gms.ads.nativead.NativeAd pendingNativeAd;
     private InterstitialAd fbInterstitial;
     private com.google.android.gms.ads.InterstitialAd gmsInterstitial;
     NotificationManagerCompat notificationManager;
@@ -181,10 +182,10 @@ public class PlayVideoActivity extends AppCompatActivity {
      * Applies default styles and binds the ad to the template view, keeping the ad in
      * pendingNativeAd.
      */
-    private void showTemplateNativeAd(UnifiedNativeAd nativeAd) {
+    private void showTemplateNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         pendingNativeAd = nativeAd;
 
-        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+        TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
 
         binding.templateView.setStyles(styles);
         binding.templateView.setNativeAd(pendingNativeAd);
@@ -262,8 +263,6 @@ public class PlayVideoActivity extends AppCompatActivity {
                         isRewardedAdLoading = false;
                         if (premiumDialog != null && premiumDialog.isShowing()) {
                             premiumDialog.dismiss();
-                            nextAction = "rewardedadshow";
-                            goNextScreen();
                         }
                     }
                 });
@@ -292,7 +291,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
     /**
      * Google counterpart of loadFacebookInterstitialAndShow. It uses the same dialog gating, and
-     * the same unlock on close or load failure.
+     * the same unlock on close; a load failure only closes the dialog.
      */
     private void loadGmsInterstitialAndShow(com.google.android.gms.ads.InterstitialAd interstitial) {
         interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -325,8 +324,6 @@ public class PlayVideoActivity extends AppCompatActivity {
                         if (premiumDialog != null && premiumDialog.isShowing()) {
 
                             premiumDialog.dismiss();
-                            nextAction = "rewardedadshow";
-                            goNextScreen();
                         }
                     }
                 });
@@ -406,7 +403,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         });
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
+                .setStartMuted(false)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions)
@@ -433,7 +430,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                 ((ViewGroup) unifiedNativeAdView.getParent()).removeView(unifiedNativeAdView);
                             }
                             if (unifiedNativeAd != null) {
-                                downloadDialogBinding.googleNativeContainer.addView(unifiedNativeAdView);
+                                downloadDialogBinding.nativeAdContainer.addView(unifiedNativeAdView);
                             }
                         }
                     }
@@ -476,7 +473,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                     ((ViewGroup) unifiedNativeAdView.getParent()).removeView(unifiedNativeAdView);
                                 }
                                 if (unifiedNativeAd != null) {
-                                    downloadDialogBinding.googleNativeContainer.addView(unifiedNativeAdView);
+                                    downloadDialogBinding.nativeAdContainer.addView(unifiedNativeAdView);
                                 }
                             }
                         }
@@ -508,7 +505,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         AdLoader.Builder builder = new AdLoader.Builder(hostActivity, hostActivity.getString(R.string.native_play_video));
-        builder.forUnifiedNativeAd(nativeAd -> {
+        builder.forNativeAd(nativeAd -> {
             showTemplateNativeAd(nativeAd);
         });
 
@@ -550,8 +547,8 @@ public class PlayVideoActivity extends AppCompatActivity {
 
     /**
      * Reward fallback for when the rewarded ad could not be used. Loads an interstitial and shows
-     * it if the premium dialog is still open. Dismissal, a load error or the 5 s timeout below
-     * each unlock the premium video through goNextScreen with "rewardedadshow".
+     * it if the premium dialog is still open. Its dismissal unlocks the premium video through
+     * goNextScreen with "rewardedadshow"; a load error or the 5 s timeout below only close the dialog.
      */
     private void loadInterstitialOrFallback() {
         Runnable runnable;
@@ -567,8 +564,8 @@ public class PlayVideoActivity extends AppCompatActivity {
 
         runOnUiThread(runnable);
 
-        // After 5000 ms, if the interstitial is still loading and the dialog is open, the reward
-        // is granted without the ad. The load and error callbacks clear isRewardedAdLoading, so a
+        // After 5000 ms, if the interstitial is still loading and the dialog is open, the dialog
+        // closes and no reward is granted without the ad. The load and error callbacks clear isRewardedAdLoading, so a
         // load that has already finished does not trigger this.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -581,8 +578,6 @@ public class PlayVideoActivity extends AppCompatActivity {
 
                         if (isRewardedAdLoading && premiumDialog != null && premiumDialog.isShowing()) {
                             premiumDialog.dismiss();
-                            nextAction = "rewardedadshow";
-                            goNextScreen();
                         }
                     }
                 });
@@ -641,8 +636,8 @@ public class PlayVideoActivity extends AppCompatActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // A rewarded ad that cannot be shown still unlocks the
-                                            // video, through the interstitial fallback.
+                                            // A rewarded ad that cannot be shown hands over to the
+                                            // interstitial fallback, which unlocks only once shown.
                                             AppOpenManager.isFullScreenAdShowing = false;
                                             rewardedAd = null;
                                             nextAction = "rewardedadshow";
@@ -710,7 +705,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView = new AdView(hostActivity);
         bannerAdView.setAdUnitId(getString(R.string.gl_video_detail_banner));
-        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdSize(AdSize.SMART_BANNER);
         bannerAdView.loadAd(adRequest);
         bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
@@ -738,17 +733,17 @@ public class PlayVideoActivity extends AppCompatActivity {
      * IllegalStateException. Upstream bytes are read and written through VideoCache.
      */
     private MediaSource createCachedMediaSource(Uri mUri) {
-        Cache cache = VideoCache.getCache(hostActivity);
-        CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(cache, dataSourceFactory);
+        Cache cache = MyApplication.simpleCache;
+        CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory);
 
         int type = Util.inferContentType(mUri, null);
         switch (type) {
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(cacheDataSourceFactory)
-                        .c(true)
-                        .createMediaSource(mUri);
+                        .setAllowChunklessPreparation(true)
+                        .createMediaSource(MediaItem.fromUri(mUri));
             case C.TYPE_OTHER:
-                return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(mUri);
+                return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(mUri));
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -763,10 +758,10 @@ public class PlayVideoActivity extends AppCompatActivity {
         switch (type) {
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
-                        .c(true)
-                        .createMediaSource(mUri);
+                        .setAllowChunklessPreparation(true)
+                        .createMediaSource(MediaItem.fromUri(mUri));
             case C.TYPE_OTHER:
-                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mUri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(mUri));
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
@@ -923,7 +918,7 @@ public class PlayVideoActivity extends AppCompatActivity {
      */
     private NotificationCompat.Builder createDownloadNotification(String id) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence name = getString(tv.danmaku.ijk.media.exo.R.string.app_name);
+            CharSequence name = getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel notificationChannel = new NotificationChannel(id, name, importance);
             notificationChannel.setLightColor(Color.RED);
@@ -949,13 +944,13 @@ public class PlayVideoActivity extends AppCompatActivity {
         // Add the Ad view into the ad container.
         LayoutInflater inflater = LayoutInflater.from(hostActivity);
         // Inflate the Ad view.
-        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.layout_native_fb_download, binding.facebookNativeContainer, false);
-        binding.facebookNativeContainer.addView(adView);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.layout_native_fb_download, binding.fbAdContainer, false);
+        binding.fbAdContainer.addView(adView);
 
         // Add the AdOptionsView
         LinearLayout nativeAdUnit = adView.findViewById(R.id.native_ad_unit);
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(hostActivity, nativeAd, binding.facebookNativeContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(hostActivity, nativeAd, binding.fbAdContainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
@@ -1242,7 +1237,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         ((ViewGroup) unifiedNativeAdView.getParent()).removeView(unifiedNativeAdView);
                     }
                     if (unifiedNativeAd != null) {
-                        downloadDialogBinding.googleNativeContainer.addView(unifiedNativeAdView);
+                        downloadDialogBinding.nativeAdContainer.addView(unifiedNativeAdView);
                     }
                 }
             }
@@ -1311,7 +1306,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     }
                 });
 
-        downloadDialogBinding.cancelButton.setOnClickListener(view -> onDownloadCancel(view));
+        downloadDialogBinding.btnCancel.setOnClickListener(view -> onDownloadCancel(view));
     }
 
     /**
@@ -1435,7 +1430,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             playerView.setUseController(false);
             binding.playerClickView.setOnClickListener(view -> onPlayPauseClicked(view));
 
-            player.addListener(new Player.EventListener() {
+            player.addListener(new Player.Listener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady,
                                                  int playbackState) {
@@ -1535,7 +1530,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             rewardDialog.setCancelable(true);
             rewardDialogBinding.closeButton.setOnClickListener(null);
             rewardDialogBinding.animationView.setAnimation(R.raw.reward_earn_anim);
-            rewardDialogBinding.animationView.p(false);
+            rewardDialogBinding.animationView.loop(false);
             rewardDialogBinding.animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -1687,7 +1682,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 binding.playIcon.setVisibility(View.GONE);
                 player.seekTo(0);
             } else {
-                if (player.b0()) {
+                if (player.getPlayWhenReady()) {
                     playPausePlayer(false);
                     binding.playIcon.setVisibility(View.VISIBLE);
                     shouldResumePlayback = false;
@@ -1710,7 +1705,7 @@ public class PlayVideoActivity extends AppCompatActivity {
      */
     private void onRetryClicked(View view) {
         Globals.playSound(hostActivity, R.raw.button_tap);
-        binding.noInternetLayout.errorView.setVisibility(View.GONE);
+        binding.noInternetLayout.rootLayout.setVisibility(View.GONE);
         if (Globals.isNetworkAvailable(hostActivity)) {
             Intent intent = new Intent(hostActivity, PlayVideoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1727,7 +1722,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
             startActivity(intent);
         } else {
-            binding.noInternetLayout.errorView.setVisibility(View.VISIBLE);
+            binding.noInternetLayout.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1882,7 +1877,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         initAds();
 
         if (!Globals.isNetworkAvailable(hostActivity)) {
-            binding.noInternetLayout.errorView.setVisibility(View.VISIBLE);
+            binding.noInternetLayout.rootLayout.setVisibility(View.VISIBLE);
             binding.noInternetLayout.retryButton.setOnClickListener(view -> onRetryClicked(view));
         }
 

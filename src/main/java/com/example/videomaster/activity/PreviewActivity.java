@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -49,7 +49,7 @@ import com.example.videomaster.graph.igtv.IgtvNode;
 import com.example.videomaster.helper.FileNameUtils;
 import com.example.videomaster.model.DownloadInfo;
 import com.example.videomaster.model.MediaItem;
-import com.example.videomaster.nativeAdTemplates.NativeAdStyle;
+import com.example.videomaster.nativeAdTemplates.TemplateStyles;
 import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
 import com.example.videomaster.utils.MediaFileUtils;
@@ -76,7 +76,11 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.gson.Gson;
 
-import d.i.a.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,7 +134,7 @@ public class PreviewActivity extends AppCompatActivity {
     public int mCurrentPosition;
     private Timer playTimer;
     private AdView bannerAdView;
-    private UnifiedNativeAd templateNativeAd;
+    private com.google.android.gms.ads.nativead.NativeAd templateNativeAd;
     private StoryDownloadDb downloadHelper;
     /**
      * Holds "saveitem", "shareitem" or "repostitem" while a storage permission request is open.
@@ -185,7 +189,7 @@ public class PreviewActivity extends AppCompatActivity {
         // Back cannot close the dialog. It closes through btnCancel, which calls cancelDownloads,
         // or when a download completes.
         downloadDialog.setCancelable(false);
-        downloadDialog.setContentView(dialogBinding.n());
+        downloadDialog.setContentView(dialogBinding.getRoot());
         startPlayTimer();
     }
 
@@ -219,7 +223,7 @@ public class PreviewActivity extends AppCompatActivity {
         // granted.
         if (!(Build.VERSION.SDK_INT < 23 || activity == null || permissions == null)) {
             for (String permission : permissions) {
-                if (b_2.a(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     return false;
                 }
             }
@@ -236,7 +240,7 @@ public class PreviewActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(0);
+                    StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(0);
                     Window window = getWindow();
                     window.clearFlags(16);
                 }
@@ -261,47 +265,47 @@ public class PreviewActivity extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(googleNativeAd.e());
-        if (googleNativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(googleNativeAd.getHeadline());
+        if (googleNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(googleNativeAd.c());
+            ((TextView) adView.getBodyView()).setText(googleNativeAd.getBody());
         }
-        if (googleNativeAd.d() == null) {
+        if (googleNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(googleNativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(googleNativeAd.getCallToAction());
         }
-        if (googleNativeAd.f() == null) {
+        if (googleNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(googleNativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(googleNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (googleNativeAd.i() == null) {
+        if (googleNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(googleNativeAd.i());
+            ((TextView) adView.getPriceView()).setText(googleNativeAd.getPrice());
         }
-        if (googleNativeAd.k() == null) {
+        if (googleNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(googleNativeAd.k());
+            ((TextView) adView.getStoreView()).setText(googleNativeAd.getStore());
         }
-        if (googleNativeAd.j() == null) {
+        if (googleNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(googleNativeAd.j().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(googleNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (googleNativeAd.b() == null) {
+        if (googleNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(googleNativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(googleNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(googleNativeAd);
@@ -351,9 +355,9 @@ public class PreviewActivity extends AppCompatActivity {
      * Shows the ad in nativeTemplate with default styles. loadTemplateAd makes the template
      * visible when the load succeeds.
      */
-    private void onTemplateAdLoaded(UnifiedNativeAd nativeAd) {
+    private void onTemplateAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         templateNativeAd = nativeAd;
-        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+        TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
         mBinding.nativeTemplate.setStyles(styles);
         mBinding.nativeTemplate.setNativeAd(templateNativeAd);
     }
@@ -385,8 +389,8 @@ public class PreviewActivity extends AppCompatActivity {
         playInterstitial.loadAd(request);
         playInterstitial.setAdListener(new AdListener() {
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
             }
@@ -396,14 +400,14 @@ public class PreviewActivity extends AppCompatActivity {
     private void loadShareGoogleInterstitial() {
         shareInterstitial.setAdListener(new AdListener() {
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 AppOpenManager.isFullScreenAdShowing = false;
             }
 
             @Override
-            public void K() {
-                super.K();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
@@ -417,8 +421,8 @@ public class PreviewActivity extends AppCompatActivity {
         downloadDialog.dismiss();
         try {
             for (int counter = 0; counter < downloadRequests.size(); counter++) {
-                if (((d.i.a.a) downloadRequests.get(counter)).isRunning()) {
-                    ((d.i.a.a) downloadRequests.get(counter)).cancel();
+                if (((BaseDownloadTask) downloadRequests.get(counter)).isRunning()) {
+                    ((BaseDownloadTask) downloadRequests.get(counter)).cancel();
                 }
             }
         } catch (Exception exc) {
@@ -434,8 +438,8 @@ public class PreviewActivity extends AppCompatActivity {
         MobileAds.initialize(activity, activity.getString(R.string.app_id));
         AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.native_download));
         builder.forUnifiedNativeAd(ad -> onGoogleNativeAdLoaded(ad));
-        VideoOptions videoOptions = new VideoOptions.Builder().b(false).a();
-        NativeAdOptions options = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        NativeAdOptions options = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(options);
         AdListener adListener = new AdListener() {
             @Override
@@ -443,8 +447,8 @@ public class PreviewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if (dialogBinding != null) {
                     if (downloadDialog != null) {
                         if (downloadDialog.isShowing()) {
@@ -462,7 +466,7 @@ public class PreviewActivity extends AppCompatActivity {
                                             ((ViewGroup) googleNativeAdView.getParent()).removeView(googleNativeAdView);
                                         }
                                         if (googleNativeAd != null) {
-                                            dialogBinding.googleAdContainer.addView(googleNativeAdView);
+                                            dialogBinding.nativeAdContainer.addView(googleNativeAdView);
                                         }
                                     }
                                 }
@@ -474,7 +478,7 @@ public class PreviewActivity extends AppCompatActivity {
         };
         builder.withAdListener(adListener);
         AdRequest adRequest = new AdRequest.Builder().build();
-        builder.a().loadAd(adRequest);
+        builder.build().loadAd(adRequest);
     }
 
     /**
@@ -512,7 +516,7 @@ public class PreviewActivity extends AppCompatActivity {
                                                 ((ViewGroup) googleNativeAdView.getParent()).removeView(googleNativeAdView);
                                             }
                                             if (googleNativeAd != null) {
-                                                dialogBinding.googleAdContainer.addView(googleNativeAdView);
+                                                dialogBinding.nativeAdContainer.addView(googleNativeAdView);
                                             }
                                         }
                                     }
@@ -547,7 +551,7 @@ public class PreviewActivity extends AppCompatActivity {
             mBinding.nativeTemplate.setTemplateType(R.layout.gnt_template_view_70);
         }
         AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.gl_native_banner_insta_user_story));
-        builder.forUnifiedNativeAd(ad -> onTemplateAdLoaded(ad));
+        builder.forNativeAd(ad -> onTemplateAdLoaded(ad));
         AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError err) {
@@ -556,15 +560,15 @@ public class PreviewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 mBinding.nativeTemplate.setVisibility(View.VISIBLE);
                 mBinding.adPlaceholder.setVisibility(View.GONE);
             }
         };
         builder.withAdListener(adListener);
         AdRequest adRequest = new AdRequest.Builder().build();
-        builder.a().loadAd(adRequest);
+        builder.build().loadAd(adRequest);
     }
 
     /**
@@ -592,7 +596,7 @@ public class PreviewActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView = new AdView(activity);
         bannerAdView.setAdUnitId(getString(R.string.gl_insta_user_story_banner));
-        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdSize(AdSize.SMART_BANNER);
         bannerAdView.loadAd(adRequest);
         bannerAdView.setBackgroundColor(Color.parseColor("#CCCCCC"));
         AdListener adListener = new AdListener() {
@@ -605,8 +609,8 @@ public class PreviewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void J() {
-                super.J();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 mBinding.adPlaceholder.setVisibility(View.GONE);
                 mBinding.bannerContainer.removeAllViews();
                 mBinding.bannerContainer.addView(bannerAdView);
@@ -694,9 +698,9 @@ public class PreviewActivity extends AppCompatActivity {
                                 File downloadFile = new File(imagesFiles[index]);
                                 if (!downloadFile.exists()) {
                                     imagesList.add(imagesUrls[index]);
-                                    downloadRequests.add(r.e()
-                                            .d(imagesUrls[index])
-                                            .k(imagesFiles[index])
+                                    downloadRequests.add(FileDownloader.getImpl()
+                                            .create(imagesUrls[index])
+                                            .setPath(imagesFiles[index])
                                             .addHeader("User-Agent", USER_AGENT));
                                 }
                             }
@@ -708,9 +712,9 @@ public class PreviewActivity extends AppCompatActivity {
                 File downloadFile = new File(downloadItems.get(counter).getFilePath());
                 if (!downloadFile.exists()) {
                     imagesList.add(downloadItems.get(counter).getMediaUrl());
-                    downloadRequests.add(r.e()
-                            .d(downloadItems.get(counter).getMediaUrl())
-                            .k(downloadItems.get(counter).getFilePath())
+                    downloadRequests.add(FileDownloader.getImpl()
+                            .create(downloadItems.get(counter).getMediaUrl())
+                            .setPath(downloadItems.get(counter).getFilePath())
                             .addHeader("User-Agent", USER_AGENT));
                 }
             }
@@ -732,13 +736,13 @@ public class PreviewActivity extends AppCompatActivity {
             downloadDialog.show();
             downloadStarted = true;
             try {
-                com.shuyu.gsyvideoplayer.c_2.r();
+                GSYVideoManager.onPause();
             } catch (Exception exc) {
                 exc.printStackTrace();
             }
             downloadDialog.setOnDismissListener((x) -> {
                 try {
-                    com.shuyu.gsyvideoplayer.c_2.s();
+                    GSYVideoManager.onResume();
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
@@ -756,7 +760,7 @@ public class PreviewActivity extends AppCompatActivity {
                             ((ViewGroup) googleNativeAdView.getParent()).removeView(googleNativeAdView);
                         }
                         if (googleNativeAd != null) {
-                            dialogBinding.googleAdContainer.addView(googleNativeAdView);
+                            dialogBinding.nativeAdContainer.addView(googleNativeAdView);
                         }
                     }
                 }
@@ -769,10 +773,10 @@ public class PreviewActivity extends AppCompatActivity {
             downloadCount[0] = 0;
             DownloadCallback downloadCallback = new DownloadCallback(this, downloadStatus, progressStatus, downloadCount, imagesList, downloadItems, downloadIcon, repostIcon, shareIcon);
             DownloadTask downloadTask = new DownloadTask(imagesList, downloadCallback, new DownloadInfo());
-            d.i.a.m downloadQueue = new d.i.a.m(downloadTask);
-            downloadQueue.b(1);
-            downloadQueue.a(downloadRequests);
-            downloadQueue.c();
+            FileDownloadQueueSet downloadQueue = new FileDownloadQueueSet(downloadTask);
+            downloadQueue.setAutoRetryTimes(1);
+            downloadQueue.downloadSequentially(downloadRequests);
+            downloadQueue.start();
             dialogBinding.btnCancel.setOnClickListener((x) -> cancelDownloads(downloadRequests, x));
         } else {
             if (downloadDialog.isShowing()) {
@@ -795,7 +799,7 @@ public class PreviewActivity extends AppCompatActivity {
         if (nextAction.equalsIgnoreCase("back")) {
             nextAction = "";
             try {
-                com.shuyu.gsyvideoplayer.c_2.t();
+                GSYVideoManager.releaseAllVideos();
             } catch (Exception exc) {
                 exc.printStackTrace();
             }
@@ -811,9 +815,9 @@ public class PreviewActivity extends AppCompatActivity {
         // last interstitial time.
         if (requestCode == 100) {
             if (AppPreferences.getAdShow(activity)) {
-                if (shareInterstitial != null && shareInterstitial.b()) {
+                if (shareInterstitial != null && shareInterstitial.isLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    shareInterstitial.i();
+                    shareInterstitial.show();
                 } else {
                     if (shareFbInterstitial != null && shareFbInterstitial.isAdLoaded()) {
                         AppOpenManager.isFullScreenAdShowing = true;
@@ -875,8 +879,8 @@ public class PreviewActivity extends AppCompatActivity {
         }
 
         pagerLayoutManager = new PagerLayoutManager(this);
-        pagerLayoutManager.A1(true);
-        pagerLayoutManager.E2(0);
+        pagerLayoutManager.setItemPrefetchEnabled(true);
+        pagerLayoutManager.setOrientation(0);
 
         mBinding.recyclerView.setLayoutManager(pagerLayoutManager);
         storyPagerAdapter = new StoryPreviewAdapter(mediaItems, this, user, thumbnail);
@@ -947,26 +951,26 @@ public class PreviewActivity extends AppCompatActivity {
 
             mediaItems.add(new MediaItem(mediaUrl, isVideo, thumbnailUrl));
         }
-        storyPagerAdapter.l(storyPagerAdapter.c(), mediaItems.size());
+        storyPagerAdapter.notifyItemRangeInserted(storyPagerAdapter.getItemCount(), mediaItems.size());
         pagerLayoutManager.setOnViewPagerListener(new PagerLayoutManager.OnViewPagerListener() {
             @Override
             public void onInitComplete() {
                 // Always starts on position 0 and does nothing further when mediaItems is empty.
-                int position = pagerLayoutManager.b2();
+                int position = pagerLayoutManager.findLastVisibleItemPosition();
                 Log.d("pagermCurrentPosition", " mCurrentPosition " + mCurrentPosition + " position " + position);
                 if (mediaItems.size() > 0) {
                     mCurrentPosition = 0;
                     if (mediaItems.get(0).isVideo) {
-                        if (mBinding.recyclerView.b0(0) instanceof StoryPreviewAdapter.ViewHolder) {
-                            StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(0);
+                        if (mBinding.recyclerView.findViewHolderForLayoutPosition(0) instanceof StoryPreviewAdapter.ViewHolder) {
+                            StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(0);
                             if (holder != null) {
                                 holder.binding.videoPlayer.startPlayLogic();
                             }
                         }
                     } else {
-                        StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(0);
+                        StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(0);
                         if (holder != null) {
-                            Glide.with(PreviewActivity.this).load(mediaItems.get(0).url).diskCacheStrategy(DiskCacheStrategy.a_4).into(holder.binding.imgPreview);
+                            Glide.with(PreviewActivity.this).load(mediaItems.get(0).url).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.imgPreview);
                         }
                     }
 
@@ -975,13 +979,13 @@ public class PreviewActivity extends AppCompatActivity {
                         mBinding.txtUsername.setText("@" + item.getUser().getUsername());
 
                         try {
-                            Glide.with(PreviewActivity.this).load(item.getUser().getProfilePicUrl()).q(R.drawable.default_avatar_ad).n0(R.drawable.default_avatar_ad).e().diskCacheStrategy(DiskCacheStrategy.a_4).into(mBinding.imgAvatar);
+                            Glide.with(PreviewActivity.this).load(item.getUser().getProfilePicUrl()).error(R.drawable.default_avatar_ad).placeholder(R.drawable.default_avatar_ad).circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(mBinding.imgAvatar);
                         } catch (Exception exc) {
                             exc.printStackTrace();
                         }
                     }
 
-                    StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(0);
+                    StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(0);
                     if (holder != null) {
                         // Files go under Boo/Boo Insta in external storage, and the directory is
                         // created on demand. Whether the target file exists decides between the
@@ -1123,8 +1127,8 @@ public class PreviewActivity extends AppCompatActivity {
             public void onPageRelease(boolean isNext, int position) {
                 if (mediaItems.size() > 0) {
                     if (mediaItems.get(position).isVideo) {
-                        if (mBinding.recyclerView.b0(position) instanceof StoryPreviewAdapter.ViewHolder) {
-                            StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(position);
+                        if (mBinding.recyclerView.findViewHolderForLayoutPosition(position) instanceof StoryPreviewAdapter.ViewHolder) {
+                            StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(position);
                             if (holder != null) {
                                 holder.binding.videoPlayer.onVideoPause();
                             }
@@ -1140,18 +1144,18 @@ public class PreviewActivity extends AppCompatActivity {
                 if (mCurrentPosition != position) {
                     mCurrentPosition = position;
                     if (mediaItems.size() > 0) {
-                        mBinding.recyclerView.l1(position);
+                        mBinding.recyclerView.scrollToPosition(position);
                         if (mediaItems.get(position).isVideo) {
-                            if (mBinding.recyclerView.b0(position) instanceof StoryPreviewAdapter.ViewHolder) {
-                                StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(position);
+                            if (mBinding.recyclerView.findViewHolderForLayoutPosition(position) instanceof StoryPreviewAdapter.ViewHolder) {
+                                StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(position);
                                 if (holder != null) {
                                     holder.binding.videoPlayer.startPlayLogic();
                                 }
                             }
                         } else {
-                            StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(position);
+                            StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(position);
                             if (holder != null) {
-                                Glide.with(PreviewActivity.this).load(mediaItems.get(position).url).diskCacheStrategy(DiskCacheStrategy.a_4).into(holder.binding.imgPreview);
+                                Glide.with(PreviewActivity.this).load(mediaItems.get(position).url).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.imgPreview);
                             }
                         }
                     }
@@ -1170,7 +1174,7 @@ public class PreviewActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            com.shuyu.gsyvideoplayer.c_2.t();
+            GSYVideoManager.releaseAllVideos();
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -1185,7 +1189,7 @@ public class PreviewActivity extends AppCompatActivity {
         super.onPause();
         try {
             paused = true;
-            com.shuyu.gsyvideoplayer.c_2.r();
+            GSYVideoManager.onPause();
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -1198,7 +1202,7 @@ public class PreviewActivity extends AppCompatActivity {
         // here and need another tap.
         if (requestCode == 1234) {
             if (hasPermissions(Globals.storagePermissions)) {
-                StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.b0(0);
+                StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(0);
                 if (holder != null) {
                     if (pendingAction.equalsIgnoreCase("saveitem")) {
                         final Item itemToSave = item;
@@ -1297,10 +1301,10 @@ public class PreviewActivity extends AppCompatActivity {
                     return;
                 }
             } else {
-                if (playInterstitial != null && playInterstitial.b()) {
+                if (playInterstitial != null && playInterstitial.isLoaded()) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     onPause();
-                    playInterstitial.i();
+                    playInterstitial.show();
                     playAdShown = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
@@ -1323,10 +1327,10 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Adapts the queue's callbacks to DownloadListener. The index is the position of task.e() in
+     * Adapts the queue's callbacks to DownloadListener. The index is the position of task.getUrl() in
      * urls, and indexOf gives -1 when it is not there.
      */
-    public class DownloadTask extends d.i.a.i_2 {
+    public class DownloadTask extends FileDownloadListener {
 
         DownloadInfo info;
         public DownloadListener listener;
@@ -1339,48 +1343,48 @@ public class PreviewActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void b(d.i.a.a task) {
+        protected void completed(BaseDownloadTask task) {
             if (listener != null) {
-                int index = urls.indexOf(task.e());
-                listener.onDownloadResult(CODE_OK, info.id, index, task.e());
+                int index = urls.indexOf(task.getUrl());
+                listener.onDownloadResult(CODE_OK, info.id, index, task.getUrl());
             }
         }
 
         @Override
-        protected void d(d.i.a.a task, Throwable throwable) {
+        protected void error(BaseDownloadTask task, Throwable throwable) {
             if (listener != null) {
-                int index = urls.indexOf(task.e());
+                int index = urls.indexOf(task.getUrl());
                 // Every error is reported as CODE_DOWNLOAD_FAILED, and the throwable is dropped.
                 listener.onDownloadError(CODE_DOWNLOAD_FAILED);
             }
         }
 
         @Override
-        protected void f(d.i.a.a task, int count, int total) {
+        protected void paused(BaseDownloadTask task, int count, int total) {
             if (listener != null) {
-                int index = urls.indexOf(task.e());
-                listener.onDownloadResult(CODE_DOWNLOAD_CANCELED, info.id, index, task.e());
+                int index = urls.indexOf(task.getUrl());
+                listener.onDownloadResult(CODE_DOWNLOAD_CANCELED, info.id, index, task.getUrl());
             }
         }
 
         @Override
-        protected void g(d.i.a.a task, int count, int total) {
+        protected void pending(BaseDownloadTask task, int count, int total) {
 
         }
 
         @Override
-        protected void h(d.i.a.a task, int count, int total) {
+        protected void progress(BaseDownloadTask task, int count, int total) {
             if (listener != null) {
-                int index = urls.indexOf(task.e());
+                int index = urls.indexOf(task.getUrl());
                 // For example, 512 of 2048 gives 25. count * 100 is int arithmetic and wraps above
                 // 21474836. A total of 0 gives 0 or Integer.MAX_VALUE.
-                listener.onProgressUpdate(info.id, index, task.e(), (int) ((count * 100) / (total * 1.0)));
+                listener.onProgressUpdate(info.id, index, task.getUrl(), (int) ((count * 100) / (total * 1.0)));
 
             }
         }
 
         @Override
-        protected void k(d.i.a.a task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
     }

@@ -20,8 +20,8 @@ class ResetPlayerRunnable implements Runnable {
         VideoPreviewActivity videoPreviewActivity2 = owner;
         videoPreviewActivity2.setupPlayer(videoPreviewActivity2.filePath);
         owner.isProcessing = false;
-        owner.binding.shareLayout.setVisibility(View.VISIBLE);
-        owner.binding.progressLayout.progressContainer.setVisibility(View.GONE);
-        owner.binding.progressLayout.progressBar.setProgress(0);
+        owner.binding.visibleIndicator.llRoot.setVisibility(View.VISIBLE);
+        owner.binding.ubIndicator.progressIndicator.setVisibility(View.GONE);
+        owner.binding.ubIndicator.circleProgress.setProgress(0);
     }
 }

@@ -1,13 +1,13 @@
 package com.example.videomaster.activity;
 
-import com.google.android.gms.ads.d0.a;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Reward hook passed with the rewarded ad. Marking the watermark removed is deferred to the UI
  * thread.
  */
-class RewardEarnedListener implements q {
+class RewardEarnedListener implements OnUserEarnedRewardListener {
     final WatchAdClickListener clickListener;
 
     RewardEarnedListener(WatchAdClickListener listener) {
@@ -15,7 +15,7 @@ class RewardEarnedListener implements q {
     }
 
     @Override
-    public void c(a reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         VideoMakingActivity videoMakingActivity = this.clickListener.owner;
         videoMakingActivity.runOnUiThread(new MarkChangesRunnable(this));
     }

@@ -1,19 +1,19 @@
 package com.example.videomaster.activity;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-class RewardedContentCallback extends j_2
+class RewardedContentCallback extends FullScreenContentCallback
 {
     final RewardedLoadCallback parent; RewardedContentCallback(RewardedLoadCallback p) { super(); this.parent=p; }
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         // Unlocks through onRewardedAdClosed with the stored action.
         parent.activity.runOnUiThread(new RewardedUnlockRunnable(this));
     }
@@ -21,5 +21,5 @@ class RewardedContentCallback extends j_2
     /**
      * With an error argument, falls back to showAdThenNext instead.
      */
-    @Override public void c(a adError) { super.c(adError); parent.activity.runOnUiThread(new RewardedDismissRunnable(this)); }
+    @Override public void onAdFailedToShowFullScreenContent(AdError adError) { super.onAdFailedToShowFullScreenContent(adError); parent.activity.runOnUiThread(new RewardedDismissRunnable(this)); }
 }

@@ -1,13 +1,13 @@
 package com.example.videomaster.activity;
 
 /**
- * Load-failure path: clears interstitialLoading and still shows the success dialog if the
- * watermark dialog is open.
+ * Load-failure path: clears interstitialLoading and closes the watermark dialog if it is open. No
+ * ad was shown, so no reward is given.
  */
 class RewardedResetRunnable implements Runnable {
-    final RewardedLoadCallback listener;
+    final VideoPreviewRewardedLoadCallback listener;
 
-    RewardedResetRunnable(RewardedLoadCallback listener) {
+    RewardedResetRunnable(VideoPreviewRewardedLoadCallback listener) {
         this.listener = listener;
     }
 
@@ -16,7 +16,6 @@ class RewardedResetRunnable implements Runnable {
         listener.owner.interstitialLoading = false;
         if (listener.owner.watermarkDialog != null && listener.owner.watermarkDialog.isShowing()) {
             listener.owner.watermarkDialog.dismiss();
-            listener.owner.showRewardSuccessDialog();
         }
     }
 }

@@ -8,5 +8,5 @@ class RewardedShowRunnable implements Runnable
     /**
      * Shows only if rewardPending is still set, clearing it so the ad is shown at most once.
      */
-    @Override public void run() { if(parent.activity.rewardPending){ parent.activity.rewardPending = false; AppOpenManager.isAdShowing = true; parent.activity.rewardedAd.c(parent.activity, new RewardedEarnedListener(this)); } }
+    @Override public void run() { if(parent.activity.rewardPending){ parent.activity.rewardPending = false; AppOpenManager.isAdShowing = true; parent.activity.rewardedAd.show(parent.activity, new RewardedEarnedListener(this)); } }
 }

@@ -164,7 +164,7 @@ public class SongListActivity extends AppCompatActivity {
         if (!dialog.isShowing()) dialog.show();
 
         try {
-            Glide.with(activity).load(R.drawable.music_visualizer).r0(true).diskCacheStrategy(DiskCacheStrategy.b).into(dialogBinding.visualizerImage);
+            Glide.with(activity).load(R.drawable.music_visualizer).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(dialogBinding.visualizerImage);
         } catch (Exception ignored) {
         }
 
@@ -173,15 +173,15 @@ public class SongListActivity extends AppCompatActivity {
 
         dialogBinding.closeButton.setOnClickListener(v -> onDialogCloseClicked(dialog, v));
 
-        dialogBinding.rangeSeekbar.c0(0f)
-                .a0(getAudioDuration(activity, path))
-                .R(audioGap * 1000)
-                .T(R.drawable.ic_left_thumb_music)
-                .W(R.drawable.ic_left_thumb_music)
-                .e0(R.drawable.ic_right_thumb_music)
-                .h0(R.drawable.ic_right_thumb_music)
-                .Q(2)
-                .d();
+        dialogBinding.rangeSeekbar.setMinValue(0f)
+                .setMaxValue(getAudioDuration(activity, path))
+                .setFixGap(audioGap * 1000)
+                .setLeftThumbDrawable(R.drawable.ic_left_thumb_music)
+                .setLeftThumbHighlightDrawable(R.drawable.ic_left_thumb_music)
+                .setRightThumbDrawable(R.drawable.ic_right_thumb_music)
+                .setRightThumbHighlightDrawable(R.drawable.ic_right_thumb_music)
+                .setDataType(2)
+                .apply();
 
         // The preview starts at 0 and loops every audioGap + 1 seconds until a range is picked.
         playSong(path);
@@ -243,7 +243,7 @@ public class SongListActivity extends AppCompatActivity {
             // The casts require Long values; any other Number type throws, and the catch records
             // it.
             rangeStart = (Long) minValue;
-            rangeEnd = (Long) minValue;
+            rangeEnd = (Long) maxValue;
             if (!mediaPlayer.isPlaying()) mediaPlayer.start();
             mediaPlayer.seekTo((int) rangeStart);
             playbackHandler.removeCallbacks(loopRunnable);
@@ -293,7 +293,7 @@ public class SongListActivity extends AppCompatActivity {
                 albumPanelOpen = true;
                 stopPlayer();
                 songAdapter.resetSearch();
-                songListBinding.recyclerTop.t1(0);
+                songListBinding.recyclerTop.smoothScrollToPosition(0);
                 songListBinding.leftLayout.setVisibility(View.VISIBLE);
                 songListBinding.recyclerList.setVisibility(View.GONE);
                 songListBinding.imageLeft.setImageResource(R.drawable.ic_up_arrow);
@@ -395,8 +395,8 @@ public class SongListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 songListBinding.templateAd.setVisibility(View.VISIBLE);
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
@@ -470,7 +470,7 @@ public class SongListActivity extends AppCompatActivity {
 
         songListBinding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Filtering runs only on this callback; the other listener method changes nothing.
                 stopPlayer();
                 filterSongs(query);
@@ -478,7 +478,7 @@ public class SongListActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -502,9 +502,9 @@ public class SongListActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            if (bannerAdView != null) bannerAdView.a();
+            if (bannerAdView != null) bannerAdView.destroy();
             if (songAdapter.googleNativeAd != null) {
-                songAdapter.googleNativeAd.a();
+                songAdapter.googleNativeAd.destroy();
                 songAdapter.googleNativeAd = null;
             } else if (songAdapter.nativeAd != null) {
                 songAdapter.nativeAd.destroy();
@@ -519,7 +519,7 @@ public class SongListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         songListBinding = DataBindingUtil.setContentView(this, R.layout.activity_song_list);
-        songListBinding.titleText.setText(getString(R.string.music_list));
+        songListBinding.subtitleText.setText(getString(R.string.music_list));
         songListBinding.imageRight.setOnClickListener(this::onBackClicked);
         // The handlers and the player must exist before the adapters, because the adapters can
         // call back into playSong and stopPlayer.
@@ -557,7 +557,7 @@ public class SongListActivity extends AppCompatActivity {
             stopPlayer();
         }
 
-        if (bannerAdView != null) bannerAdView.c();
+        if (bannerAdView != null) bannerAdView.pause();
 
 
     }
@@ -565,7 +565,7 @@ public class SongListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (bannerAdView != null) bannerAdView.d();
+        if (bannerAdView != null) bannerAdView.resume();
     }
 
     public void hideAlbums() {
@@ -584,7 +584,7 @@ public class SongListActivity extends AppCompatActivity {
      * search covers the album currently shown.
      */
     public void setSongAlbum(Vector<ModelSongList> v, String title) {
-        songListBinding.titleText.setText(title);
+        songListBinding.subtitleText.setText(title);
         songs.clear();
         if (v.size() > 0) {
             songListBinding.centerLayout.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class SongListActivity extends AppCompatActivity {
             else v.get(i).setShowAd(false);
         }
         songs.addAll(v);
-        songListBinding.recyclerList.l1(0);
+        songListBinding.recyclerList.scrollToPosition(0);
     }
 
     /**
@@ -624,9 +624,9 @@ public class SongListActivity extends AppCompatActivity {
             songListBinding.centerLayout.setVisibility(View.GONE);
             // The flags overload exists from API 24; older releases use the single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                songListBinding.noResultText.setText(Html.fromHtml(response, Html.FROM_HTML_MODE_COMPACT));
+                songListBinding.titleText.setText(Html.fromHtml(response, Html.FROM_HTML_MODE_COMPACT));
             } else {
-                songListBinding.noResultText.setText(Html.fromHtml(response));
+                songListBinding.titleText.setText(Html.fromHtml(response));
             }
         } else {
             songListBinding.rightLayout.setVisibility(View.GONE);
@@ -704,8 +704,8 @@ public class SongListActivity extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
-        int newHeight = adSize.b(this);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
+        int newHeight = adSize.getHeightInPixels(this);
         // The reserved overlay height is never below 50 dp.
         int newHeight2 = (int) AppUtils.dpToPx(50, this);
         newHeight = Math.max(newHeight, newHeight2);
@@ -731,8 +731,8 @@ public class SongListActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     songListBinding.mainLayout.removeAllViews();
                     songListBinding.mainLayout.addView(bannerAdView);
                 }

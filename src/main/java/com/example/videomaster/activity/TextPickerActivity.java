@@ -80,7 +80,7 @@ public class TextPickerActivity extends AppCompatActivity {
         Globals.playSound(activity, R.raw.button_tap);
         for (int i = 0; i < adapter.getItemCount(); i++) {
             try {
-                LinearLayout holderView = (LinearLayout) manager.C(i);
+                LinearLayout holderView = (LinearLayout) manager.findViewByPosition(i);
                 EditText replaceEditText = null;
                 if (holderView != null) {
                     replaceEditText = holderView.findViewById(R.id.et_name);

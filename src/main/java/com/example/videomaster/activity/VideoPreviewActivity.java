@@ -80,25 +80,27 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.f.b.c.e3;
-import d.f.b.c.g2;
-import d.f.b.c.g3;
-import d.f.b.c.h3;
-import d.f.b.c.h4.m1.h_2;
-import d.f.b.c.h4.q0;
-import d.f.b.c.i3;
-import d.f.b.c.j4.b0;
-import d.f.b.c.k4.t;
-import d.f.b.c.t3;
-import d.f.b.c.v2;
-import d.f.b.c.w2;
-import d.f.b.c.x3;
-import d.f.b.c.y3;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -118,7 +120,7 @@ import org.json.JSONObject;
 import bellaren.videostatus.boo.R;
 import bellaren.videostatus.boo.Secrets;
 
-public class VideoPreviewActivity extends AppCompatActivity implements VideoThumbAdapter.VideoActionListener {
+public class VideoPreviewActivity extends AppCompatActivity implements VideoThumbAdapter.SuggestedVideoClickListener {
     /**
      * Used as both the progress notification id and the PendingIntent request code.
      */
@@ -127,12 +129,12 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     PlayerScreenBinding binding;
     Activity activity;
     private RateDialog rateUsDialog;
-    com.google.android.gms.ads.a0.a legacyInterstitial;
-    private n.d_2<Model_Video_List> suggestedVideosCall;
-    private t3 player;
-    private q0 mediaSource;
-    private t.a dataSourceFactory;
-    private h_2 adOverlay;
+    com.google.android.gms.ads.interstitial.InterstitialAd legacyInterstitial;
+    private retrofit2.Call<Model_Video_List> suggestedVideosCall;
+    private SimpleExoPlayer player;
+    private MediaSource mediaSource;
+    private DataSource.Factory dataSourceFactory;
+    private AdsLoader adOverlay;
     private BroadcastReceiver actionReceiver;
     private BroadcastReceiver instaCropReceiver;
     private VideoThumbAdapter videoAdapter;
@@ -171,7 +173,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
 
     NotificationCompat.Builder progressNotificationBuilder;
     NotificationManagerCompat notificationManager;
-    com.google.android.gms.ads.d0.b_2 rewardedAd;
+    RewardedAd rewardedAd;
     private Dialog rewardDialog;
     Dialog watermarkDialog;
     private VideoItemBaseBinding2 watermarkDialogBinding;
@@ -195,65 +197,65 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         // Keeps the screen on while the preview plays or processing runs.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = VideoPreviewActivity.this;
-        binding = DataBindingUtil.g(this, R.layout.activity_video_preview);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_preview);
         if (AppPreferences.getRemoveAds(activity)) {
-            binding.headerLayout.setVisibility(View.GONE);
+            binding.topBar.setVisibility(View.GONE);
         } else {
-            binding.headerLayout.setVisibility(View.VISIBLE);
+            binding.topBar.setVisibility(View.VISIBLE);
         }
         dataSourceFactory = createDataSourceFactory();
         fileName = getIntent().getStringExtra("FileName");
-        playerView = binding.playerView;
-        binding.muteButton.setOnClickListener(this::onBackButtonClick);
-        binding.thumbnailImage.setOnClickListener(this::handleHomeClick);
+        playerView = binding.playerview;
+        binding.ppMute.setOnClickListener(this::onBackButtonClick);
+        binding.placeHolder.setOnClickListener(this::handleHomeClick);
         filePath = getIntent().getStringExtra("FilePath");
         // originalFilePath keeps the launch path; filePath is the one that setupPlayer and the
         // shares use.
         originalFilePath = getIntent().getStringExtra("FilePath");
         // videoData comes only from the "video_object" JSON extra. onNewIntent fills it later only
         // if it is still null.
-        videoData = new Gson().i(getIntent().getStringExtra("video_object"), ModelVideoList.class);
+        videoData = new Gson().fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
         setupPlayer(filePath);
-        binding.titleText.setText(Html.fromHtml("<b><font color='#00C56A'>Click Here</font></b> To Save Without Watermark "));
+        binding.tick.setText(Html.fromHtml("<b><font color='#00C56A'>Click Here</font></b> To Save Without Watermark "));
         // The watermark extras are present only for exports made with a watermark. Their presence
         // is what shows the "remove watermark" link.
         if (getIntent().hasExtra("FileNameWaterMark")) {
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.tick.setVisibility(View.VISIBLE);
             watermarkFileName = getIntent().getStringExtra("FileNameWaterMark");
             videoDuration = getIntent().getIntExtra("duration", 0);
             watermarkCommands = getIntent().getStringArrayListExtra("commnadwatermark");
         } else {
-            binding.titleText.setVisibility(View.GONE);
+            binding.tick.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        binding.suggestedVideosRecycler.setLayoutManager(layoutManager);
+        binding.rbView.setLayoutManager(layoutManager);
         videoAdapter = new VideoThumbAdapter(activity, suggestedVideos, VideoPreviewActivity.this);
-        binding.suggestedVideosRecycler.setAdapter(videoAdapter);
+        binding.rbView.setAdapter(videoAdapter);
         fetchSuggestedVideos(sortOrder, videoData.getCatIds(), "");
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.tick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Globals.logFirebaseEvent(activity, "share_screen_remove_watermark_click");
                 if (isProcessing) {
                     Globals.playSound(activity, R.raw.button_tap);
                     Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                    binding.progressIndicator.processCard.startAnimation(shakeError);
+                    binding.ubIndicator.ll.startAnimation(shakeError);
                 } else {
                     showRemoveWatermarkDialog("Watch video to remove watermark");
                 }
             }
         });
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.j(binding.controlsLayout);
+        constraintSet.clone(binding.playerBottom);
         // The player card takes the video's aspect ratio as "width:height", for example
         // "720:1280". videoData must therefore be present, and it is also used for the category id
         // above.
-        constraintSet.D(binding.playerCard.getId(), videoData.getWidth() + ":" + videoData.getHeight());
-        constraintSet.d(binding.controlsLayout);
-        binding.backButton.setOnClickListener(this::handleWhatsAppShareClick);
-        binding.fullscreenButton.setOnClickListener(this::handleFacebookShareClick);
-        binding.shareButton.setOnClickListener(this::handleInstagramShareClick);
-        binding.closeButton.setOnClickListener(this::handleOtherShareClick);
+        constraintSet.setDimensionRatio(binding.cvPlayer.getId(), videoData.getWidth() + ":" + videoData.getHeight());
+        constraintSet.applyTo(binding.playerBottom);
+        binding.shareDialog.setOnClickListener(this::handleWhatsAppShareClick);
+        binding.ppOrientation.setOnClickListener(this::handleFacebookShareClick);
+        binding.ppShare.setOnClickListener(this::handleInstagramShareClick);
+        binding.shareBtn.setOnClickListener(this::handleOtherShareClick);
         actionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -264,16 +266,16 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 if (type == 1) {
                     Gson gson = new Gson();
                     Type type1 = new TypeToken<ModelVideoList>() {
-                    }.e();
-                    ModelVideoList modelVideoList = gson.j(intent.getStringExtra("data"), type1);
+                    }.getType();
+                    ModelVideoList modelVideoList = gson.fromJson(intent.getStringExtra("data"), type1);
                     onLikeClick(modelVideoList);
                 } else if (type == 2) {
                     loadMoreIfApplicable();
                 } else if (type == 3) {
                     Gson gson = new Gson();
                     Type type1 = new TypeToken<ModelVideoList>() {
-                    }.e();
-                    ModelVideoList modelVideoList = gson.j(intent.getStringExtra("data"), type1);
+                    }.getType();
+                    ModelVideoList modelVideoList = gson.fromJson(intent.getStringExtra("data"), type1);
                     onDFDismiss(modelVideoList, false);
                 }
             }
@@ -328,9 +330,9 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 showInterstitialAd();
             }
         } else {
-            StatusItemBaseBinding dialogLayoutBinding = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
+            StatusItemBaseBinding dialogLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
             final Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
-            dialog.setContentView(dialogLayoutBinding.p());
+            dialog.setContentView(dialogLayoutBinding.getRoot());
             dialog.setCancelable(true);
             if (!dialog.isShowing())
                 dialog.show();
@@ -349,13 +351,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         if (isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
             Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.progressIndicator.processCard.startAnimation(shakeError);
+            binding.ubIndicator.ll.startAnimation(shakeError);
         } else {
             pendingShareTarget = "whatsapp";
             Globals.playSound(activity, R.raw.button_tap);
             Globals.logFirebaseEvent(activity, "exported_video_share_whatsapp");
             if (!hasPermissions(AppUtils.getStoragePermissions())) {
-                ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
+                ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), 1234);
             } else {
                 shareVideoTo("whatsapp");
             }
@@ -367,13 +369,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         if (isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
             Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.progressIndicator.processCard.startAnimation(shakeError);
+            binding.ubIndicator.ll.startAnimation(shakeError);
         } else {
             pendingShareTarget = "facebook";
             Globals.playSound(activity, R.raw.button_tap);
             Globals.logFirebaseEvent(activity, "exported_video_share_facebook");
             if (!hasPermissions(AppUtils.getStoragePermissions())) {
-                ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
+                ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), 1234);
             } else {
                 shareVideoTo("facebook");
             }
@@ -385,13 +387,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         if (isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
             Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.progressIndicator.processCard.startAnimation(shakeError);
+            binding.ubIndicator.ll.startAnimation(shakeError);
         } else {
             pendingShareTarget = "instagram";
             Globals.playSound(activity, R.raw.button_tap);
             Globals.logFirebaseEvent(activity, "exported_video_share_instagram");
             if (!hasPermissions(AppUtils.getStoragePermissions())) {
-                ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
+                ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), 1234);
             } else {
                 if (isAppInstalled("com.instagram.android")) {
                     // Taller-than-wide videos need a cropped copy, named by fileName, for the feed
@@ -419,13 +421,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         if (isProcessing) {
             Globals.playSound(activity, R.raw.button_tap);
             Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-            binding.progressIndicator.processCard.startAnimation(shakeError);
+            binding.ubIndicator.ll.startAnimation(shakeError);
         } else {
             pendingShareTarget = "other";
             Globals.logFirebaseEvent(activity, "exported_video_share_other");
             Globals.playSound(activity, R.raw.button_tap);
             if (!hasPermissions(AppUtils.getStoragePermissions())) {
-                ActivityCompat.q(activity, AppUtils.getStoragePermissions(), 1234);
+                ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), 1234);
             } else {
                 shareVideoTo("other");
             }
@@ -433,7 +435,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
 
-    private t.a createDataSourceFactory() {
+    private DataSource.Factory createDataSourceFactory() {
         return MyApplication.getInstance().buildDataSourceFactory(null);
     }
 
@@ -458,10 +460,10 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             boolean status = o.getBoolean("status");
             // A status of false or malformed JSON leaves the suggestion list unchanged.
             if (status) {
-                Model_Video_List model_Video_List = new Gson().i(response, Model_Video_List.class);
+                Model_Video_List model_Video_List = new Gson().fromJson(response, Model_Video_List.class);
                 ArrayList<ModelVideoList> items = new ArrayList<>(model_Video_List.getData().getTemplates());
                 suggestedVideos.addAll(items);
-                videoAdapter.l();
+                videoAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
         }
@@ -470,25 +472,25 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     private void fetchSuggestedVideos(String sortBy, String catId, String loadedVideoIds) {
         if (Globals.isNetworkAvailable(activity)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                RetrofitInterfaces httpRequestSender = RetrofitClient.getApiClient(activity).b(RetrofitInterfaces.class);
+                RetrofitInterfaces httpRequestSender = RetrofitClient.getApiClient(activity).create(RetrofitInterfaces.class);
                 if (suggestedVideosCall != null) {
                     suggestedVideosCall.cancel();
                 }
                 // A call still in flight is cancelled first, so only the latest request appends to
                 // the list. Each request asks for 5 suggestions.
                 suggestedVideosCall = httpRequestSender.getCategoryTemplatesSuggested(sortBy, catId, 5, loadedVideoIds, getString(R.string.app_name_for_api), AppPreferences.getCountryName(activity), new Secrets().getbearer(getPackageName()));
-                suggestedVideosCall.h0(new n.f_2<Model_Video_List>() {
+                suggestedVideosCall.enqueue(new retrofit2.Callback<Model_Video_List>() {
                     @Override
-                    public void b(n.d_2<Model_Video_List> call, n.t<Model_Video_List> response) {
+                    public void onResponse(retrofit2.Call<Model_Video_List> call, retrofit2.Response<Model_Video_List> response) {
                         // A failed or unsuccessful response leaves the suggestion list unchanged.
-                        if (response.a() != null && response.a().isStatus()) {
-                            suggestedVideos.addAll(response.a().getData().getVideoList());
-                            videoAdapter.l();
+                        if (response.body() != null && response.body().isStatus()) {
+                            suggestedVideos.addAll(response.body().getData().getTemplates());
+                            videoAdapter.notifyDataSetChanged();
                         }
                     }
 
                     @Override
-                    public void a(n.d_2<Model_Video_List> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<Model_Video_List> call, Throwable t) {
 
                     }
                 });
@@ -498,14 +500,14 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/get-cat-templates-pagination", response -> parseVideoListResponse(response), error -> {
                 }) {
                     @Override
-                    public Map<String, String> n() {
+                    public Map<String, String> getHeaders() {
                         Map<String, String> params = new HashMap<>();
                         params.put("Authorization", new Secrets().getbearer(getPackageName()));
                         return params;
                     }
 
                     @Override
-                    protected Map<String, String> p() {
+                    protected Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<>();
                         params.put("sort_by", sortBy);
                         params.put("cat_id", catId + "");
@@ -516,7 +518,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                         return params;
                     }
                 };
-                Volley.a(activity).a(stringRequest);
+                Volley.newRequestQueue(activity).add(stringRequest);
             }
         }
 
@@ -555,27 +557,27 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             // Banner fallback chain: an AdMob banner first, then a native ad if it fails, then a
             // Facebook banner if that fails too. With Facebook banners enabled, the Facebook
             // banner is loaded directly.
-            AdRequest adRequest = new AdRequest.Builder().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView = new AdView(activity);
             bannerAdView.setAdUnitId(getString(R.string.gl_video_preview_banner));
-            bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.a);
-            bannerAdView.b(adRequest);
+            bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void o(LoadAdError loadAdError) {
-                    super.o(loadAdError);
-                    binding.primaryRow.removeAllViews();
-                    binding.divider.setVisibility(View.GONE);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    binding.llAdZone.removeAllViews();
+                    binding.view3.setVisibility(View.GONE);
                     loadNativeAd();
                     Globals.logFirebaseEvent(activity, "backed_banner_requested");
                 }
 
                 @Override
-                public void s() {
-                    super.s();
-                    binding.primaryRow.removeAllViews();
-                    binding.primaryRow.addView(bannerAdView);
-                    binding.divider.setVisibility(View.VISIBLE);
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    binding.llAdZone.removeAllViews();
+                    binding.llAdZone.addView(bannerAdView);
+                    binding.view3.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -583,50 +585,50 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     private void loadNativeAd() {
-        binding.templateAdView.setTemplateType(R.layout.gnt_template_view_50);
+        binding.video.setTemplateType(R.layout.gnt_template_view_50);
         AdLoader.Builder admobBuilder = new AdLoader.Builder(activity, activity.getString(R.string.native_video_preview));
-        admobBuilder.c(unifiedNativeAd -> bindNativeAd(unifiedNativeAd));
+        admobBuilder.forNativeAd(unifiedNativeAd -> bindNativeAd(unifiedNativeAd));
         com.google.android.gms.ads.AdListener listener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void o(LoadAdError loadAdError) {
-                binding.templateAdView.setVisibility(View.GONE);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                binding.video.setVisibility(View.GONE);
                 loadFacebookBanner();
             }
 
             @Override
-            public void s() {
-                super.s();
-                binding.templateAdView.setVisibility(View.VISIBLE);
-                binding.divider.setVisibility(View.VISIBLE);
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                binding.video.setVisibility(View.VISIBLE);
+                binding.view3.setVisibility(View.VISIBLE);
                 Globals.logFirebaseEvent(activity, "backed_banner_displayed");
             }
         };
-        admobBuilder.e(listener);
-        AdLoader nativeAdLoader = admobBuilder.a();
-        nativeAdLoader.b(new AdRequest.Builder().c());
+        admobBuilder.withAdListener(listener);
+        AdLoader nativeAdLoader = admobBuilder.build();
+        nativeAdLoader.loadAd(new AdRequest.Builder().build());
     }
 
     private void bindNativeAd(NativeAd nativeAd) {
         final TemplateStyles.StylesHolder stylesHelper = new TemplateStyles.StylesHolder();
         final TemplateStyles styles = stylesHelper.getStyles();
-        binding.templateAdView.setStyles(styles);
-        binding.templateAdView.setNativeAd(nativeAd);
+        binding.video.setStyles(styles);
+        binding.video.setNativeAd(nativeAd);
     }
 
     private void loadFacebookBanner() {
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, getString(R.string.fb_banner11_video_preview_screen), AdSize.BANNER_HEIGHT_50);
-        binding.tertiaryRow.addView(adView);
+        binding.llShare.addView(adView);
         AdListener adListener = new AdListener() {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                binding.divider.setVisibility(View.GONE);
+                binding.view3.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                binding.tertiaryRow.setVisibility(View.VISIBLE);
-                binding.divider.setVisibility(View.VISIBLE);
+                binding.llShare.setVisibility(View.VISIBLE);
+                binding.view3.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -649,15 +651,15 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         if (player == null) return;
 
         if (playing) {
-            binding.playPauseButton.setVisibility(View.GONE);
+            binding.pp1.setVisibility(View.GONE);
             // A play request is turned into a pause while processing or while the watermark,
             // reward or rate dialog is open. This keeps the video still behind every dialog.
             if (!isProcessing && !(watermarkDialog != null && watermarkDialog.isShowing()) && !(rewardDialog != null && rewardDialog.isShowing()) && !(rateUsDialog != null && rateUsDialog.isShowing())) {
-                player.g0(playbackPosition);
-                player.y(true);
-                player.F();
-                binding.downloadButton.setVisibility(View.GONE);
-                binding.loadingBar.setVisibility(View.GONE);
+                player.seekTo(playbackPosition);
+                player.setPlayWhenReady(true);
+                player.getPlaybackState();
+                binding.saveBtn.setVisibility(View.GONE);
+                binding.progressDialog.setVisibility(View.GONE);
             } else {
                 setPlaybackState(false, 8);
             }
@@ -685,12 +687,12 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     }
                 }
             }
-            player.y(false);
-            player.F();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
             if (!isProcessing) {
-                binding.downloadButton.setVisibility(View.VISIBLE);
+                binding.saveBtn.setVisibility(View.VISIBLE);
             } else {
-                binding.downloadButton.setVisibility(View.GONE);
+                binding.saveBtn.setVisibility(View.GONE);
             }
         }
     }
@@ -700,22 +702,22 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         // source.
         if (player == null) {
             filePath = file;
-            player = new t3.a(activity).a();
+            player = new SimpleExoPlayer.Builder(activity).build();
             playerView.setPlayer(player);
             playerView.setUseController(false);
-            binding.bottomDivider.setOnClickListener(new View.OnClickListener() {
+            binding.viewsZeroOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Globals.logFirebaseEvent(activity, "share_screen_viewmain_click");
                     if (!isProcessing) {
                         if (playerReady) {
-                            int state = player.F();
+                            int state = player.getPlaybackState();
                             // 4: playback ended
                             if (state == 4) {
-                                binding.downloadButton.setVisibility(View.GONE);
-                                player.g0(0L);
+                                binding.saveBtn.setVisibility(View.GONE);
+                                player.seekTo(0L);
                             } else {
-                                if (player.l()) {
+                                if (player.isPlaying()) {
                                     setPlaybackState(false, 3);
                                 } else {
                                     setPlaybackState(true, 4);
@@ -725,47 +727,47 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     } else {
                         Globals.playSound(activity, R.raw.button_tap);
                         Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                        binding.progressIndicator.processCard.startAnimation(shakeError);
+                        binding.ubIndicator.ll.startAnimation(shakeError);
                     }
                 }
             });
 
-            player.B(new h3.d_2() {
+            player.addListener(new Player.Listener() {
 
                 @Override
-                public void A(w2 mediaMetadata) {
+                public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
                 }
 
                 @Override
-                public void B(boolean isLoading) {
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                 }
 
                 @Override
-                public void C(h3 player, h3.c_2 events) {
+                public void onEvents(Player player, Player.Events events) {
 
                 }
 
                 @Override
-                public void F(int playbackState, boolean playWhenReady) {
+                public void onDeviceVolumeChanged(int volume, boolean muted) {
 
                 }
 
                 @Override
-                public void G(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // playback states: 1 idle, 2 buffering, 3 ready, 4 ended
                     if (playbackState == 4) {
 
-                        binding.loadingBar.setVisibility(View.GONE);
+                        binding.progressDialog.setVisibility(View.GONE);
                         playbackPosition = 0;
                         setPlaybackState(true, 5);
 
                     } else if (playbackState == 2) {
-                        binding.loadingBar.setVisibility(View.VISIBLE);
+                        binding.progressDialog.setVisibility(View.VISIBLE);
                     } else if (playbackState == 3) {
-                        binding.loadingBar.setVisibility(View.GONE);
-                        binding.downloadButton.setVisibility(View.GONE);
+                        binding.progressDialog.setVisibility(View.GONE);
+                        binding.saveBtn.setVisibility(View.GONE);
                         // Taps on the player area are ignored until the first ready state. If the
                         // screen was paused by then, playback is stopped again at once.
                         playerReady = true;
@@ -773,77 +775,77 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                             setPlaybackState(false, 6);
                         }
                     } else if (playbackState == 1) {
-                        binding.loadingBar.setVisibility(View.GONE);
+                        binding.progressDialog.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
-                public void H() {
+                public void onRenderedFirstFrame() {
 
                 }
 
                 @Override
-                public void I(v2 mediaItem, int reason) {
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
                 }
 
                 @Override
-                public void K(boolean playWhenReady, int reason) {
+                public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
                 }
 
                 @Override
-                public void M(b0 trackSelectionParameters) {
+                public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
 
                 }
 
                 @Override
-                public void N(int reason, int mediaItemIndex) {
+                public void onSurfaceSizeChanged(int width, int height) {
 
                 }
 
                 @Override
-                public void O(e3 error) {
+                public void onPlayerErrorChanged(PlaybackException error) {
 
                 }
 
                 @Override
-                public void P(boolean isPlaying) {
+                public void onIsPlayingChanged(boolean isPlaying) {
 
                 }
 
                 @Override
-                public void a(d.f.b.c.i4.f_2 cues) {
+                public void onCues(com.google.android.exoplayer2.text.CueGroup cues) {
 
                 }
 
                 @Override
-                public void b(g3 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 
                 @Override
-                public void d(h3.e_2 oldPosition, h3.e_2 newPosition, int reason) {
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
                 }
 
                 @Override
-                public void f(int num) {
+                public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
                 }
 
                 @Override
-                public void h(boolean shuffleModeEnabled) {
+                public void onLoadingChanged(boolean isLoading) {
 
                 }
 
                 @Override
-                public void k(int reason) {
+                public void onPositionDiscontinuity(int reason) {
 
                 }
 
                 @Override
-                public void l(y3 trackGroups) {
+                public void onTracksChanged(Tracks tracks) {
 
                 }
 
@@ -868,45 +870,40 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 }
 
                 @Override
-                public void q(boolean isLoading) {
+                public void onIsLoadingChanged(boolean isLoading) {
 
                 }
 
                 @Override
-                public void r() {
+                public void onPlayerError(PlaybackException error) {
 
                 }
 
                 @Override
-                public void s(e3 error) {
+                public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
                 }
 
                 @Override
-                public void t(h3.b_2 availableCommands) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
 
                 }
 
                 @Override
-                public void u(x3 timeline, int reason) {
+                public void onVolumeChanged(float volume) {
 
                 }
 
                 @Override
-                public void v(float volume) {
-
-                }
-
-                @Override
-                public void w(int shuffleModeEnabled) {
+                public void onPlaybackStateChanged(int playbackState) {
 
                 } @Override
-                public void w0(int totalDurationMs) {
+                public void onRepeatModeChanged(int repeatMode) {
 
                 }
 
                 @Override
-                public void y(g2 audioAttributes) {
+                public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
                 }
 
@@ -918,9 +915,9 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
 
     private void setVideoSource(String filesString) {
 
-        final v2 item = v2.d(Uri.parse(filesString));
-        player.m0(item);
-        player.f();
+        final MediaItem item = MediaItem.fromUri(Uri.parse(filesString));
+        player.setMediaItem(item);
+        player.prepare();
     }
 
     @Override
@@ -938,9 +935,9 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         } else {
             // While watermark removal runs, back asks for confirmation. Only "Yes" cancels FFmpeg
             // and continues the exit.
-            StatusItemBaseBinding dialogLayoutBinding = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
+            StatusItemBaseBinding dialogLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_exit_screen, null, false);
             final Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
-            dialog.setContentView(dialogLayoutBinding.p());
+            dialog.setContentView(dialogLayoutBinding.getRoot());
             dialog.setCancelable(true);
             if (!dialog.isShowing())
                 dialog.show();
@@ -982,7 +979,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                         // The reward is cleared and the link is shown again, so removing the
                         // watermark after cancelling takes another rewarded ad.
                         rewardEarned = false;
-                        binding.titleText.setVisibility(View.VISIBLE);
+                        binding.tick.setVisibility(View.VISIBLE);
                         // An id of 0 means no FFmpeg run has been started, so there is nothing to
                         // cancel.
                         if (ffmpegExecutionId != 0) {
@@ -1039,10 +1036,10 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             shareIntent.setType("video/*");
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.e(activity, getPackageName() + ".provider", file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, getPackageName() + ".provider", file));
             mClickButton = "";
             shareIntent.setPackage("com.instagram.android");
-            startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+            startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), 100);
         }
     }
 
@@ -1055,10 +1052,10 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             shareIntent.setType("video/*");
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.e(activity, getPackageName() + ".provider", existingFile));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, getPackageName() + ".provider", existingFile));
             mClickButton = "";
             shareIntent.setPackage("com.instagram.android");
-            startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+            startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), 100);
         }
     }
 
@@ -1069,7 +1066,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         Intent intent = new Intent(activity, InstaCropVideoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FilePath", filePath);
-        intent.putExtra("video_object", new Gson().r(videoData));
+        intent.putExtra("video_object", new Gson().toJson(videoData));
         intent.putExtra("FileName", fileName);
         startActivity(intent);
     }
@@ -1085,7 +1082,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         shareIntent.setType("video/*");
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.e(activity, getPackageName() + ".provider", file));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, getPackageName() + ".provider", file));
         shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.share_video));
         // Each named target is first checked with isAppInstalled; a missing app only shows a
         // toast.
@@ -1095,7 +1092,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 boolean installed = isAppInstalled(whatsapp);
                 if (installed) {
                     shareIntent.setPackage(whatsapp);
-                    activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                    activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), 100);
                 } else {
                     Globals.showToast(activity, "Whatsapp not installed!");
                 }
@@ -1106,14 +1103,14 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 installed = isAppInstalled(facebook);
                 if (installed) {
                     shareIntent.setPackage(facebook);
-                    activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                    activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), 100);
                 } else {
                     Globals.showToast(activity, "Facebook not installed!");
                 }
                 break;
 
             default:
-                activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+                activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), 100);
         }
     }
 
@@ -1122,7 +1119,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         // null array also reports true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity != null && permissions != null) {
             for (String permission : permissions) {
-                if (ContextCompat.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -1192,7 +1189,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         AppOpenManager.isStartAdEnabled = false;
         setPlaybackState(false, 2);
         if (bannerAdView != null)
-            bannerAdView.c();
+            bannerAdView.pause();
     }
 
     @Override
@@ -1216,10 +1213,10 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         }
 
         if (bannerAdView != null)
-            bannerAdView.d();
-        binding.downloadButton.setVisibility(View.GONE);
+            bannerAdView.resume();
+        binding.saveBtn.setVisibility(View.GONE);
         if (lastFrameBitmap != null) {
-            binding.playPauseButton.setImageBitmap(lastFrameBitmap);
+            binding.pp1.setImageBitmap(lastFrameBitmap);
         }
     }
 
@@ -1235,7 +1232,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     facebookInterstitial.destroy();
                 }
                 if (bannerAdView != null) {
-                    bannerAdView.a();
+                    bannerAdView.destroy();
                 }
             } catch (Exception e) {
 
@@ -1249,11 +1246,11 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     @Override
     public void onSuggestedVideoClick(ModelVideoList item) {
         setPlaybackState(false, 21);
-        ArrayList<ModelVideoList> list = new ArrayList<>(suggestedVideos);
-        FirebaseCrashlytics.a().d("DFVideoScroll_IOBEx_VideoPreview_getArrayList().size()", list.size() + " " + Calendar.getInstance().getTime());
+        ArrayList<Object> list = new ArrayList<>(suggestedVideos);
+        FirebaseCrashlytics.getInstance().setCustomKey("DFVideoScroll_IOBEx_VideoPreview_getArrayList().size()", list.size() + " " + Calendar.getInstance().getTime());
         Bundle bundle = new Bundle();
         bundle.putString("action", "From VideoPreview " + Calendar.getInstance().getTime());
-        FirebaseAnalytics.getInstance(this).a("DFVideoScroll_IOBEx", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("DFVideoScroll_IOBEx", bundle);
         Intent intent = new Intent(this, VideoScrollActivity.class);
         // AppUtils.items is a shared static list. It is refilled with a copy of the suggestions,
         // so the scroll screen reads this snapshot.
@@ -1278,7 +1275,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         try {
             if (videoAdapter != null) {
                 int index = VideoHelper.indexOfVideo(suggestedVideos, item);
-                videoAdapter.m(index);
+                videoAdapter.notifyItemChanged(index);
             }
         } catch (Exception e) {
 
@@ -1294,7 +1291,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         if (intent != null && isTaskRoot()) {
             if (videoData == null) {
                 if (intent.hasExtra("video_object")) {
-                    videoData = new Gson().i(intent.getStringExtra("video_object"), ModelVideoList.class);
+                    videoData = new Gson().fromJson(intent.getStringExtra("video_object"), ModelVideoList.class);
                 }
             }
         }
@@ -1307,13 +1304,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             // the UI thread.
             runOnUiThread(() -> loadPendingInterstitial());
         } else {
-            final AdRequest adRequest = new AdRequest.Builder().c();
+            final AdRequest adRequest = new AdRequest.Builder().build();
             runOnUiThread(() -> loadShareInterstitial(adRequest));
         }
     }
 
     private void loadShareInterstitial(AdRequest adRequest) {
-        com.google.android.gms.ads.a0.a.a(VideoPreviewActivity.this, getString(R.string.gl_video_preview_share_inter), adRequest, new InterstitialLoadCallback(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(VideoPreviewActivity.this, getString(R.string.gl_video_preview_share_inter), adRequest, new VideoPreviewInterstitialLoadCallback(this));
     }
 
     private void loadPendingInterstitial() {
@@ -1371,13 +1368,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     if (watermarkDialog != null && watermarkDialog.isShowing()) {
                         AppOpenManager.isFullScreenAdShowing = true;
                         adPending = false;
-                        this.legacyInterstitial.d(activity);
+                        this.legacyInterstitial.show(activity);
                     } else {
                         handleBackNavigation();
                     }
                 } else {
                     AppOpenManager.isFullScreenAdShowing = true;
-                    this.legacyInterstitial.d(activity);
+                    this.legacyInterstitial.show(activity);
                     adPending = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
@@ -1415,12 +1412,12 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             runOnUiThread(() -> loadFacebookPlayInterstitial());
         } else {
             interstitialLoading = true;
-            final AdRequest adRequest = new AdRequest.Builder().c();
+            final AdRequest adRequest = new AdRequest.Builder().build();
             runOnUiThread(() -> loadPlayInterstitial(adRequest));
         }
-        // Five seconds after a fallback interstitial load starts, the reward is granted anyway if
-        // the load is still flagged as running and the watermark dialog is open. The dialog is
-        // closed and watermark removal starts.
+        // Five seconds after a fallback interstitial load starts, the watermark dialog is closed if
+        // the load is still flagged as running. No ad was shown, so no reward is given and the
+        // watermark stays.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1429,7 +1426,6 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                         if (interstitialLoading) {
                             if (watermarkDialog != null && watermarkDialog.isShowing()) {
                                 watermarkDialog.dismiss();
-                                showRewardSuccessDialog();
                             }
                         }
                     }
@@ -1448,7 +1444,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     }
 
     private void loadPlayInterstitial(AdRequest adRequest) {
-        com.google.android.gms.ads.a0.a.a(VideoPreviewActivity.this, getString(R.string.gl_video_play_inter), adRequest, new RewardedLoadCallback(this));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(VideoPreviewActivity.this, getString(R.string.gl_video_play_inter), adRequest, new VideoPreviewRewardedLoadCallback(this));
     }
 
     private void showRemoveWatermarkDialog(String message) {
@@ -1456,7 +1452,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         rewardedAd = null;
         requestRewardedAd();
         setPlaybackState(false, 11);
-        watermarkDialogBinding = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_layout_remove_water_mark_ask, null, false);
+        watermarkDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_remove_water_mark_ask, null, false);
         watermarkDialogBinding.subtitleText.setText(message);
         // The label depends on the exact message text, trimmed and compared case-insensitively.
         // The message shown from the title link gets "Cancel"; any other text gets "Skip".
@@ -1466,7 +1462,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             watermarkDialogBinding.durationText.setText("Skip");
         }
         watermarkDialog = new Dialog(activity, R.style.MyAlertDialog);
-        watermarkDialog.setContentView(watermarkDialogBinding.p());
+        watermarkDialog.setContentView(watermarkDialogBinding.getRoot());
         // The dialog is not cancelable, so only its own buttons close it.
         watermarkDialog.setCancelable(false);
         watermarkDialog.setOnDismissListener(dialogInterface -> {
@@ -1491,10 +1487,10 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     // second tap while it is still loading gives up and falls back to an
                     // interstitial.
                     if (rewardedAd != null) {
-                        rewardedAd.b(new FullScreenContentCallback() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1505,8 +1501,8 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                             }
 
                             @Override
-                            public void c(com.google.android.gms.ads.AdError adError) {
-                                super.c(adError);
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         // If the rewarded ad fails to show, it is dropped and the
@@ -1520,14 +1516,14 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                             }
 
                             @Override
-                            public void e() {
-                                super.e();
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
                             }
                         });
                         AppOpenManager.isFullScreenAdShowing = true;
-                        rewardedAd.c(activity, new OnUserEarnedRewardListener() {
+                        rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                             @Override
-                            public void c(com.google.android.gms.ads.d0.a rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         // rewardEarned only ever becomes true here. It goes back
@@ -1593,12 +1589,12 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
 
     private void requestRewardedAd() {
         rewardedAdRequested = false;
-        AdRequest adRequest = new AdRequest.Builder().c();
-        com.google.android.gms.ads.d0.b_2.a(this,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this,
                 getString(R.string.gl_rewarded_remove_watermark), adRequest,
-                new com.google.android.gms.ads.d0.c_2() {
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed rewarded load goes straight to the interstitial fallback with
                         // mClickButton set to "rewardedadshow", whether or not the dialog button
                         // was tapped.
@@ -1614,12 +1610,12 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.d0.b_2 rewardedAd3) {
+                    public void onAdLoaded(RewardedAd rewardedAd3) {
                         rewardedAd = rewardedAd3;
-                        rewardedAd.b(new FullScreenContentCallback() {
+                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1630,13 +1626,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                             }
 
                             @Override
-                            public void c(com.google.android.gms.ads.AdError adError) {
-                                super.c(adError);
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
                             }
 
                             @Override
-                            public void e() {
-                                super.e();
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
                             }
                         });
                         runOnUiThread(new Runnable() {
@@ -1648,9 +1644,9 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                                     rewardedAdRequested = false;
 
                                     AppOpenManager.isFullScreenAdShowing = true;
-                                    rewardedAd.c(activity, new OnUserEarnedRewardListener() {
+                                    rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void c(com.google.android.gms.ads.d0.a rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             if (!rewardEarned) {
                                                 rewardEarned = true;
                                             }
@@ -1671,11 +1667,11 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         rewardedAd = null;
         AppOpenManager.isFullScreenAdShowing = false;
         if (rewardEarned) {
-            binding.titleText.setVisibility(View.GONE);
+            binding.tick.setVisibility(View.GONE);
             mClickButton = "rewardedadshow";
             showRewardSuccessDialog();
         } else {
-            binding.titleText.setVisibility(View.GONE);
+            binding.tick.setVisibility(View.GONE);
             if (watermarkDialog != null && watermarkDialog.isShowing()) {
                 watermarkDialog.dismiss();
             }
@@ -1687,17 +1683,17 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             watermarkDialog.dismiss();
         }
         setPlaybackState(false, 15);
-        rewardDialogBinding = DataBindingUtil.e(LayoutInflater.from(activity), R.layout.dialog_success_reward, null, false);
+        rewardDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_success_reward, null, false);
         rewardDialog = new Dialog(activity, R.style.MyAlertDialog);
-        rewardDialog.setContentView(rewardDialogBinding.p());
+        rewardDialog.setContentView(rewardDialogBinding.getRoot());
         rewardDialog.setCancelable(true);
         rewardDialogBinding.contentLayout.setOnClickListener(null);
         rewardDialogBinding.rewardAnimation.setAnimation(R.raw.reward_earn_anim);
-        rewardDialogBinding.rewardAnimation.x(false);
+        rewardDialogBinding.rewardAnimation.loop(false);
         rewardDialogBinding.titleText.setVisibility(View.VISIBLE);
         rewardDialogBinding.titleText.setText("Awesome, you did it!");
         setPlaybackState(false, 16);
-        rewardDialogBinding.rewardAnimation.h(new Animator.AnimatorListener() {
+        rewardDialogBinding.rewardAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 setPlaybackState(false, 17);
@@ -1753,7 +1749,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         resultIntent.putExtra("filePath", filePath);
         resultIntent.putExtra("FileName", fileName);
-        resultIntent.putExtra("video_object", new Gson().r(videoData));
+        resultIntent.putExtra("video_object", new Gson().toJson(videoData));
         resultIntent.putExtra("FileNameWaterMark", watermarkFileName);
         resultIntent.putExtra("duration", videoDuration);
         resultIntent.putExtra("commnadwatermark", watermarkCommands);
@@ -1765,43 +1761,43 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         } else {
             resultPendingIntent = PendingIntent.getActivity(this, videopreviewmakingnotificationid, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
-        notificationManager = NotificationManagerCompat.d(this);
+        notificationManager = NotificationManagerCompat.from(this);
         progressNotificationBuilder = createProgressNotification("downloader_channel");
-        progressNotificationBuilder.j(resultPendingIntent);
-        progressNotificationBuilder.t(true);
+        progressNotificationBuilder.setContentIntent(resultPendingIntent);
+        progressNotificationBuilder.setOngoing(true);
 
-        progressNotificationBuilder.h(getResources().getColor(R.color.colorPrimary));
-        progressNotificationBuilder.f(false);
+        progressNotificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+        progressNotificationBuilder.setAutoCancel(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            progressNotificationBuilder.x(R.drawable.ic_loading);
+            progressNotificationBuilder.setSmallIcon(R.drawable.ic_loading);
         } else {
-            progressNotificationBuilder.x(R.drawable.ic_notification);
+            progressNotificationBuilder.setSmallIcon(R.drawable.ic_notification);
         }
-        progressNotificationBuilder.l("Crafting your video.....");
-        progressNotificationBuilder.k("0%");
-        progressNotificationBuilder.v(100, 0, false);
+        progressNotificationBuilder.setContentTitle("Crafting your video.....");
+        progressNotificationBuilder.setContentText("0%");
+        progressNotificationBuilder.setProgress(100, 0, false);
         if (paused) {
             // The notification is only posted if the screen is already in the background when
             // removal starts. The statistics callback takes over from then on.
-            notificationManager.f(videopreviewmakingnotificationid, progressNotificationBuilder.b());
+            notificationManager.notify(videopreviewmakingnotificationid, progressNotificationBuilder.build());
         }
-        binding.titleText.setEnabled(true);
-        binding.progressIndicator.progressBar.setProgress(0);
+        binding.tick.setEnabled(true);
+        binding.ubIndicator.circleProgress.setProgress(0);
         mClickButton = "";
         setPlaybackState(false, 19);
-        binding.playPauseButton.setVisibility(View.VISIBLE);
-        binding.downloadButton.setVisibility(View.GONE);
+        binding.pp1.setVisibility(View.VISIBLE);
+        binding.saveBtn.setVisibility(View.GONE);
         // The FFmpeg arguments come entirely from the "commnadwatermark" extra. The key must match
         // the one the launching screen and the notification intent use.
         String[] command = watermarkCommands.toArray(new String[0]);
-        binding.progressIndicator.processText.setText("Removing watermark....Please wait a moment!");
-        binding.progressIndicator.processLayout.setOnClickListener(new View.OnClickListener() {
+        binding.ubIndicator.textView16.setText("Removing watermark....Please wait a moment!");
+        binding.ubIndicator.progressIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Globals.logFirebaseEvent(activity, "share_screen_exoprtprocesslayout_click");
                 Globals.playSound(activity, R.raw.button_tap);
                 Animation shakeError = AnimationUtils.loadAnimation(activity, R.anim.shake_error);
-                binding.progressIndicator.processCard.startAnimation(shakeError);
+                binding.ubIndicator.ll.startAnimation(shakeError);
             }
         });
         try {
@@ -1827,22 +1823,22 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                         // the foreground it is cancelled, and the in-screen progress card is the
                         // only indicator.
                         if (paused && !isFinishing()) {
-                            progressNotificationBuilder.k(progressips + "%");
-                            progressNotificationBuilder.v(100, Integer.parseInt(progressips), false);
-                            notificationManager.f(videopreviewmakingnotificationid, progressNotificationBuilder.b());
+                            progressNotificationBuilder.setContentText(progressips + "%");
+                            progressNotificationBuilder.setProgress(100, Integer.parseInt(progressips), false);
+                            notificationManager.notify(videopreviewmakingnotificationid, progressNotificationBuilder.build());
                         } else {
-                            notificationManager.b(videopreviewmakingnotificationid);
+                            notificationManager.cancel(videopreviewmakingnotificationid);
                         }
                         // Values of 5 or less are skipped so the bar never drops below the 5 set
                         // by the 5-second delayed post. This path never writes 100 or more, even
                         // if time overruns the duration.
                         if (Integer.parseInt(progressips) > 5 && Integer.parseInt(progressips) < 100) {
-                            binding.progressIndicator.progressBar.setProgress(Integer.parseInt(progressips));
+                            binding.ubIndicator.circleProgress.setProgress(Integer.parseInt(progressips));
                         }
                         runOnUiThread(new Runnable() {
                             public void run() {
-                                if (binding.loadingBar.getVisibility() == View.VISIBLE) {
-                                    binding.loadingBar.setVisibility(View.GONE);
+                                if (binding.progressDialog.getVisibility() == View.VISIBLE) {
+                                    binding.progressDialog.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -1853,17 +1849,17 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             // checks it and shakes the progress card instead of acting.
             isProcessing = true;
             setPlaybackState(false, 20);
-            binding.shareProgress.progressLayout.setVisibility(View.GONE);
+            binding.visibleIndicator.llRoot.setVisibility(View.GONE);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.progressIndicator.progressBar.setProgress(5);
+                    binding.ubIndicator.circleProgress.setProgress(5);
                 }
             }, 5000);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.progressIndicator.processLayout.setVisibility(View.VISIBLE);
+                    binding.ubIndicator.progressIndicator.setVisibility(View.VISIBLE);
                 }
             }, 500);
             // The execution id is kept so the back dialog's "Yes" can cancel the run. A cancelled
@@ -1886,7 +1882,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             runOnUiThread(new ResetPlayerRunnable(this));
             new Handler().postDelayed(new CancelWatermarkNotificationRunnable(this), 100);
         } else {
-            runOnUiThread(new CraftFailedRunnable(this));
+            runOnUiThread(new VideoPreviewCraftFailedRunnable(this));
         }
     }
 
@@ -1897,7 +1893,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
      */
     private NotificationCompat.Builder createProgressNotification(String channelId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelName = getString(tv.danmaku.ijk.media.exo.R.string.app_name);
+            String channelName = getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationChannel.setLightColor(Color.RED);
@@ -1947,7 +1943,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                     }
                 }
             }
-            player.u0();
+            player.release();
             player = null;
             mediaSource = null;
         }

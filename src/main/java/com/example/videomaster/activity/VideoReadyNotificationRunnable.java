@@ -18,32 +18,32 @@ class VideoReadyNotificationRunnable implements Runnable {
     @Override
     public void run() {
         // While paused, the notification is rewritten as ready, with a check icon on API 21 and up
-        // and a green color. In the foreground, the id is passed to b instead.
+        // and a green color. In the foreground, the notification is cancelled instead.
         if (savedRunnable.owner.paused) {
             if (Build.VERSION.SDK_INT >= 21) {
                 savedRunnable.owner.progressNotificationBuilder
-                        .x(R.drawable.ic_baseline_check_24);
+                        .setSmallIcon(R.drawable.ic_baseline_check_24);
             } else {
-                savedRunnable.owner.progressNotificationBuilder.x(R.drawable.ic_notification);
+                savedRunnable.owner.progressNotificationBuilder.setSmallIcon(R.drawable.ic_notification);
             }
             savedRunnable.owner.progressNotificationBuilder
-                    .h(savedRunnable.owner.getResources().getColor(R.color.green_dark));
+                    .setColor(savedRunnable.owner.getResources().getColor(R.color.green_dark));
 
-            savedRunnable.owner.progressNotificationBuilder.t(false);
-            savedRunnable.owner.progressNotificationBuilder.f(true);
+            savedRunnable.owner.progressNotificationBuilder.setOngoing(false);
+            savedRunnable.owner.progressNotificationBuilder.setAutoCancel(true);
 
             savedRunnable.owner.progressNotificationBuilder
-                    .l("Wow, your video is Ready!");
-            savedRunnable.owner.progressNotificationBuilder.k("Tap here to watch.");
+                    .setContentTitle("Wow, your video is Ready!");
+            savedRunnable.owner.progressNotificationBuilder.setContentText("Tap here to watch.");
 
-            savedRunnable.owner.progressNotificationBuilder.v(0, 0, false);
+            savedRunnable.owner.progressNotificationBuilder.setProgress(0, 0, false);
 
             savedRunnable.owner.notificationManager
-                    .f(VideoPreviewActivity.videopreviewmakingnotificationid,
-                            savedRunnable.owner.progressNotificationBuilder.b());
+                    .notify(VideoPreviewActivity.videopreviewmakingnotificationid,
+                            savedRunnable.owner.progressNotificationBuilder.build());
         } else {
             savedRunnable.owner.notificationManager
-                    .b(VideoPreviewActivity.videopreviewmakingnotificationid);
+                    .cancel(VideoPreviewActivity.videopreviewmakingnotificationid);
         }
     }
 }

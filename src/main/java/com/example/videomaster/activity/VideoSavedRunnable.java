@@ -21,8 +21,8 @@ class VideoSavedRunnable implements Runnable {
     }
     @Override
     public void run() {
-        owner.binding.shareLayout.setVisibility(View.VISIBLE);
-        owner.binding.loadingLayout.setVisibility(View.GONE);
+        owner.binding.visibleIndicator.llRoot.setVisibility(View.VISIBLE);
+        owner.binding.tick.setVisibility(View.GONE);
         // Tell listeners that the video without watermark is ready
         Intent broadcastReceiverIntent = new Intent("com.example.videomaster.activity.BR_REMOVE_WATERMARK");
         // Receivers get isRemoveWatermark=true and the new path under filepath.
@@ -35,8 +35,8 @@ class VideoSavedRunnable implements Runnable {
             watermarkedFile.delete();
             Globals.scanMediaFile(owner.activity, watermarkedFile);
         }
-        owner.binding.progressLayout.progressContainer.setVisibility(View.GONE);
-        owner.binding.progressLayout.progressBar.setProgress(0);
+        owner.binding.ubIndicator.progressIndicator.setVisibility(View.GONE);
+        owner.binding.ubIndicator.circleProgress.setProgress(0);
         // The thumbnail and position 0 are taken from the new file before the player is rebuilt on
         // it.
         owner.lastFrameBitmap = ThumbnailUtils.createVideoThumbnail(owner.watermarkFileName, MediaStore.Images.Thumbnails.MINI_KIND);

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -133,8 +134,15 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
                 onPageChanged(position);
             }
         });
-        // The pages attach during the first layout; playback of the opened one starts after it.
-        binding.viewPager.post(this::playCurrentVideo);
+        // The pager resumes only the page on screen, once it has settled and holds its player.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment fragment) {
+                if (fragment == getPage(currentPos)) {
+                    playCurrentVideo();
+                }
+            }
+        }, false);
         binding.ivBack.setOnClickListener(view -> onBackClick(view));
 
         if (onRefresh != null) {
@@ -160,13 +168,12 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
     }
 
     /**
-     * The page that leaves the screen is paused and the new one plays. Reaching the last template
-     * asks the list for its next page.
+     * The page that leaves the screen is paused; the new one plays once it resumes. Reaching the
+     * last template asks the list for its next page.
      */
     private void onPageChanged(int position) {
         pausePage(currentPos);
         currentPos = position;
-        binding.viewPager.post(this::playCurrentVideo);
         if (position == arrayList.size() - 1) {
             sendToList(2, null);
         }
@@ -569,9 +576,7 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
             return;
         }
         videoMakingPending = false;
-        Intent intent = new Intent();
-        // Named by class name: VideoMakingActivity is not in the sources yet.
-        intent.setClassName(activity, "com.example.videomaster.activity.VideoMakingActivity");
+        Intent intent = new Intent(activity, VideoMakingActivity.class);
         intent.putExtra("fromBackground", true);
         intent.putExtra("video_object", new Gson().toJson(video));
         startActivity(intent);
@@ -630,8 +635,6 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
         }
         if (videoMakingPending && currentVideo != null) {
             openVideoMaking(currentVideo);
-        } else if (adapter != null) {
-            playCurrentVideo();
         }
     }
 

@@ -26,18 +26,18 @@ class WatchAdClickListener implements View.OnClickListener {
         if (Globals.isNetworkAvailable(this.owner.activity)) {
             // The dialog controls are disabled before the render is cancelled and the ad is
             // requested.
-            owner.removeWatermarkBinding.watchAdButton.setEnabled(false);
+            owner.removeWatermarkBinding.contentLayout.setEnabled(false);
             owner.nextAction = "rewardedadshow";
-            owner.removeWatermarkBinding.watchAdText.setTextColor(owner.getResources().getColor(R.color.separator_color));
-            owner.removeWatermarkBinding.watchAdLayout.setClickable(false);
-            owner.removeWatermarkBinding.closeButton.setClickable(false);
+            owner.removeWatermarkBinding.durationText.setTextColor(owner.getResources().getColor(R.color.separator_color));
+            owner.removeWatermarkBinding.headerLayout.setClickable(false);
+            owner.removeWatermarkBinding.playImage.setClickable(false);
             owner.cancelRender();
             // With an ad ready, the callback is attached before the show call, so close or failure
             // reach FullScreenAdCallback. The dialog is dismissed after that.
             if (owner.rewardedAd != null) {
-                owner.rewardedAd.b(new FullScreenAdCallback(this));
+                owner.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
                 AppOpenManager.isFullScreenAdShowing = true;
-                owner.rewardedAd.c(this.owner, new RewardEarnedListener(WatchAdClickListener.this));
+                owner.rewardedAd.show(this.owner, new RewardEarnedListener(WatchAdClickListener.this));
                 if (owner.watermarkDialog != null && owner.watermarkDialog.isShowing()) {
                     owner.watermarkDialog.dismiss();
                     return;
@@ -45,7 +45,7 @@ class WatchAdClickListener implements View.OnClickListener {
                 return;
             }
             // No ad is loaded. The first tap only shows progress and sets rewardPending.
-            owner.removeWatermarkBinding.adLoadingProgress.setVisibility(View.VISIBLE);
+            owner.removeWatermarkBinding.downloadProgress.setVisibility(View.VISIBLE);
             // A second tap while no ad is loaded continues without the ad
             if (owner.rewardPending) {
                 owner.rewardPending = false;

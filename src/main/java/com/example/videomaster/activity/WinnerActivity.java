@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.c_2;
-
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.databinding.WinnerBinding;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.WinnerData;
@@ -95,7 +94,7 @@ public class WinnerActivity extends AppCompatActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             binding.ivWinner.setLayoutParams(params);
 
-            c_2.a(activity).a(winner.getImageUrl()).a(true).a(s.b).a(binding.ivWinner);
+            Glide.with(activity).load(winner.getImageUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.ivWinner);
 
             binding.tvName.setText(winner.getName());
             binding.tvAmount.setText(getString(R.string.won_amount) + " " + winner.getAmount() + " Paytm Cash!");
@@ -103,16 +102,16 @@ public class WinnerActivity extends AppCompatActivity {
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
-        remoteConfig.b(configSettings);
-        remoteConfig.a(R.xml.remote_config);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config);
         fetchRemoteConfig();
     }
 
     private void fetchRemoteConfig() {
         remoteConfig.fetch(3600L) // fetch every 60 minutes
-                .a(this, task -> {
-                    if (task.e()) {
-                        remoteConfig.a();
+                .addOnCompleteListener(this, task -> {
+                    if (task.isSuccessful()) {
+                        remoteConfig.activate();
                         // The interstitial is loaded only when opened from a notification, since
                         // only then does back try to show it.
                         if (fromNotification) loadInterstitialAd();
@@ -152,8 +151,8 @@ public class WinnerActivity extends AppCompatActivity {
         // MainActivity with CLEAR_TOP. loadInterstitialAd creates only one of the two ads, so the
         // order of the checks does not matter.
         if (fromNotification) {
-            if (googleInterstitial != null && googleInterstitial.b()) {
-                googleInterstitial.c();
+            if (googleInterstitial != null && googleInterstitial.isLoaded()) {
+                googleInterstitial.show();
 
             } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
                 fbInterstitial.show();

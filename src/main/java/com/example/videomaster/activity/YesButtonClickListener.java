@@ -30,7 +30,7 @@ class YesButtonClickListener implements View.OnClickListener {
         // Errors while cancelling are ignored, so the navigation below still runs.
         try {
             owner.rewardEarned = false;
-            owner.binding.loadingLayout.setVisibility(View.VISIBLE);
+            owner.binding.tick.setVisibility(View.VISIBLE);
             // An id of 0 is treated as no execution to cancel.
             if (owner.ffmpegExecutionId != 0) {
                 FFmpeg.cancel(owner.ffmpegExecutionId);

@@ -53,14 +53,14 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 b.selectedIndicator.setImageResource(R.drawable.ic_right_black);
             else
                 b.selectedIndicator.setImageResource(R.drawable.ic_right_white);
-            ((CreateQuoteActivity)activity).setWMFontColor(colors.get(holder.s()).getColor());
+            ((CreateQuoteActivity)activity).setWMFontColor(colors.get(holder.getAdapterPosition()).getColor());
         } else
             b.selectedIndicator.setVisibility(View.GONE);
         b.colorCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 playSound(R.raw.button_tap);
-                CreateQuoteActivity.selectedWMColorPos = holder.s();
+                CreateQuoteActivity.selectedWMColorPos = holder.getAdapterPosition();
                 // The whole list is refreshed so the old selection's indicator is hidden and the
                 // new one is shown.
                 notifyDataSetChanged();
@@ -77,7 +77,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         ColorPaletteItemBaseBinding binding;
 
         ColorViewHolder(ColorPaletteItemBaseBinding binding) {
-            super(binding.p());this.binding = binding;}
+            super(binding.getRoot());this.binding = binding;}
     }
     /**
      * Plays only when sound is enabled, and each player releases itself on completion. If

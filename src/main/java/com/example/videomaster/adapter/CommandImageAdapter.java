@@ -49,7 +49,7 @@ public class CommandImageAdapter extends RecyclerView.Adapter<CommandImageAdapte
             binding.playIcon.setVisibility(View.GONE);
             binding.thumbImage.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.VISIBLE);
-            binding.cardView.setCardBackgroundColor(androidx.core.content.b_2.d(activity, R.color.black_light));
+            binding.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black_light));
         } else {
             binding.shareIcon.setVisibility(View.VISIBLE);
             binding.playIcon.setVisibility(View.VISIBLE);
@@ -62,17 +62,17 @@ public class CommandImageAdapter extends RecyclerView.Adapter<CommandImageAdapte
             if (commandImages.get(position).getDescription() == null) {
                 Glide.with(activity)
                         .load(commandImages.get(position).getLabel())
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .r0(true)
-                        .s0(new com.bumptech.glide.load.q.d.z(10))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
                         .into(binding.shareIcon);
                 binding.playIcon.setVisibility(View.VISIBLE);
             } else {
                 Glide.with(activity)
                         .load(commandImages.get(position).getDescription())
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .r0(true)
-                        .s0(new com.bumptech.glide.load.q.d.z(10))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
                         .into(binding.shareIcon);
                 binding.playIcon.setVisibility(View.GONE);
             }

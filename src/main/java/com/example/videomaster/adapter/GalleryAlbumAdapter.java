@@ -46,8 +46,8 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
             // exception is ignored and the row still gets its name and count.
             Glide.with(activity)
                     .load(albumFolders.get(position).getFiles().get(0).getPath())
-                    .r0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding.ivIcon);
 
         } catch (Exception e) {

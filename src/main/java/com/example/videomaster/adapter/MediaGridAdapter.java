@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.q.d_2;
+import com.bumptech.glide.signature.ObjectKey;
 import com.example.videomaster.activity.CropImageActivity;
 import com.example.videomaster.activity.GalleryAlbumActivity;
 import com.example.videomaster.databinding.GalleryImageRowBinding;
@@ -61,8 +61,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * with 1234 gives "/a/b.jpg1234", so rewriting the file changes it. A missing file contributes
      * 0.
      */
-    private d_2 createFileSignature(String path) {
-        return new d_2(new File(path).getAbsolutePath()
+    private ObjectKey createFileSignature(String path) {
+        return new ObjectKey(new File(path).getAbsolutePath()
                 + new File(path).lastModified());
     }
 
@@ -92,7 +92,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * code 101, with its own selected height and width passed along as extras.
      */
     private void openCropActivity(RecyclerView.ViewHolder holder, AlbumFile item, View view) {
-        if (holder.s() != RecyclerView.NO_POSITION) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             Globals.playSound(activity, R.raw.button_tap);
             Intent intent1 = new Intent(activity, CropImageActivity.class);
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -138,8 +138,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         Glide.with(activity)
                                 .load(R.drawable.img_camera_light)
-                                .r0(true)
-                                .diskCacheStrategy(DiskCacheStrategy.d)
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .into(binding.ivThumbnail);
 
                     } catch (Exception ignored) {
@@ -153,8 +153,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Cleared before opening the external image picker, as on the gallery
                         // tile.
                         AppOpenManager.isStartAdEnabled=false;
-                        com.github.dhaval2404.imagepicker.a.a_4.b(activity).e()
-                                .f(new String[]{"image/png", "image/jpg", "image/jpeg", "image/webp", "image/bmp"}).i();
+                        com.github.dhaval2404.imagepicker.ImagePicker.Companion.with(activity).cameraOnly()
+                                .galleryMimeTypes(new String[]{"image/png", "image/jpg", "image/jpeg", "image/webp", "image/bmp"}).start();
                     }
                 });
             } else if (position == 1 && !showDuration) {
@@ -163,8 +163,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     Glide.with(activity)
                             .load(R.drawable.img_gallery_light)
-                            .r0(true)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(binding.ivThumbnail);
                     binding.ivThumbnail.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -195,9 +195,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Glide.with(activity)
                             .load(item.getPath())
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .o0(createFileSignature(item.getPath()))
-                            .r0(true)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .signature(createFileSignature(item.getPath()))
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(binding.ivThumbnail);
 
                     // Visibility is set in both branches because a recycled holder keeps the

@@ -135,14 +135,14 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter<SelectedImagesAd
 
         public void onClick(View view) {
 
-            if (s() == -1) return;
+            if (getAdapterPosition() == -1) return;
 
             // Dispatch is by view id. containerLayout must carry layout_border and leftIcon must
-            // carry iv_close, or clicks do nothing.
+            // carry iv_delete_image, or clicks do nothing.
             if (view.getId() == R.id.layout_border) {
                 Globals.playSound(activity, R.raw.button_tap);
 
-                selectedPosition = s();
+                selectedPosition = getAdapterPosition();
                 // selectedPosition is updated at once. The rebind runs 100 ms later on the thread
                 // that handled the click.
                 Handler handler = new android.os.Handler();
@@ -152,13 +152,13 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter<SelectedImagesAd
                         notifyDataSetChanged();
                     }
                 }, 100);
-            } else if (view.getId() == R.id.iv_close) {
+            } else if (view.getId() == R.id.iv_delete_image) {
                 // Clearing the description turns the slot back into an empty one and re-enables
                 // its image.
-                images.get(s()).setDescription(null);
-                images.get(s()).setEnabled(true);
+                images.get(getAdapterPosition()).setDescription(null);
+                images.get(getAdapterPosition()).setEnabled(true);
 
-                selectedPosition = s();
+                selectedPosition = getAdapterPosition();
 
                 // The activity's change flag is set only after the delayed rebind has run.
                 Handler handler = new android.os.Handler();

@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.videomaster.activity.SongListActivity;
 import com.example.videomaster.databinding.FacebookAdCardBinding;
 import com.example.videomaster.globals.Globals;
@@ -104,17 +104,17 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
 
         final ModelSongList song = songs.get(position);
 
-        // Only an s() value of 0 shows the minimum-duration note. The else branch is needed
+        // Only adapter position 0 shows the minimum-duration note. The else branch is needed
         // because recycled holders may still have it visible.
-        if (holder.s() == 0) {
-            b.infoText.setVisibility(View.VISIBLE);
+        if (holder.getAdapterPosition() == 0) {
+            b.bodyText.setVisibility(View.VISIBLE);
             // minDuration is printed as seconds. For example, 30 gives "...minimum 30 seconds are
             // listed!".
-            b.infoText.setText("Audio files with duration of minimum " + minDuration + " seconds are listed!");
+            b.bodyText.setText("Audio files with duration of minimum " + minDuration + " seconds are listed!");
         } else
-            b.infoText.setVisibility(View.GONE);
+            b.bodyText.setVisibility(View.GONE);
 
-        b.durationText.setText(Globals.formatDuration(song.getDuration()));
+        b.titleText.setText(Globals.formatDuration(song.getDuration()));
         // Colours every case-insensitive occurrence of the query. Pattern.quote keeps characters
         // such as "." or "(" literal. For example, query "lo" in "Hello Love" matches at 3 and 6,
         // and each span covers 2 characters. An exception from an out-of-range span is swallowed.
@@ -125,16 +125,16 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
                 Matcher matcher = pattern.matcher(songs.get(position).getTitle().toLowerCase());
                 while (matcher.find()) {
                     spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#13B3E2")), matcher.start(), matcher.start() + searchQuery.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);  //highlight the matched text
-                    b.titleText.setText(spannable);
+                    b.ctaText.setText(spannable);
                 }
             } catch (Exception ignored) {
             }
         } else
-            b.titleText.setText(song.getTitle());
+            b.ctaText.setText(song.getTitle());
 
         Typeface typeface = ResourcesCompat.getFont(activity, R.font.raleway_bold);
-        b.titleText.setTypeface(typeface);
-        b.subtitleText.setText(song.getSubtitle());
+        b.ctaText.setTypeface(typeface);
+        b.socialText.setText(song.getSubtitle());
 
         //Show image
         try {
@@ -142,91 +142,91 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
             // The catch only covers exceptions thrown while building the request. Load failures go
             // through Glide itself.
             Glide.with(activity)
-                    .v(song.getImage())
-                    .i()
-                    .h(j_2.b)
-                    .r0(true)
-                    .s0(new z(10))
-                    .into(b.thumbnailImage);
+                    .load(song.getImage())
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .transform(new RoundedCorners(10))
+                    .into(b.imageRight);
 
         } catch (Exception ignored) {
 
         }
 
         if (songs.get(position).getSubtitle() == null) {
-            b.subtitleText.setVisibility(View.GONE);
+            b.socialText.setVisibility(View.GONE);
         }
 
         // Play/pause state comes only from selectedPosition. Every bind therefore rewrites both
         // the icon and the edit-button visibility.
         if (selectedPosition == position) {
-            b.editButton.setVisibility(View.VISIBLE);
-            b.playPauseIcon.setImageResource(R.drawable.ic_custom_pause);
+            b.cardMiddle.setVisibility(View.VISIBLE);
+            b.imageLeft.setImageResource(R.drawable.ic_custom_pause);
         } else {
-            b.editButton.setVisibility(View.GONE);
-            b.playPauseIcon.setImageResource(R.drawable.ic_custom_play);
+            b.cardMiddle.setVisibility(View.GONE);
+            b.imageLeft.setImageResource(R.drawable.ic_custom_play);
         }
 
         // Listeners are reattached on each bind so they capture this bind's song and holder.
-        b.playButton.setOnClickListener(view -> onPlayClick(holder, song, view));
+        b.cardAction.setOnClickListener(view -> onPlayClick(holder, song, view));
 
-        b.editButton.setOnClickListener(view -> onEditClick(song, view));
+        b.cardMiddle.setOnClickListener(view -> onEditClick(song, view));
 
         // Ad-free users and songs without hasAd() get the whole ad layout hidden.
         if (song.hasAd() && !AppPreferences.getRemoveAds(activity)) {
-            b.adLayout.setVisibility(View.VISIBLE);
+            b.cardBottom.setVisibility(View.VISIBLE);
             // Same network test as loadAds, so this branch reads the ad object that was actually
             // requested. The other ad field stays null.
             if (AppPreferences.getNativeAdNetworkFB(activity) && isFacebookInstalled()) {
                 if (nativeAd != null && nativeAd.isAdLoaded()) {
-                    b.facebookAdContainer.setVisibility(View.VISIBLE);
-                    b.adPlaceholder.setVisibility(View.GONE);
+                    b.nativeAdLayout.setVisibility(View.VISIBLE);
+                    b.cardTop.setVisibility(View.GONE);
                     LinearLayout adView;
                     // Inflated with attachToRoot false, so only the addView below attaches it.
-                    adView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.layout_native_fb, b.facebookAdContainer, false);
-                    b.facebookAdContainer.addView(adView);
+                    adView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.layout_native_fb, b.nativeAdLayout, false);
+                    b.nativeAdLayout.addView(adView);
                     populateFacebookAd(nativeAd, holder.binding, adView);
                 } else {
-                    b.facebookAdContainer.setVisibility(View.GONE);
-                    b.adPlaceholder.setVisibility(View.VISIBLE);
+                    b.nativeAdLayout.setVisibility(View.GONE);
+                    b.cardTop.setVisibility(View.VISIBLE);
                 }
             } else {
                 //load admob native ad
                 if (googleNativeAd != null) {
-                    b.googleAdContainer.setVisibility(View.VISIBLE);
-                    b.adPlaceholder.setVisibility(View.GONE);
+                    b.mainLayout.setVisibility(View.VISIBLE);
+                    b.cardTop.setVisibility(View.GONE);
                     // The field keeps the latest inflated view so a later load callback can
                     // populate it. A view that already has a parent cannot be added again, hence
                     // the detach before addView.
-                    googleNativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.layout_native_google, b.googleAdContainer, false);
+                    googleNativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.layout_native_google, b.mainLayout, false);
                     if (googleNativeAdView.getParent() != null) {
                         ((ViewGroup) googleNativeAdView.getParent()).removeView(googleNativeAdView);
                     }
-                    holder.binding.googleAdContainer.addView(googleNativeAdView);
+                    holder.binding.mainLayout.addView(googleNativeAdView);
                     populateGoogleAd(googleNativeAdView);
                 } else {
-                    b.googleAdContainer.setVisibility(View.GONE);
-                    b.adPlaceholder.setVisibility(View.VISIBLE);
+                    b.mainLayout.setVisibility(View.GONE);
+                    b.cardTop.setVisibility(View.VISIBLE);
                 }
             }
         } else
-            b.adLayout.setVisibility(View.GONE);
+            b.cardBottom.setVisibility(View.GONE);
     }
 
     /**
      * Tapping the selected row stops playback. Tapping any other row plays its song and moves the
-     * selection. Taps are ignored while s() equals NO_POSITION. The whole list is rebound so the
+     * selection. Taps are ignored while the adapter position is NO_POSITION. The whole list is rebound so the
      * previous row's icon resets. The activity must be a SongListActivity, otherwise the cast
      * throws.
      */
     private void onPlayClick(SongViewHolder holder, ModelSongList song, View view) {
         Globals.playSound(activity, R.raw.button_tap);
-        if (holder.s() != RecyclerView.NO_POSITION) {
-            if (selectedPosition == holder.s()) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            if (selectedPosition == holder.getAdapterPosition()) {
                 selectedPosition = -1;
                 ((SongListActivity) activity).stopPlayer();
             } else {
-                selectedPosition = holder.s();
+                selectedPosition = holder.getAdapterPosition();
                 ((SongListActivity) activity).playSong(song.getPath());
             }
             notifyDataSetChanged();
@@ -321,12 +321,12 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
                 }
             });
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .b(true)
+                    .setStartMuted(true)
                     .build();
 
             NativeAdOptions adOptions = new NativeAdOptions.Builder()
                     .setVideoOptions(videoOptions)
-                    .e(true)
+                    .setRequestCustomMuteThisAd(true)
                     .build();
 
             builder.withNativeAdOptions(adOptions);
@@ -340,8 +340,8 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
 
                 // Besides super, this rebinds every row so ad rows re-check googleNativeAd.
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     notifyDataSetChanged();
                 }
             }).build().loadAd(new AdRequest.Builder().build());
@@ -368,22 +368,22 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
             TextView headline = adView.findViewById(R.id.ad_headlinehidden);
             // Some assets are guaranteed to be in every NativeAd.
-            ((TextView) adView.getHeadlineView()).setText(googleNativeAd.e());
+            ((TextView) adView.getHeadlineView()).setText(googleNativeAd.getHeadline());
 
             // These assets aren't guaranteed to be in every NativeAd, so it's important to
             // check before trying to display them.
-            if (googleNativeAd.c() == null) {
+            if (googleNativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.GONE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(googleNativeAd.c());
+                ((TextView) adView.getBodyView()).setText(googleNativeAd.getBody());
             }
 
-            if (googleNativeAd.d() == null) {
+            if (googleNativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(googleNativeAd.d());
+                ((Button) adView.getCallToActionView()).setText(googleNativeAd.getCallToAction());
             }
 
             if (googleNativeAd.getIcon() == null) {
@@ -393,18 +393,18 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (googleNativeAd.h() == null) {
+            if (googleNativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(googleNativeAd.h());
+                ((TextView) adView.getPriceView()).setText(googleNativeAd.getPrice());
             }
 
-            if (googleNativeAd.j() == null) {
+            if (googleNativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(googleNativeAd.j());
+                ((TextView) adView.getStoreView()).setText(googleNativeAd.getStore());
             }
 
             if (googleNativeAd.getStarRating() == null) {
@@ -415,10 +415,10 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (googleNativeAd.b() == null) {
+            if (googleNativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(googleNativeAd.b());
+                ((TextView) adView.getAdvertiserView()).setText(googleNativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
@@ -437,7 +437,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
             LinearLayout adUnit = adView.findViewById(R.id.native_ad_unit);
             // Add the AdOptionsView
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(activity, ad, binding.facebookAdContainer);
+            AdOptionsView adOptionsView = new AdOptionsView(activity, ad, binding.nativeAdLayout);
             // Cleared first so the container holds exactly one options view.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);

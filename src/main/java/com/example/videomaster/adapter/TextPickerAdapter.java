@@ -146,13 +146,13 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
          * and minutes are left unchanged.
          */
         private void onClearDate(Dialog dialog, View view) {
-            if (s() != RecyclerView.NO_POSITION) {
-                binding.inputField.setText("");
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                binding.etInput.setText("");
                 dialog.dismiss();
                 try {
-                    items.getJSONObject(s()).put("date", 0);
-                    items.getJSONObject(s()).put("month", 0);
-                    items.getJSONObject(s()).put("year", 0);
+                    items.getJSONObject(getAdapterPosition()).put("date", 0);
+                    items.getJSONObject(getAdapterPosition()).put("month", 0);
+                    items.getJSONObject(getAdapterPosition()).put("year", 0);
                 } catch (JSONException ignored) {
                 }
             }
@@ -166,7 +166,7 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
          * Any exception, such as a missing "format" key, leaves the dialog open and nothing saved.
          */
         private void onDateConfirmed(DateTimePickerBinding b, JSONObject object, Dialog dialog, View view) {
-            if (s() != RecyclerView.NO_POSITION) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int date, month, year, hour, minutes;
                 try {
                     if (b.datePicker.getVisibility() == View.VISIBLE && object.getBoolean("is_time")) {
@@ -195,17 +195,17 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
                         }
 
                         SimpleDateFormat sdf1 = new SimpleDateFormat(object.getString("format"), Locale.getDefault());
-                        binding.inputField.setText(sdf1.format(calendar1.getTime()));
-                        items.getJSONObject(s()).put("date", b.datePicker.getDayOfMonth());
-                        items.getJSONObject(s()).put("month", b.datePicker.getMonth());
-                        items.getJSONObject(s()).put("year", b.datePicker.getYear());
+                        binding.etInput.setText(sdf1.format(calendar1.getTime()));
+                        items.getJSONObject(getAdapterPosition()).put("date", b.datePicker.getDayOfMonth());
+                        items.getJSONObject(getAdapterPosition()).put("month", b.datePicker.getMonth());
+                        items.getJSONObject(getAdapterPosition()).put("year", b.datePicker.getYear());
                         if (object.getBoolean("is_time")) {
                             if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                                items.getJSONObject(s()).put("hour", b.timePicker.getCurrentHour());
-                                items.getJSONObject(s()).put("minutes", b.timePicker.getCurrentMinute());
+                                items.getJSONObject(getAdapterPosition()).put("hour", b.timePicker.getCurrentHour());
+                                items.getJSONObject(getAdapterPosition()).put("minutes", b.timePicker.getCurrentMinute());
                             } else {
-                                items.getJSONObject(s()).put("hour", b.timePicker.getHour());
-                                items.getJSONObject(s()).put("minutes", b.timePicker.getMinute());
+                                items.getJSONObject(getAdapterPosition()).put("hour", b.timePicker.getHour());
+                                items.getJSONObject(getAdapterPosition()).put("minutes", b.timePicker.getMinute());
                             }
                         }
                         dialog.dismiss();
@@ -248,12 +248,12 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
 
                 }
 
-                b.contentLayout.setOnClickListener(null);
-                b.closeButton.setOnClickListener(view -> mBottomSheetDialog.dismiss());
-                b.cancelButton.setOnClickListener(view -> mBottomSheetDialog.dismiss());
-                b.clearButton.setOnClickListener(view -> onClearDate(mBottomSheetDialog, view));
+                b.cvMain.setOnClickListener(null);
+                b.frame.setOnClickListener(view -> mBottomSheetDialog.dismiss());
+                b.tvCancel.setOnClickListener(view -> mBottomSheetDialog.dismiss());
+                b.tvConfirm.setOnClickListener(view -> onClearDate(mBottomSheetDialog, view));
 
-                b.okButton.setOnClickListener(view -> onDateConfirmed(b, object, mBottomSheetDialog, view));
+                b.tvTitle.setOnClickListener(view -> onDateConfirmed(b, object, mBottomSheetDialog, view));
             } catch (Exception e) {
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -261,19 +261,19 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
         }
 
         /**
-         * Number keyboard. replaced_value prefills the field only when non-empty. Only an s()
-         * value of 0 requests focus.
+         * Number keyboard. replaced_value prefills the field only when non-empty. Only adapter
+         * position 0 requests focus.
          */
         void bindNumberField(JSONObject object) {
-            binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
+            binding.etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             try {
-                binding.inputLayout.setHint(object.getString("label"));
-                binding.inputLayout.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
+                binding.tilInput.setHint(object.getString("label"));
+                binding.tilInput.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
                 if (!object.getString("replaced_value").isEmpty())
-                    binding.inputField.setText(object.getString("replaced_value"));
+                    binding.etInput.setText(object.getString("replaced_value"));
 
-                if (s() == 0)
-                    binding.inputField.requestFocus();
+                if (getAdapterPosition() == 0)
+                    binding.etInput.requestFocus();
             } catch (JSONException ignored) {
 
             }
@@ -282,16 +282,16 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
 
         @SuppressLint("SetTextI18n")
         void bindDateField(JSONObject object) {
-            binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
+            binding.etInput.setInputType(InputType.TYPE_CLASS_TEXT);
             try {
-                binding.inputLayout.setHint(object.getString("label"));
-                binding.inputLayout.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
+                binding.tilInput.setHint(object.getString("label"));
+                binding.tilInput.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
                 if (!object.getString("replaced_value").isEmpty())
-                    binding.inputField.setText(object.getString("replaced_value"));
+                    binding.etInput.setText(object.getString("replaced_value"));
 
                 // Not focusable in touch mode, so a tap opens the picker instead of the keyboard.
-                binding.inputField.setFocusableInTouchMode(false);
-                binding.inputField.setOnClickListener(v -> showDatePicker(object, v));
+                binding.etInput.setFocusableInTouchMode(false);
+                binding.etInput.setOnClickListener(v -> showDatePicker(object, v));
             } catch (JSONException ignored) {
 
             }
@@ -303,14 +303,14 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
          */
         void bindTextField(JSONObject object) {
             try {
-                if (s() == 0)
-                    binding.inputField.requestFocus();
+                if (getAdapterPosition() == 0)
+                    binding.etInput.requestFocus();
 
-                binding.inputLayout.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
-                binding.inputLayout.setHint(object.getString("label"));
+                binding.tilInput.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
+                binding.tilInput.setHint(object.getString("label"));
                 if (!object.getString("replaced_value").isEmpty())
-                    binding.inputField.setText(object.getString("replaced_value").toLowerCase());
-                binding.inputField.setFilters(new InputFilter[]{createNameInputFilter()});
+                    binding.etInput.setText(object.getString("replaced_value").toLowerCase());
+                binding.etInput.setFilters(new InputFilter[]{createNameInputFilter()});
             } catch (JSONException ignored) {
 
             }

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.videomaster.databinding.RowVideoSuggestionBinding;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.ModelVideoList;
 import com.example.videomaster.utils.AppPreferences;
 
-import h.a0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,8 +28,8 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final SuggestedVideoClickListener clickListener;
 
     private static final void onVideoClick(final VideoThumbAdapter adapter, final ModelVideoList mVideo, final View it) {
-        i_2.e(adapter, "this$0");
-        i_2.e(mVideo, "$mVideo");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(mVideo, "$mVideo");
         adapter.getClickListener().onSuggestedVideoClick(mVideo);
     }
 
@@ -38,9 +38,9 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
      * add and remove. Only this row's icon changes; the adapter is not notified.
      */
     private static final void onFavoriteClick(final VideoThumbAdapter adapter, final ModelVideoList mVideo, final RecyclerView.ViewHolder holder, final View it) {
-        i_2.e(adapter, "this$0");
-        i_2.e(mVideo, "$mVideo");
-        i_2.e(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(mVideo, "$mVideo");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         Globals.playSound(adapter.getContext(), R.raw.water);
         final boolean isFavorite =Globals.isIdInSavedList(adapter.getContext(), mVideo.getVideoId());
         Context context = adapter.getContext();
@@ -56,9 +56,9 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public VideoThumbAdapter(Context context, ArrayList<ModelVideoList> videos, SuggestedVideoClickListener clickListener) {
         super();
-        i_2.e(context, "mContext");
-        i_2.e(videos, "arrayList");
-        i_2.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(videos, "arrayList");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.context = context;
         this.videos = videos;
         this.clickListener = clickListener;
@@ -74,15 +74,15 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RowVideoSuggestionBinding binding = RowVideoSuggestionBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        i_2.d(binding, "inflate(LayoutInflater.from(mContext), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(mContext), parent, false)");
         return new VideoViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        i_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final ModelVideoList video = this.videos.get(position);
         // onCreateViewHolder only makes VideoViewHolder, so this branch always runs.
         if (holder instanceof VideoViewHolder) {
@@ -123,8 +123,8 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Any exception while loading the thumbnail is dropped, and the row stays bound.
             try {
-                ((h_2) ((h_2) b_2.u(this.context).u(video.getThumbUrl()).h(j_2.a_4))
-                        .s0(new z(10))).J0(((VideoViewHolder) holder).getBinding().ivThumb);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(video.getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .transform(new RoundedCorners(10))).into(((VideoViewHolder) holder).getBinding().ivThumb);
             } catch (Exception e) {
             }
 
@@ -149,8 +149,8 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public VideoViewHolder(RowVideoSuggestionBinding binding) {
-            super(binding.getRootCard());
-            i_2.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

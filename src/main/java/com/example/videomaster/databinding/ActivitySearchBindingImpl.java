@@ -47,7 +47,7 @@ public class ActivitySearchBindingImpl extends SearchScreenBinding {
         sViewsWithIds.put(R.id.empty_layout, 7);
         sViewsWithIds.put(R.id.content_layout, 8);
         sViewsWithIds.put(R.id.footer_layout, 9);
-        sViewsWithIds.put(R.id.native_ad_view, 10);
+        sViewsWithIds.put(R.id.nativeTemplate, 10);
         sViewsWithIds.put(R.id.progress_bar, 11);
         sViewsWithIds.put(R.id.progress_bar_secondary, 12);
         sViewsWithIds.put(R.id.overlay_layout, 13);

@@ -34,9 +34,6 @@ public final class InstaDownloadBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final LinearLayout groupTab;
-
-  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -51,22 +48,17 @@ public final class InstaDownloadBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  @NonNull
-  public final LinearLayout userLayout;
-
-  private InstaDownloadBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout adLayout, @NonNull LinearLayout bannerContainer, @NonNull Button btnOpenInstagram, @NonNull FrameLayout fragmentContainer, @NonNull LinearLayout groupTab, @NonNull ImageView ivBack, @NonNull ImageView ivProfile, @NonNull LinearLayout llProfile, @NonNull TemplateView templateView, @NonNull Toolbar toolbar, @NonNull LinearLayout userLayout) {
+  private InstaDownloadBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout adLayout, @NonNull LinearLayout bannerContainer, @NonNull Button btnOpenInstagram, @NonNull FrameLayout fragmentContainer, @NonNull ImageView ivBack, @NonNull ImageView ivProfile, @NonNull LinearLayout llProfile, @NonNull TemplateView templateView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.adLayout = adLayout;
     this.bannerContainer = bannerContainer;
     this.btnOpenInstagram = btnOpenInstagram;
     this.fragmentContainer = fragmentContainer;
-    this.groupTab = groupTab;
     this.ivBack = ivBack;
     this.ivProfile = ivProfile;
     this.llProfile = llProfile;
     this.templateView = templateView;
     this.toolbar = toolbar;
-    this.userLayout = userLayout;
   }
 
   @NonNull
@@ -118,12 +110,6 @@ public final class InstaDownloadBinding {
         break missingId;
       }
 
-      id = R.id.group_tab;
-      LinearLayout groupTab = rootView.findViewById(id);
-      if (groupTab == null) {
-        break missingId;
-      }
-
       id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
@@ -154,13 +140,7 @@ public final class InstaDownloadBinding {
         break missingId;
       }
 
-      id = R.id.user_layout;
-      LinearLayout userLayout = rootView.findViewById(id);
-      if (userLayout == null) {
-        break missingId;
-      }
-
-      return new InstaDownloadBinding((LinearLayout) rootView, adLayout, bannerContainer, btnOpenInstagram, fragmentContainer, groupTab, ivBack, ivProfile, llProfile, templateView, toolbar, userLayout);
+      return new InstaDownloadBinding((LinearLayout) rootView, adLayout, bannerContainer, btnOpenInstagram, fragmentContainer, ivBack, ivProfile, llProfile, templateView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

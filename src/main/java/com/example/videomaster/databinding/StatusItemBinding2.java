@@ -23,9 +23,9 @@ public class StatusItemBinding2 extends ImageRowBinding {
     static {
         // Ids take slots 1 to 3, and slot 0 is left for the root view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_quote_used, 1);
-        sViewsWithIds.put(R.id.iv_quote_image, 2);
-        sViewsWithIds.put(R.id.iv_quote_star, 3);
+        sViewsWithIds.put(R.id.iv_quote_image, 1);
+        sViewsWithIds.put(R.id.iv_quote_star, 2);
+        sViewsWithIds.put(R.id.iv_quote_used, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,6 +1,8 @@
 package com.example.videomaster.retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -79,6 +81,8 @@ public class RetrofitClient
                     .baseUrl(host)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okHttpClient)
+                    // Callbacks on the main thread, as Retrofit does on Android, on any JVM too.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return quoteClient;
@@ -101,6 +105,8 @@ public class RetrofitClient
                     .baseUrl(System.getProperty("instagram.baseUrl", "https://i.instagram.com/api/v1/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okHttpClient)
+                    // Callbacks on the main thread, as Retrofit does on Android, on any JVM too.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return client;

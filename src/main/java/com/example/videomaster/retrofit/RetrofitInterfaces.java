@@ -144,7 +144,7 @@ public interface RetrofitInterfaces
     @POST("submit-paytm-cash")
     Call<ResponseBody> submitPaytmCash(@Field("device_id") String device_id,
                                        @Field("name") String name,
-                                       @Field("mobile_no") String mobile_no,
+                                       @Field("number") String number,
                                        @Field("time_zone") String time_zone,
                                        @Field("app_name") String app_name);
 

@@ -73,7 +73,7 @@ public class FavouriteVideoListActivityTest {
     public void noLikedIdsShowTheEmptyStateAndPostNothing() throws Exception {
         open();
         settle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.parent_layout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.included_header_binding).getVisibility());
         assertTrue(backend.requests("get-favorite-templates").isEmpty());
     }
 

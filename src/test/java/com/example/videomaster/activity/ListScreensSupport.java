@@ -3,6 +3,7 @@ package com.example.videomaster.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,14 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.videomaster.model.ModelVideoList;
 import com.example.videomaster.retrofit.RetrofitClient;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Retrofit;
 import stubs.server.BackendServer;
 
 /**
@@ -42,15 +47,18 @@ final class ListScreensSupport {
         System.setProperty("secrets.baseUrl", backend.baseUrl());
         System.setProperty("secrets.bearer", backend.bearer());
         // The app keeps its first Retrofit client (and so the first test's server) in a static.
+        // On a device Retrofit answers on the main thread; on the JVM it would use OkHttp's threads.
         Field client = RetrofitClient.class.getDeclaredField("apiClient");
         client.setAccessible(true);
         client.set(null, null);
+        Retrofit retrofit = RetrofitClient.getApiClient(RuntimeEnvironment.getApplication());
+        client.set(null, retrofit.newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build());
         return backend;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -60,7 +68,7 @@ final class ListScreensSupport {
     /** Lets background calls the app may have started reach the server and come back. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }

@@ -5,7 +5,6 @@ import static com.example.videomaster.activity.ListScreensSupport.shownIds;
 import static com.example.videomaster.activity.ListScreensSupport.startBackend;
 import static com.example.videomaster.activity.ListScreensSupport.template;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -97,7 +96,8 @@ public class SearchActivityTest {
     @Test
     public void noResultShowsTheEmptyState() throws Exception {
         open("zzz");
-        await(() -> activity.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) activity.findViewById(R.id.title_text)).getText().toString().contains("No result found for term zzz"));
+        TextView message = activity.findViewById(R.id.title_text);
+        await(() -> message.getText().toString().contains("No result found for term zzz"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.content_layout).getVisibility());
     }
 }

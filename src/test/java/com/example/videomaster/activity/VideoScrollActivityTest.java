@@ -14,8 +14,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.example.videomaster.MyApplication;
 import com.example.videomaster.fragments.VideoPlayerFragment;
 import com.example.videomaster.globals.Globals;
@@ -32,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,7 +45,7 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoScrollActivityTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private final List<Intent> toList = new ArrayList<>();
     private final BroadcastReceiver listReceiver = new BroadcastReceiver() {
         @Override
@@ -84,7 +84,8 @@ public class VideoScrollActivityTest {
                 .putExtra("onRefresh", "onRefresh_Test")
                 .putExtra("listeners", "listeners_Test");
         VideoScrollActivity activity = Robolectric.buildActivity(VideoScrollActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Past the pages' one-second tap guard, with the first layout done.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;
     }
 
@@ -120,7 +121,7 @@ public class VideoScrollActivityTest {
     public void swipingToTheEndAsksTheListForMoreAndBackScrollsItBack() {
         VideoScrollActivity activity = open(0);
         activity.binding.viewPager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(page(activity, 2).getPlayer().getPlayWhenReady());
         assertFalse(page(activity, 0) != null && page(activity, 0).getPlayer().getPlayWhenReady());
         assertNotNull(sent(2));
@@ -152,7 +153,7 @@ public class VideoScrollActivityTest {
         page(activity, 0).getBinding().cvCreateVideo.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.example.videomaster.activity.VideoMakingActivity", next.getComponent().getClassName());
+        assertEquals(VideoMakingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, new Gson().fromJson(next.getStringExtra("video_object"), ModelVideoList.class).getVideoId());
         assertTrue(new File(Globals.getZipDir(activity) + "red_heart" + File.separator + "output.mp4").length() > 0);
         assertFalse(new File(Globals.getZipDir(activity) + "red_heart.zip").exists());

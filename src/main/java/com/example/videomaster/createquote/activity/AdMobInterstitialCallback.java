@@ -1,10 +1,10 @@
 package com.example.videomaster.createquote.activity;
 
-import com.google.android.gms.ads.a0.a;
-import com.google.android.gms.ads.a0.b_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-class AdMobInterstitialCallback extends b_2 {
+class AdMobInterstitialCallback extends InterstitialAdLoadCallback {
 
     final CreatedQuotesActivity activity;
 
@@ -12,14 +12,14 @@ class AdMobInterstitialCallback extends b_2 {
 
     // Load failed
     @Override
-    public void a(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.admobInterstitial = null;
     }
 
     // Load succeeded
     @Override
-    public void b(a ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.admobInterstitial = ad;
-        activity.admobInterstitial.b(new CreatedQuotesAdDismissCallback(this));
+        activity.admobInterstitial.setFullScreenContentCallback(new CreatedQuotesAdDismissCallback(this));
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.example.videomaster.createquote.settings.QuotesDatabase;
 import com.example.videomaster.databinding.CreatedQuotesBinding;
@@ -24,9 +24,9 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.io.File;
 import java.util.Timer;
@@ -50,11 +50,11 @@ public class CreatedQuotesActivity extends AppCompatActivity {
     public String filename = "";
 
     private AdView adView;
-    private com.google.android.gms.ads.nativead.a nativeAd;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
     private boolean adRequested = false;
     private boolean adBlocked = false;
     private Timer refreshTimer;
-    com.google.android.gms.ads.a0.a admobInterstitial;
+    com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     private InterstitialAd fbInterstitial;
     CreatedQuotesFragment quotesFragment;
 
@@ -65,9 +65,9 @@ public class CreatedQuotesActivity extends AppCompatActivity {
 
         //Fragment
         quotesFragment = new CreatedQuotesFragment();
-        final s fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.b(bellaren.videostatus.boo.R.id.framelayout2, quotesFragment);
-        fragmentTransaction.j();
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(bellaren.videostatus.boo.R.id.framelayout2, quotesFragment);
+        fragmentTransaction.commit();
 
         // GRID LAYOUT
         if (AppPreferences.getIsListViewMyQuotes(activity))
@@ -82,13 +82,13 @@ public class CreatedQuotesActivity extends AppCompatActivity {
                 if (quotesFragment.adapter.isGridLayout) {
                     binding.rightIcon.setImageResource(bellaren.videostatus.boo.R.drawable.ic_listview);
                     quotesFragment.adapter.isGridLayout = false;
-                    quotesFragment.adapter.l();
+                    quotesFragment.adapter.notifyDataSetChanged();
                     quotesFragment.setGridLayout();
                     AppPreferences.setIsListViewMyQuotes(activity, false);
                 } else {
                     binding.rightIcon.setImageResource(bellaren.videostatus.boo.R.drawable.ic_gridview);
                     quotesFragment.adapter.isGridLayout = true;
-                    quotesFragment.adapter.l();
+                    quotesFragment.adapter.notifyDataSetChanged();
                     AppPreferences.setIsListViewMyQuotes(activity, true);
                     quotesFragment.setLinearLayout();
 
@@ -140,14 +140,14 @@ public class CreatedQuotesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = CreatedQuotesBinding.inflate(getLayoutInflater());
-        setContentView(binding.p());
+        setContentView(binding.getRoot());
 
         initViews();
         // Timer and banners start only when ads are enabled in preferences.
         startAdTimer();
     }
 
-    private void showNativeAd(com.google.android.gms.ads.nativead.a nativeAd2) {
+    private void showNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd2) {
         nativeAd = nativeAd2;
         TemplateStyles styles = new TemplateStyles.StylesHolder().getStyles();
         binding.adTemplate.setStyles(styles);
@@ -160,8 +160,8 @@ public class CreatedQuotesActivity extends AppCompatActivity {
         fbInterstitial.loadAd(loadAdConfigBuilder.build());
     }
 
-    private void loadAdMobInterstitial(f_2 adRequest) {
-        com.google.android.gms.ads.a0.a.a(this, getString(bellaren.videostatus.boo.R.string.gl_created_quote_inter), adRequest, new AdMobInterstitialCallback(this));
+    private void loadAdMobInterstitial(AdRequest adRequest) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(bellaren.videostatus.boo.R.string.gl_created_quote_inter), adRequest, new AdMobInterstitialCallback(this));
     }
 
     private void loadFbBanner() {
@@ -194,12 +194,12 @@ public class CreatedQuotesActivity extends AppCompatActivity {
 
     private void loadNativeBanner() {
         binding.adTemplate.setTemplateType(CreatedQuotesActivity.this);
-        com.google.android.gms.ads.e_2 adLoader = new com.google.android.gms.ads.e_2.a(activity, activity.getString(bellaren.videostatus.boo.R.string.gl_native_banner_quote_main)).c(this::showNativeAd)
-                .e(new c_2() {
+        AdLoader adLoader = new AdLoader.Builder(activity, activity.getString(bellaren.videostatus.boo.R.string.gl_native_banner_quote_main)).forNativeAd(this::showNativeAd)
+                .withAdListener(new com.google.android.gms.ads.AdListener() {
                     // Load failed: fall back to the Facebook banner
                     @Override
-                    public void o(k_2 loadAdError) {
-                        super.o(loadAdError);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
                         // The failed native template is hidden before the Facebook banner is tried
                         // as the last fallback.
                         binding.adTemplate.setVisibility(View.GONE);
@@ -208,13 +208,13 @@ public class CreatedQuotesActivity extends AppCompatActivity {
 
                     // Load succeeded
                     @Override
-                    public void s() {
-                        super.s();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         binding.adTemplate.setVisibility(View.VISIBLE);
                         Globals.logFirebaseEvent(activity,"backed_banner_displayed");
                     }
-                }).a();
-        adLoader.b(new f_2.a().c());
+                }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -226,15 +226,15 @@ public class CreatedQuotesActivity extends AppCompatActivity {
             fbInterstitial = new InterstitialAd(activity, getResources().getString(bellaren.videostatus.boo.R.string.fb_created_quote_inter));
             runOnUiThread(() -> loadFbInterstitial());
         } else {
-            f_2 adRequest1 = new f_2.a().c();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             runOnUiThread(() -> loadAdMobInterstitial(adRequest1));
         }
     }
 
     private void loadAdMobBanner() {
-        com.google.android.gms.ads.g_2 adSize = com.google.android.gms.ads.g_2.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         // The container is at least 50 dp tall, even when the ad size reports less.
-        int adHeight = Math.max(adSize.b(this), (int) AppUtils.dpToPx(50.0F, this));
+        int adHeight = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50.0F, this));
         binding.bottomRelativeLayout.getLayoutParams().height = adHeight;
 
         // Fallback order: AdMob banner, then native banner, then Facebook banner. The Facebook
@@ -242,19 +242,19 @@ public class CreatedQuotesActivity extends AppCompatActivity {
         if (AppPreferences.getBannerAdNetworkFB(activity)) {
             loadFbBanner();
         } else {
-            f_2 adRequest = new f_2.a().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView = new AdView(activity);
             adView.setAdUnitId(getString(bellaren.videostatus.boo.R.string.gl_created_quote_banner));
             adView.setAdSize(adSize);
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
             // The view is added to headerLayout only after a successful load.
             adView.setBackgroundColor(Color.parseColor("#CCCCCC"));
 
-            adView.setAdListener(new c_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 // Load failed: fall back to the native banner
                 @Override
-                public void o(k_2 loadAdError) {
-                    super.o(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     binding.headerLayout.removeAllViews();
                     loadNativeBanner();
                     Globals.logFirebaseEvent(activity,"backed_banner_requested");
@@ -262,8 +262,8 @@ public class CreatedQuotesActivity extends AppCompatActivity {
 
                 // Load succeeded
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     binding.headerLayout.removeAllViews();
                     binding.headerLayout.addView(adView);
                 }
@@ -317,7 +317,7 @@ public class CreatedQuotesActivity extends AppCompatActivity {
                     // resultCode is used as a list index, and the adapter is told about that same
                     // position.
                     quotesFragment.quotes.remove(MediaDeleter.resultCode);
-                    quotesFragment.adapter.r(MediaDeleter.resultCode);
+                    quotesFragment.adapter.notifyItemRemoved(MediaDeleter.resultCode);
                 }
             } catch (Exception e) {
             }
@@ -347,7 +347,7 @@ public class CreatedQuotesActivity extends AppCompatActivity {
                 } else {
                     if (admobInterstitial != null) {
                         AppOpenManager.isFullScreenAdShowing = true;
-                        admobInterstitial.d(activity);
+                        admobInterstitial.show(activity);
                         adRequested = false;
                         AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     } else {

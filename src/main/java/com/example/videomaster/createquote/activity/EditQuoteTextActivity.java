@@ -7,13 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.example.videomaster.createquote.settings.QuotesDatabase;
 import com.example.videomaster.databinding.QuoteChangeBinding;
@@ -60,7 +61,7 @@ public class EditQuoteTextActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (QuoteChangeBinding) f_2.g(this, R.layout.activity_edit_quote_text);
+        binding = (QuoteChangeBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_quote_text);
         activity = this;
 
         quoteText = getIntent().getStringExtra("Quote");
@@ -138,7 +139,8 @@ public class EditQuoteTextActivity extends AppCompatActivity {
                 binding.etQuoteText.setText(intent.getStringExtra("SampleQuote").trim() + "");
             }
         };
-        registerReceiver(quoteReceiver, new IntentFilter(quoteAction));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(quoteReceiver, new IntentFilter(quoteAction), Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(quoteReceiver, new IntentFilter(quoteAction));
         binding.etQuoteText.requestFocus();
 
         binding.ivSampleQuotesGet.setOnClickListener(new View.OnClickListener() {

@@ -306,8 +306,8 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                             // cleared list is not refilled.
                             if (isListOpen) {
                                 premiumImages.addAll(response.body().getData());
-                                imageListAdapter.notifyItemRangeInserted(lastItemIndex, premiumImages.size());
-                                lastItemIndex = premiumImages.size() - 1;
+                                imageListAdapter.notifyItemRangeInserted(lastItemIndex, premiumImages.size() - lastItemIndex);
+                                lastItemIndex = premiumImages.size();
                                 if (isLoadingMore) {
                                     isLoadingMore = false;
                                 }
@@ -365,8 +365,8 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                                         if (jsonResponse != null && jsonResponse.getData() != null) {
                                             if (isListOpen) {
                                                 premiumImages.addAll(jsonResponse.getData());
-                                                imageListAdapter.notifyItemRangeInserted(lastItemIndex, premiumImages.size());
-                                                lastItemIndex = premiumImages.size() - 1;
+                                                imageListAdapter.notifyItemRangeInserted(lastItemIndex, premiumImages.size() - lastItemIndex);
+                                                lastItemIndex = premiumImages.size();
                                                 if (isLoadingMore) {
                                                     isLoadingMore = false;
                                                 }
@@ -576,13 +576,13 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      */
     private void showTopNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
-        TemplateStyles templateStyles = new TemplateStyles.Builder().build();
+        TemplateStyles templateStyles = new TemplateStyles.StylesHolder().getStyles();
         mainBinding.nativeTemplate.setStyles(templateStyles);
         mainBinding.nativeTemplate.setNativeAd(this.nativeAd);
     }
 
     private void showBottomNativeAd(NativeAd nativeAd) {
-        TemplateStyles templateStyles = new TemplateStyles.Builder().build();
+        TemplateStyles templateStyles = new TemplateStyles.StylesHolder().getStyles();
         dialogBinding.templateAd.setStyles(templateStyles);
         dialogBinding.templateAd.setNativeAd(nativeAd);
     }
@@ -592,7 +592,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      */
     private void loadFbInterstitial() {
         InterstitialAd.InterstitialAdLoadConfigBuilder loadAdConfig = fbInterstitial.buildLoadAdConfig();
-        loadAdConfig.withAdListener(new FbInterstitialListener(this));
+        loadAdConfig.withAdListener(new PremiumCategoryFbInterstitialListener(this));
         fbInterstitial.loadAd(loadAdConfig.build());
     }
 
@@ -725,7 +725,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
     }
 
     private void loadTopBanner() {
-        com.google.android.gms.ads.AdSize adMobAdSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adMobAdSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         // Sizes the placeholder before loading so the layout does not jump, using the larger of
         // the banner height and 50 dp.
         int bannerHeight = Math.max(adMobAdSize.getHeightInPixels(this), (int) (AppUtils.dpToPx(50, this)));
@@ -767,7 +767,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      */
     private void loadBottomBanner() {
         AdView bannerAdView = new AdView(activity);
-        com.google.android.gms.ads.AdSize adMobAdSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adMobAdSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
         int bannerHeight = Math.max(adMobAdSize.getHeightInPixels(this), (int) (AppUtils.dpToPx(50, this)));
         dialogBinding.overlayLayout.getLayoutParams().height = bannerHeight;
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -1058,11 +1058,11 @@ public class PremiumCategoryActivity extends AppCompatActivity {
         if (isLoadingMore) {
             dialogBinding.leftLayout.setVisibility(View.VISIBLE);
         } else {
-            dialogBinding.includeProgress.errorLayout.setVisibility(View.VISIBLE);
+            dialogBinding.includeProgress.contentLayout.setVisibility(View.VISIBLE);
         }
-        dialogBinding.includeProgress.retryButton.setOnClickListener(v -> {
+        dialogBinding.includeProgress.card.setOnClickListener(v -> {
             playClickSound(R.raw.button_tap);
-            dialogBinding.includeProgress.errorLayout.setVisibility(View.GONE);
+            dialogBinding.includeProgress.contentLayout.setVisibility(View.GONE);
             setLoading(true);
             loadPremiumImages(catID, pageID);
         });

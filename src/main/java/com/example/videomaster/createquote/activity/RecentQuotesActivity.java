@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
 
     private void onScrollToTopClick(View view) {
         playTapSound(R.raw.button_tap);
-        binding.mRecyclerView.t1(0);
+        binding.mRecyclerView.smoothScrollToPosition(0);
     }
 
     private void playTapSound(int tapSound) {
@@ -69,7 +69,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
      */
     public void getMoreQuotes() {
         quotes.addAll(database.getRecentQuotes(page));
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @SuppressLint("SetTextI18n")
@@ -77,12 +77,12 @@ public class RecentQuotesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (AbstractFabRecyclerBinding) f_2.g(this, R.layout.activity_recent_quotes);
+        binding = (AbstractFabRecyclerBinding) DataBindingUtil.setContentView(this, R.layout.activity_recent_quotes);
         activity = this;
         prefs = getSharedPreferences("MP", MODE_PRIVATE);
 
         binding.mTitleView.setText("Recent Quotes");
-        binding.backButton.setOnClickListener(view -> onBackClick(view));
+        binding.mImageView.setOnClickListener(view -> onBackClick(view));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.mRecyclerView.setLayoutManager(layoutManager);
@@ -95,22 +95,22 @@ public class RecentQuotesActivity extends AppCompatActivity {
 
         // The empty view is only ever shown, never hidden again.
         if (quotes.size() == 0) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.mLinearLayout.setVisibility(View.VISIBLE);
         }
 
         scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             // Shows the scroll-to-top button once the list is scrolled past the first items
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
-                int firstVisibleItemPosition = layoutManager.Z1();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // The scroll-to-top button appears once the first visible position is past 10,
                 // that is, from the twelfth item on.
                 if (firstVisibleItemPosition > 10) {
-                    binding.scrollTopButton.t();
+                    binding.mFab.show();
                 } else {
-                    binding.scrollTopButton.l();
+                    binding.mFab.hide();
                 }
             }
 
@@ -122,9 +122,9 @@ public class RecentQuotesActivity extends AppCompatActivity {
                 }
             }
         };
-        binding.mRecyclerView.l(scrollListener);
+        binding.mRecyclerView.addOnScrollListener(scrollListener);
 
-        binding.scrollTopButton.setOnClickListener(view -> onScrollToTopClick(view));
+        binding.mFab.setOnClickListener(view -> onScrollToTopClick(view));
     }
 
     /**
@@ -132,9 +132,9 @@ public class RecentQuotesActivity extends AppCompatActivity {
      */
     public void refreshRecentQuotes(int resultCode) {
         quotes.remove(resultCode);
-        adapter.l();
-        if (adapter.g() == 0) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+        adapter.notifyDataSetChanged();
+        if (adapter.getItemCount() == 0) {
+            binding.mLinearLayout.setVisibility(View.VISIBLE);
         }
     }
 

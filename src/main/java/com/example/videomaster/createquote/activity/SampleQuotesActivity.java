@@ -59,7 +59,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
 
     private void onScrollTopClicked(View view) {
         playSound(R.raw.button_tap);
-        binding.rvList.t1(0);
+        binding.rvList.smoothScrollToPosition(0);
     }
 
     /**
@@ -159,7 +159,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
         activity = this;
         // Private preferences file named "MP".
         prefs = this.getSharedPreferences("MP", Context.MODE_PRIVATE);
-        binding.header.ivBack.setOnClickListener(this::onBackClicked);
+        binding.header.imageView.setOnClickListener(this::onBackClicked);
 
         //region RecyclerView
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -173,13 +173,13 @@ public class SampleQuotesActivity extends AppCompatActivity {
 
         scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
-            public void b(RecyclerView view, int dx, int dy) {
-                super.b(view, dx, dy);
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                super.onScrolled(view, dx, dy);
 
-                if (linearLayoutManager.Z1() > 10) {
-                    binding.fab.t();
+                if (linearLayoutManager.findFirstVisibleItemPosition() > 10) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
 
 
@@ -187,22 +187,22 @@ public class SampleQuotesActivity extends AppCompatActivity {
 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (binding.header.spinnerCategory.getSelectedItemPosition() == 0) {
+                if (binding.header.spinner.getSelectedItemPosition() == 0) {
                     quotes.addAll(quotesRepository.getRandomQuotesExcluding(loadedIds));
                     // Posted so the adapter call runs after the current scroll callback has
                     // returned, not inside it.
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            quotesAdapter.n(quotes.size());
+                            quotesAdapter.notifyItemInserted(quotes.size());
                         }
                     });
                 } else {
-                    quotes.addAll(quotesRepository.getQuotesByCategoryExcluding(loadedIds, categories.get(binding.header.spinnerCategory.getSelectedItemPosition()).getTitle()));
+                    quotes.addAll(quotesRepository.getQuotesByCategoryExcluding(loadedIds, categories.get(binding.header.spinner.getSelectedItemPosition()).getTitle()));
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            quotesAdapter.n(quotes.size());
+                            quotesAdapter.notifyItemInserted(quotes.size());
                         }
                     });
 
@@ -210,7 +210,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
             }
         };
 
-        binding.rvList.l(scrollListener);
+        binding.rvList.addOnScrollListener(scrollListener);
         //endregion
 
         {
@@ -226,9 +226,9 @@ public class SampleQuotesActivity extends AppCompatActivity {
         categories.addAll(quotesRepository.getAllCategories());
 
         categoryAdapter = new CategoryAdapter(categories, R.layout.layout_sample_quotes_category, activity);
-        binding.header.spinnerCategory.setAdapter(categoryAdapter);
+        binding.header.spinner.setAdapter(categoryAdapter);
 
-        binding.header.spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.header.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
@@ -237,7 +237,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
                 loadedIds = "";
 
                 quotes.clear();
-                quotesAdapter.l();
+                quotesAdapter.notifyDataSetChanged();
 
                 // Reset together with the cleared list so paging restarts for the new selection.
                 scrollListener.reset();
@@ -252,7 +252,7 @@ public class SampleQuotesActivity extends AppCompatActivity {
                     quotes.addAll(quotesRepository.getRandomQuotesExcluding(loadedIds));
                 }
 
-                quotesAdapter.l();
+                quotesAdapter.notifyDataSetChanged();
             }
 
             @Override

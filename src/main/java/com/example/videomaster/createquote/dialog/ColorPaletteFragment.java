@@ -126,7 +126,7 @@ public class ColorPaletteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
         binding = (AbstractColorPickerBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.fragment_color_palates, viewGroup, false);
-        activity = k();
+        activity = getActivity();
         // One model per colorList entry, in order, so palette positions match colorList indexes.
         for (int i = 0; i < StyleConfig.colorList.size(); i++) {
             ModelColorList modelColorList = new ModelColorList(StyleConfig.colorList.get(i).intValue());
@@ -176,6 +176,6 @@ public class ColorPaletteFragment extends Fragment {
             }
         });
 
-        return binding.p();
+        return binding.getRoot();
     }
 }

@@ -58,9 +58,9 @@ public class ColorPickerDialog extends DialogFragment {
             }
 
             custom_view.textView.setText(
-                    tabLayout.x(i2).i());
-            tabLayout.x(i2).setCustomView(
-                    custom_view.p());
+                    tabLayout.getTabAt(i2).getText());
+            tabLayout.getTabAt(i2).setCustomView(
+                    custom_view.getRoot());
         }
     }
 
@@ -104,7 +104,7 @@ public class ColorPickerDialog extends DialogFragment {
 
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
         colorSelected = false;
         gradientSelected = false;
         ColorPaletteFragment.selectedColorIndex = -1;
@@ -112,19 +112,19 @@ public class ColorPickerDialog extends DialogFragment {
     }
 
     @Override
-    public void u0( Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate( Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, bellaren.videostatus.boo.R.style.QuoteDialog);
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup,   Bundle bundle) {
-        c2().getWindow().setGravity(Gravity.CENTER);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
         // Touching outside cancels, which runs onCancel and then onDismiss.
-        c2().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         binding = (TabPagerBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_color_picker, viewGroup, false);
-        activity = k();
+        activity = getActivity();
 
         ArrayList<String> arrayList_colorTabs = new ArrayList<>();
         arrayList_colorTabs.add("Colors");
@@ -132,21 +132,21 @@ public class ColorPickerDialog extends DialogFragment {
 
         // Page order must match the casts below: page 0 is read as ColorPaletteFragment and page 1
         // as GradientFragment, the same order as these titles.
-        pagerAdapter = new SamplePagerAdapter(q(), arrayList_colorTabs);
+        pagerAdapter = new SamplePagerAdapter(getChildFragmentManager(), arrayList_colorTabs);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Must follow setupWithViewPager, which creates the tabs this method decorates.
         setupTabIcons(activity, binding.tabLayout);
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                    @Override
-                   public void a(TabLayout.Tab tab) {
+                   public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                    @Override
-                    public void b( TabLayout.Tab tab) {
-                        // Each tab keeps its own mode: colorFlag when tab.g() is 0, customFlag
+                    public void onTabSelected( TabLayout.Tab tab) {
+                        // Each tab keeps its own mode: colorFlag when tab.getPosition() is 0, customFlag
                         // otherwise. The label names the mode that a tap on firstText switches to.
-                        if(tab.g() ==0? colorFlag :customFlag)
+                        if(tab.getPosition() ==0? colorFlag :customFlag)
                         {
                             binding.firstText.setText("Preset");
                         }
@@ -154,16 +154,16 @@ public class ColorPickerDialog extends DialogFragment {
                         {
                             binding.firstText.setText("Custom");
                         }
-                        TextView tv_custom=   tab.e().findViewById(bellaren.videostatus.boo.R.id.tv_custom_tab);
+                        TextView tv_custom=   tab.getCustomView().findViewById(bellaren.videostatus.boo.R.id.tv_custom_tab);
 
                              tv_custom.setTextColor(Color.BLACK);
 
                     }
 
                     @Override
-                    public void c(TabLayout.Tab tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
 
-                        TextView tv_custom=   tab.e().findViewById(bellaren.videostatus.boo.R.id.tv_custom_tab);
+                        TextView tv_custom=   tab.getCustomView().findViewById(bellaren.videostatus.boo.R.id.tv_custom_tab);
 
                         tv_custom.setTextColor(Color.parseColor("#AAAAAA"));
                     }
@@ -244,6 +244,6 @@ public class ColorPickerDialog extends DialogFragment {
                 }
             }
         });
-        return binding.p();
+        return binding.getRoot();
     }
 }

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -160,7 +161,7 @@ public class CreatedQuotesFragment extends Fragment {
                 else
                     admobIndex = 0;
 
-                adapter.m(position);
+                adapter.notifyItemChanged(position);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -185,7 +186,7 @@ public class CreatedQuotesFragment extends Fragment {
                 else
                     fbIndex = 0;
 
-                adapter.m(position);
+                adapter.notifyItemChanged(position);
 
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -265,7 +266,7 @@ public class CreatedQuotesFragment extends Fragment {
         loadNativeAds();
         // Quotes
         quotes.clear();
-        adapter.l();
+        adapter.notifyDataSetChanged();
         // Stop empty layout from showing
         binding.layoutEmpty.setVisibility(View.GONE);
         // Quotes
@@ -296,24 +297,24 @@ public class CreatedQuotesFragment extends Fragment {
                 // isGridLayout is true for the linear manager here, as set in onCreateView. The
                 // threshold is 5 for the linear list and 10 for the two-column staggered grid.
                 if (adapter.isGridLayout) {
-                    showScrollTop = linearLayoutManager.Z1() > 5;
+                    showScrollTop = linearLayoutManager.findFirstVisibleItemPosition() > 5;
                 } else {
-                    int[] firstVisibleItems = staggeredLayoutManager.g2(null);
+                    int[] firstVisibleItems = staggeredLayoutManager.findFirstVisibleItemPositions(null);
                     showScrollTop = firstVisibleItems[0] > 10;
                 }
                 if (showScrollTop) {
-                    binding.btnScrollTop.t();
+                    binding.btnScrollTop.show();
                 } else {
-                    binding.btnScrollTop.l();
+                    binding.btnScrollTop.hide();
                 }
             }
         };
-        binding.rvQuotes.l(scrollListener);
+        binding.rvQuotes.addOnScrollListener(scrollListener);
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         // unregisterReceiver throws when the receiver isn't registered. That is ignored so
         // teardown continues.
         try {
@@ -331,20 +332,20 @@ public class CreatedQuotesFragment extends Fragment {
         // Destroying old Ads in Recycler View
         try {
             for (NativeAd ad : admobAds) {
-                ad.a();
+                ad.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         admobAds.clear();
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(true)
+                .setStartMuted(true)
                 .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .d(true)
+                .setRequestCustomMuteThisAd(true)
                 .build();
-        adLoader = new AdLoader.Builder(activity, M().getString(R.string.gl_quote_list_native))
+        adLoader = new AdLoader.Builder(activity, getResources().getString(R.string.gl_quote_list_native))
                 .forNativeAd(nativeAd -> addAdmobAd(nativeAd))
                 .withAdListener(new AdListener() {
                     @Override
@@ -435,7 +436,7 @@ public class CreatedQuotesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_created_quotes, container, false);
-        activity = k();
+        activity = getActivity();
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         linearLayoutManager = new LinearLayoutManager(activity);
         // The adapter holds this same quotes list, so entries added by the tasks show up once the
@@ -468,14 +469,15 @@ public class CreatedQuotesFragment extends Fragment {
                 reloadQuotes();
             }
         };
-        activity.registerReceiver(receiver, new IntentFilter("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.registerReceiver(receiver, new IntentFilter("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE"), Context.RECEIVER_NOT_EXPORTED);
+        else activity.registerReceiver(receiver, new IntentFilter("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE"));
 
         //image to scroll top
         binding.btnScrollTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playSound(R.raw.button_tap);
-                binding.rvQuotes.t1(0);
+                binding.rvQuotes.smoothScrollToPosition(0);
             }
         });
 
@@ -486,14 +488,14 @@ public class CreatedQuotesFragment extends Fragment {
                 playSound(R.raw.button_tap);
                 Intent intent = new Intent(activity, CreateQuoteActivity.class);
                 intent.putExtra("isFromHome", true);
-                R1(intent);
+                startActivity(intent);
             }
         });
         // Both loads run asynchronously. Ad slots created before any ad arrives wait in
         // pendingPositions.
         loadQuotes();
         loadNativeAds();
-        return binding.p();
+        return binding.getRoot();
     }
 
     /**
@@ -575,14 +577,14 @@ public class CreatedQuotesFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            adapter.l();
+            adapter.notifyDataSetChanged();
             showProgress(false);
             quotesLoaded = true;
             // A missing or empty folder shows the empty layout.
             if (quotes.size() == 0) {
                 binding.layoutEmpty.setVisibility(View.VISIBLE);
             } else {
-                binding.rvQuotes.t1(0);
+                binding.rvQuotes.smoothScrollToPosition(0);
             }
         }
     }

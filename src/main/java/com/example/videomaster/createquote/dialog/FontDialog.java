@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.videomaster.createquote.activity.CreateQuoteActivity;
-import com.example.videomaster.createquote.utils.RecyclerItemClickListener;
+import com.example.videomaster.utils.RecyclerItemClickListener;
 import com.example.videomaster.databinding.FontTypeBinding;
 import com.example.videomaster.premium.adapter.FontStyleAdapter;
 import com.example.videomaster.utils.AppPreferences;
@@ -64,44 +64,44 @@ public class FontDialog extends DialogFragment {
      */
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
         if (fontChanged) {
             ((CreateQuoteActivity) activity).deployChanges(true);
         }
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, bellaren.videostatus.boo.R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        c2().getWindow().setGravity(Gravity.CENTER);
-        c2().setCancelable(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCancelable(true);
         binding = (FontTypeBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_fonts, viewGroup, false);
-        activity = k();
+        activity = getActivity();
         binding.firstLayout.setOnClickListener(new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View view) {
-                                                  a2();
+                                                  dismiss();
                                                }
                                                }
         );
 
         LinearLayoutManager linearLayoutManager_font = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(linearLayoutManager_font);
-        binding.recyclerView.setAdapter(((CreateQuoteActivity) k()).adapterWmFontFamily);
-        binding.recyclerView.k(
-                new RecyclerItemClickListener(activity, new RecyclerItemClickListener.ItemClickCallback() {
+        binding.recyclerView.setAdapter(((CreateQuoteActivity) getActivity()).adapterWmFontFamily);
+        binding.recyclerView.addOnItemTouchListener(
+                new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int i) {
                         playSound(bellaren.videostatus.boo.R.raw.button_tap);
                         // Position i indexes fontStyleArrayList, so the adapter's rows must stay
                         // in the same order as that list.
                         String str = ((CreateQuoteActivity) activity).fontStyleArrayList.get(i).getFileName();
-                        AssetManager assets = k().getApplicationContext().getAssets();
+                        AssetManager assets = getActivity().getApplicationContext().getAssets();
                         StringBuilder sb = new StringBuilder();
                         sb.append("fonts/");
                         sb.append(str);
@@ -123,10 +123,10 @@ public class FontDialog extends DialogFragment {
                         sb2.append("fonts/");
                         sb2.append(str);
                         AppPreferences.setWMFonts(activity, sb2.toString());
-                        ((CreateQuoteActivity) activity).adapterWmFontFamily.l();
+                        ((CreateQuoteActivity) activity).adapterWmFontFamily.notifyDataSetChanged();
                     }
                 })
         );
-        return binding.p();
+        return binding.getRoot();
     }
 }

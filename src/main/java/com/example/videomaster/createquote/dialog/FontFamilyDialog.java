@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.videomaster.createquote.activity.CreateQuoteActivity;
-import com.example.videomaster.createquote.utils.RecyclerItemClickListener;
+import com.example.videomaster.utils.RecyclerItemClickListener;
 import com.example.videomaster.databinding.RecyclerBaseBinding;
 import com.example.videomaster.premium.adapter.FontAdapter;
 import com.example.videomaster.createquote.settings.StyleConfig;
@@ -68,22 +68,22 @@ public class FontFamilyDialog extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Reset flags and selections
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        c2().getWindow().setGravity(Gravity.CENTER);
-        c2().setCancelable(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCancelable(true);
         binding = (RecyclerBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_layout_font_family, viewGroup, false);
-        this.activity = k();
+        this.activity = getActivity();
 
         // prefs stays null when there is no activity. The click handler opens the preferences
         // again and does not use this field.
@@ -96,7 +96,7 @@ public class FontFamilyDialog extends DialogFragment {
 
         // The click position indexes fontStyleArrayList directly, so that list must match
         // adapterFontType2's rows in order and length.
-        binding.recyclerView.k(new RecyclerItemClickListener(this.activity, new RecyclerItemClickListener.ItemClickCallback() {
+        binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.activity, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 playClickSound(R.raw.button_tap);
@@ -111,7 +111,7 @@ public class FontFamilyDialog extends DialogFragment {
                 ((CreateQuoteActivity) FontFamilyDialog.this.activity).tvQuote.setTypeface(StyleConfig.typeface);
                 // Mode 0 is MODE_PRIVATE, so this is the same "MP" file. apply() writes in the
                 // background, and "FontID" keeps the row index.
-                Editor editor = FontFamilyDialog.this.k().getSharedPreferences("MP", 0).edit();
+                Editor editor = FontFamilyDialog.this.getActivity().getSharedPreferences("MP", 0).edit();
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("fonts/");
                 sb2.append(quoteText);
@@ -122,13 +122,13 @@ public class FontFamilyDialog extends DialogFragment {
                 // StyleConfig.lineSpacing.
                 FontAdapter.selectedPosition = i;
                 StyleConfig.lineSpacing = i;
-                ((CreateQuoteActivity) FontFamilyDialog.this.k()).adapterFontType2.l();
-                ((CreateQuoteActivity) FontFamilyDialog.this.k()).deployChanges(true);
+                ((CreateQuoteActivity) FontFamilyDialog.this.getActivity()).adapterFontType2.notifyDataSetChanged();
+                ((CreateQuoteActivity) FontFamilyDialog.this.getActivity()).deployChanges(true);
             }
         }));
         binding.flContainer.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                a2();
+                dismiss();
             }
         });
         // Even a null listener makes rlContainer clickable, so taps on it are consumed there

@@ -35,24 +35,24 @@ public class FontRotationDialog extends DialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Reset flags and selections
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        c2().getWindow().setGravity(Gravity.CENTER);
-        c2().setCancelable(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCancelable(true);
 
         binding = (FrameRotationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_layout_font_rotation, viewGroup, false);
 
-        activity = k();
+        activity = getActivity();
         // textAlpha holds the raw slider position, so reopening restores it.
         binding.seekBar.setProgress(StyleConfig.textAlpha);
         binding.seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
@@ -75,7 +75,7 @@ public class FontRotationDialog extends DialogFragment {
 
         binding.view.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                a2();
+                dismiss();
             }
         });
         return binding.getRoot();

@@ -25,12 +25,12 @@ public class FontShadowDialog extends DialogFragment {
     Activity activity;
 
     private void onCloseClick( View view) {
-        a2();
+        dismiss();
     }
 
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
         // isTempColor is cleared before deployChanges(true) runs. The deploy therefore happens
         // once for each time the flag was set.
         if (((CreateQuoteActivity) activity).isTempColor) {
@@ -40,17 +40,17 @@ public class FontShadowDialog extends DialogFragment {
     }
 
     @Override
-    public void u0( Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate( Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, bellaren.videostatus.boo.R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
-        c2().getWindow().setGravity(Gravity.CENTER);
-        c2().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCanceledOnTouchOutside(true);
         binding = (DialogLayoutFontShadowBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_font_shadow, viewGroup, false);
-        activity = k();
+        activity = getActivity();
         binding.flRoot.setOnClickListener(
                 view-> onCloseClick(view));
 
@@ -59,11 +59,11 @@ public class FontShadowDialog extends DialogFragment {
         arrayList_colorTabs.add("Shadow Size");
         arrayList_colorTabs.add("Shadow Color");
 
-        binding.viewPager.setAdapter(new BackgroundPagerAdapter(this.q(), arrayList_colorTabs));
+        binding.viewPager.setAdapter(new BackgroundPagerAdapter(getChildFragmentManager(), arrayList_colorTabs));
         // setupWithViewPager builds the tabs from the adapter's pages, so it must come after
         // setAdapter.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-        return binding.p();
+        return binding.getRoot();
     }
 }

@@ -76,7 +76,7 @@ public class FontShadowFragment extends Fragment {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_font_shadow_tab, container, false);
 
-        activity = k();
+        activity = getActivity();
 
         // init seekbar with saved values
         binding.seekShadowY.setProgress(StyleConfig.buttonWidth);
@@ -170,6 +170,6 @@ public class FontShadowFragment extends Fragment {
             }
         });
 
-        return binding.p();
+        return binding.getRoot();
     }
 }

@@ -62,7 +62,7 @@ public class FontStrokeDialog extends DialogFragment {
     }
 
     private void onCloseClicked(View view) {
-        a2(); // Dismiss dialog
+        dismiss(); // Dismiss dialog
     }
 
     /**
@@ -94,7 +94,7 @@ public class FontStrokeDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
         // Nothing is deployed when neither colour nor width was changed.
         if (strokeChanged) {
             ((CreateQuoteActivity) activity).deployChanges(true);
@@ -102,8 +102,8 @@ public class FontStrokeDialog extends DialogFragment {
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(STYLE_NORMAL, R.style.QuoteDialog);
     }
 
@@ -120,16 +120,16 @@ public class FontStrokeDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        c2().getWindow().setGravity(Gravity.CENTER);
-        c2().setCancelable(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCancelable(true);
         binding = (ColorPickerBinding4) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_layout_font_stroke, viewGroup, false);
 
-        activity = k();
+        activity = getActivity();
 
-        // Picker and slider start from the stored values. strokeWidth holds the raw progress, not
+        // Picker and slider start from the stored values. marginEnd holds the raw progress, not
         // the applied size.
         binding.colorPicker.setColor(StyleConfig.strokeColor);
-        binding.sbHue.setProgress(StyleConfig.strokeWidth);
+        binding.sbHue.setProgress(StyleConfig.marginEnd);
 
         binding.colorPicker.setOnColorChangedListener((int i) -> setStrokeColorFromPicker(i));
         binding.huePicker.setOnHuePickedListener(hue -> onStrokeHueChanged(hue));
@@ -137,7 +137,7 @@ public class FontStrokeDialog extends DialogFragment {
         binding.sbHue.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 // The applied size uses integer division by 10: 25 gives 2, and 0 to 9 give 0.
-                StyleConfig.strokeWidth = i;
+                StyleConfig.marginEnd = i;
                 ((CreateQuoteActivity) activity).tvQuote.setStrokeSize(i / 10);
             }
 

@@ -183,7 +183,7 @@ public class FontStylesDialog extends DialogFragment {
      */
     private void saveFramePosition() {
         StyleConfig.scaleX = ((CreateQuoteActivity) activity).frameQuote.getX();
-        StyleConfig.frameY = ((CreateQuoteActivity) activity).frameQuote.getY();
+        StyleConfig.scaleY = ((CreateQuoteActivity) activity).frameQuote.getY();
         ((CreateQuoteActivity) activity).deployChanges(true);
     }
 
@@ -362,7 +362,7 @@ public class FontStylesDialog extends DialogFragment {
 
             ((CreateQuoteActivity) activity).frameQuote.post(() -> {
                 StyleConfig.scaleX = ((CreateQuoteActivity) activity).frameQuote.getX();
-                StyleConfig.frameY = ((CreateQuoteActivity) activity).frameQuote.getY();
+                StyleConfig.scaleY = ((CreateQuoteActivity) activity).frameQuote.getY();
                 ((CreateQuoteActivity) activity).deployChanges(true);
             });
 

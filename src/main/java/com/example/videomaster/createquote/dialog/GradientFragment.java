@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.example.videomaster.createquote.utils.GradientBackgroundDrawable;
+import com.example.videomaster.quotes.utils.GradientBackgroundDrawable;
 import com.example.videomaster.databinding.ColorPickerSheetBinding;
 import com.example.videomaster.createquote.settings.StyleConfig;
 import com.example.videomaster.premium.adapter.GradientAdapter;
@@ -70,7 +70,7 @@ public class GradientFragment extends Fragment {
                 R.layout.fragment_gradient_palates,
                 container,
                 false);
-        activity = k();
+        activity = getActivity();
 
         // 2. Populate palettes
         colorPalettes.addAll(StyleConfig.gradientColorList);

@@ -28,25 +28,25 @@ public class OpacityDialog extends DialogFragment {
      */
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, bellaren.videostatus.boo.R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        c2().getWindow().setGravity(Gravity.CENTER);
-        c2().setCancelable(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCancelable(true);
         binding = (DialogLayoutWmOpacityBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_opacity, viewGroup, false);
-        activity = k();
+        activity = getActivity();
         binding.flRoot.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          public void onClick(View view) {
-                                             a2();
+                                             dismiss();
                                          }
                                      }
         );
@@ -75,6 +75,6 @@ public class OpacityDialog extends DialogFragment {
                                                  }
                                              }
         );
-        return binding.p();
+        return binding.getRoot();
     }
 }

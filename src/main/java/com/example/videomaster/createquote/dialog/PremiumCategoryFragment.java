@@ -56,19 +56,19 @@ public class PremiumCategoryFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_premium_category,container,false);
-      activity = k();
+      activity = getActivity();
         GridLayoutManager layoutManager = new GridLayoutManager(activity,2);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Runs on every scroll event. The threshold of 5 decides which of the two fab
                 // calls is made.
-                if (layoutManager.Z1() > 5) {
-                    binding.fab.t();
+                if (layoutManager.findFirstVisibleItemPosition() > 5) {
+                    binding.fab.show();
                 } else {
-                    binding.fab.l();
+                    binding.fab.hide();
                 }
             }
         });
@@ -89,7 +89,7 @@ public class PremiumCategoryFragment extends Fragment {
 
         binding.fab.setOnClickListener(v -> {
             playButtonSound(R.raw.button_tap);
-            binding.recyclerView.t1(0);
+            binding.recyclerView.smoothScrollToPosition(0);
 
         });
 
@@ -191,7 +191,7 @@ public class PremiumCategoryFragment extends Fragment {
                     }
 
                     @Override
-                    public Map<String, String> n() {
+                    public Map<String, String> getParams() {
 
                         // A new empty map on every call, so the POST carries no form fields.
                         Map<String, String> params = new HashMap<>();

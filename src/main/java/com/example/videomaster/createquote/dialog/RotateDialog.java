@@ -27,24 +27,24 @@ public class RotateDialog extends DialogFragment {
     int wmRotate = 24;
 
     private void onCloseClick(View view) {
-        a2();
+        dismiss();
     }
 
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
     }
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, bellaren.videostatus.boo.R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = (ShapeSeekBarBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_rotate, viewGroup, false);
-        activity = k();
+        activity = getActivity();
         binding.flRoot.setOnClickListener(view -> onCloseClick(view));
         // setOnClickListener makes llContent clickable even with a null listener. Taps on the
         // content are consumed there and do not reach flRoot's onCloseClick handler.
@@ -83,6 +83,6 @@ public class RotateDialog extends DialogFragment {
                                                        }
                                                    }
         );
-        return binding.p();
+        return binding.getRoot();
     }
 }

@@ -40,11 +40,11 @@ public class ShadowColorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FragmentShadowColorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
-        this.activity = k();
+        this.activity = getActivity();
         Activity activity = this.activity;
         this.binding.colorPicker.setColor(AppPreferences.getWMShadowColor(activity));
         this.binding.colorPicker.setOnColorChangedListener(i -> setShadowColor(i));
         this.binding.huePicker.setOnHuePickedListener(f -> setShadowHue(f));
-        return this.binding.p();
+        return this.binding.getRoot();
     }
 }

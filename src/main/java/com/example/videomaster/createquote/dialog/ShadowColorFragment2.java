@@ -32,7 +32,7 @@ public class ShadowColorFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
-        activity = k();
+        activity = getActivity();
 
         // Starts from the saved shadow color. The listener is attached afterwards, so this value
         // is not sent back through it.
@@ -60,6 +60,6 @@ public class ShadowColorFragment2 extends Fragment {
                     ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
             }
         });
-        return binding.p();
+        return binding.getRoot();
     }
 }

@@ -78,8 +78,8 @@ public class StarredPremiumFragment extends Fragment {
      */
     private String starAction="com.emergingcoders.quotescreator.BROADCAST_STAR";
     /**
-     * Passed to adapter.o together with the new list size after each page is appended. It is reset
-     * to 0 whenever the list is cleared.
+     * Where the next page's items are inserted: the list size after each page is appended. It is
+     * reset to 0 whenever the list is cleared.
      */
     int lastLoadedIndex = 0;
     boolean hasLoaded = false;
@@ -139,7 +139,7 @@ public class StarredPremiumFragment extends Fragment {
         }
     }
     /**
-     * The branch followed depends on adapter.isListView, so that flag must match the layout
+     * The branch followed depends on adapter.useListLayout, so that flag must match the layout
      * manager attached to the recycler view.
      */
     private void setupScrollListener() {
@@ -148,22 +148,22 @@ public class StarredPremiumFragment extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 /* Show or hide the scroll-to-top button */
-                if (adapter.isListView) {
-                    int firstVisiblePosition = linearLayoutManager.Z1();
-                    int lastVisibleItem = linearLayoutManager.b2();
+                if (adapter.useListLayout) {
+                    int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                     // The scroll-to-top button appears past position 5 in list mode and past
                     // position 10 in grid mode.
                     if (firstVisiblePosition > 5) {
-                        binding.scrollTopButton.t();
+                        binding.scrollTopButton.show();
                     } else {
-                        binding.scrollTopButton.l();
+                        binding.scrollTopButton.hide();
                     }
                     // isLoadingMore stays true until a response or error arrives, so further
                     // scroll events cannot start a second request for the next page.
                     if (hasMore && !isLoadingMore) {
-                        // Loading begins once the last visible item is within 6 of adapter.g(),
+                        // Loading begins once the last visible item is within 6 of adapter.getItemCount(),
                         // before the user reaches the very end.
-                        if (lastVisibleItem > (adapter.g() - 6)) {
+                        if (lastVisibleItem > (adapter.getItemCount() - 6)) {
                             // End has been reached, do some pagination work
                             page++;
                             isLoadingMore = true;
@@ -172,16 +172,16 @@ public class StarredPremiumFragment extends Fragment {
                         }
                     }
                 }else{
-                        int[] firstVisiblePositions = staggeredLayoutManager.g2(null);
-                        int[] lastVisibleItemPositions =staggeredLayoutManager.i2(null);
+                        int[] firstVisiblePositions = staggeredLayoutManager.findFirstVisibleItemPositions(null);
+                        int[] lastVisibleItemPositions =staggeredLayoutManager.findLastVisibleItemPositions(null);
                     // Only the first column's positions are checked in the two-column grid.
                     if (firstVisiblePositions[0] > 10) {
-                        binding.scrollTopButton.t();
+                        binding.scrollTopButton.show();
                     } else {
-                        binding.scrollTopButton.l();
+                        binding.scrollTopButton.hide();
                     }
                     if ( hasMore && !isLoadingMore) {
-                        if (lastVisibleItemPositions[0] > (adapter.g() - 6) ) {
+                        if (lastVisibleItemPositions[0] > (adapter.getItemCount() - 6) ) {
                             // End has been reached, do some pagination work
                             page++;
                             isLoadingMore = true;
@@ -196,7 +196,7 @@ public class StarredPremiumFragment extends Fragment {
             }
 
         };
-        binding.recyclerView.l(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -205,7 +205,7 @@ public class StarredPremiumFragment extends Fragment {
         // Loads the first page the first time the fragment becomes visible. After a response,
         // hasLoaded stops repeat loads.
         if (isVisibleToUser && !hasLoaded) {
-            binding.errorLayout.errorContainer.setVisibility(View.GONE);
+            binding.errorLayout.contentLayout.setVisibility(View.GONE);
             loadStarredImages(page);
         }
 
@@ -256,8 +256,8 @@ public class StarredPremiumFragment extends Fragment {
                                 if (!activity.isFinishing()) {
 
                                     imageList.addAll(response.body().getData());
-                                    adapter.o(lastLoadedIndex, imageList.size());
-                                    lastLoadedIndex = imageList.size() - 1;
+                                    adapter.notifyItemRangeInserted(lastLoadedIndex, imageList.size() - lastLoadedIndex);
+                                    lastLoadedIndex = imageList.size();
                                     if (isLoadingMore)
                                         isLoadingMore = false;
                                     hasLoaded = true;
@@ -322,8 +322,8 @@ public class StarredPremiumFragment extends Fragment {
                                                     if (!activity.isFinishing()) {
 
                                                         imageList.addAll(model_premium_image_list.getData());
-                                                        adapter.o(lastLoadedIndex, imageList.size());
-                                                        lastLoadedIndex = imageList.size() - 1;
+                                                        adapter.notifyItemRangeInserted(lastLoadedIndex, imageList.size() - lastLoadedIndex);
+                                                        lastLoadedIndex = imageList.size();
                                                         if (isLoadingMore)
                                                             isLoadingMore = false;
                                                         hasLoaded = true;
@@ -407,17 +407,17 @@ public class StarredPremiumFragment extends Fragment {
     }
 
     /**
-     * Shows the empty view when adapter.g() is 0. It never hides the view.
+     * Shows the empty view when adapter.getItemCount() is 0. It never hides the view.
      */
     public void checkEmptyState() {
-        if (adapter.g() == 0) {
+        if (adapter.getItemCount() == 0) {
             binding.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
     /**
      * Switches to the two-column grid with 7.5dp side margins. It does not change
-     * adapter.isListView.
+     * adapter.useListLayout.
      */
     public void setGridLayout() {
 
@@ -435,7 +435,7 @@ public class StarredPremiumFragment extends Fragment {
     }
     /**
      * Switches to the single-column list with no side margins. It does not change
-     * adapter.isListView.
+     * adapter.useListLayout.
      */
     public void setListLayout() {
 
@@ -459,15 +459,15 @@ public class StarredPremiumFragment extends Fragment {
         if (isLoadingMore) {
             binding.loadMoreErrorLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.errorLayout.errorContainer.setVisibility(View.VISIBLE);
+            binding.errorLayout.contentLayout.setVisibility(View.VISIBLE);
         }
 
-        binding.errorLayout.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.errorLayout.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playSound(R.raw.button_tap);
                 showingError = false;
-                binding.errorLayout.errorContainer.setVisibility(View.GONE);
+                binding.errorLayout.contentLayout.setVisibility(View.GONE);
                 showProgress(true);
                 // Retries the same page number. During load-more, page was already incremented, so
                 // the failed page is requested again.
@@ -504,10 +504,10 @@ public class StarredPremiumFragment extends Fragment {
         // List mode is the default when "isListView" has never been saved.
         if (prefs.getBoolean("isListView",true)){
             binding.recyclerView.setLayoutManager(linearLayoutManager);
-            adapter.isListView=true;
+            adapter.useListLayout=true;
         }else {
             binding.recyclerView.setLayoutManager(staggeredLayoutManager);
-            adapter.isListView=false;
+            adapter.useListLayout=false;
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -536,7 +536,7 @@ public class StarredPremiumFragment extends Fragment {
                 lastLoadedIndex = 0;
                     hasMore = false;
                     imageList.clear();
-                    adapter.l();
+                    adapter.notifyDataSetChanged();
                     loadStarredImages(page);
                 }
             }
@@ -551,21 +551,22 @@ public class StarredPremiumFragment extends Fragment {
 lastLoadedIndex = 0;
                 showProgress(true);
                 imageList.clear();
-                adapter.l();
+                adapter.notifyDataSetChanged();
                 binding.emptyView.setVisibility(View.GONE);
-                binding.errorLayout.errorContainer.setVisibility(View.GONE);
+                binding.errorLayout.contentLayout.setVisibility(View.GONE);
                 loadStarredImages(page);
                 refreshRequested = true;
             }
         };
 
         // Registered for the life of the view and unregistered in onDestroyView.
-        activity.registerReceiver(starReceiver,new IntentFilter(starAction));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.registerReceiver(starReceiver,new IntentFilter(starAction), Context.RECEIVER_NOT_EXPORTED);
+        else activity.registerReceiver(starReceiver,new IntentFilter(starAction));
         binding.scrollTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playSound(R.raw.button_tap);
-                binding.recyclerView.t1(0);
+                binding.recyclerView.smoothScrollToPosition(0);
             }
         });
 

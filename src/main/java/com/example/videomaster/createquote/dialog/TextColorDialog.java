@@ -59,8 +59,8 @@ public class TextColorDialog extends DialogFragment {
     Activity activity;
 
     @Override
-    public void u0(Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // setStyle must run before the dialog is built to take effect.
         setStyle(STYLE_NORMAL, R.style.QuoteDialog);
     }
@@ -68,13 +68,13 @@ public class TextColorDialog extends DialogFragment {
     @SuppressLint("SetTextI18n")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c2().getWindow().setGravity(Gravity.CENTER);
-        c2().setCancelable(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCancelable(true);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_layout_text_color_picker, container, false);
 
         // Initialize the activity context
-        activity = k();
+        activity = getActivity();
 
         // Setup listeners
         binding.divider.setOnClickListener(v -> onBackClicked(v));
@@ -102,7 +102,7 @@ public class TextColorDialog extends DialogFragment {
         super.onDismiss(dialog);
 
         // Reset flags and selections
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
         // -1 clears the stored preset position.
         CreateQuoteActivity.selectedColorPosition = -1;
 
@@ -116,7 +116,7 @@ public class TextColorDialog extends DialogFragment {
     }
 
     private void onBackClicked(View view) {
-        a2(); // Dismiss dialog
+        dismiss(); // Dismiss dialog
     }
 
     /**

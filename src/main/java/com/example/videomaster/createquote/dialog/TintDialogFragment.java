@@ -32,29 +32,29 @@ public class TintDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = c2();
+        Dialog dialog = getDialog();
         dialog.getWindow().setGravity(17);
         dialog.setCancelable(true);
         this.binding = (ViewSeekBarBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_quote_tint, container, false);
-        this.activity = k();
+        this.activity = getActivity();
         // The last tint level is kept in StyleConfig.selectedIndex, so the bar reopens where it
         // was left.
         this.binding.seekBar.setProgress(StyleConfig.selectedIndex);
         this.binding.anchorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TintDialogFragment.this.a2();
+                TintDialogFragment.this.dismiss();
             }
         });
         this.binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -75,6 +75,6 @@ public class TintDialogFragment extends DialogFragment {
                 ((CreateQuoteActivity) TintDialogFragment.this.activity).deployChanges(true);
             }
         });
-        return this.binding.p();
+        return this.binding.getRoot();
     }
 }

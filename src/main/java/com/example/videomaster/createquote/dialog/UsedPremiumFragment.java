@@ -66,7 +66,7 @@ public class UsedPremiumFragment extends Fragment {
 
     StaggeredGridLayoutManager staggeredLayoutManager;
     /**
-     * Index of the last item already loaded; 0 after a reset.
+     * Number of items already loaded, where the next page is inserted; 0 after a reset.
      */
     int lastPosition = 0;
     private String deviceId;
@@ -137,12 +137,12 @@ public class UsedPremiumFragment extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (UsedPremiumFragment.this.adapter.useListLayout) {
-                    int firstVisible = UsedPremiumFragment.this.linearLayoutManager.Z1();
-                    int lastVisible = UsedPremiumFragment.this.linearLayoutManager.b2();
+                    int firstVisible = UsedPremiumFragment.this.linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisible = UsedPremiumFragment.this.linearLayoutManager.findLastVisibleItemPosition();
                     if (firstVisible > 5) {
-                        UsedPremiumFragment.this.binding.fab.t();
+                        UsedPremiumFragment.this.binding.fab.show();
                     } else {
-                        UsedPremiumFragment.this.binding.fab.l();
+                        UsedPremiumFragment.this.binding.fab.hide();
                     }
                     // Paging starts once the last visible position passes itemCount - 6. With 30
                     // items that is position 25 or later. isLoadingMore blocks a second request
@@ -156,14 +156,14 @@ public class UsedPremiumFragment extends Fragment {
                         UsedPremiumFragment.this.loadUsedImages(UsedPremiumFragment.this.pageNumber);
                     }
                 } else {
-                    int[] firstPositions = UsedPremiumFragment.this.staggeredLayoutManager.g2(null);
-                    int[] lastPositions = UsedPremiumFragment.this.staggeredLayoutManager.i2(null);
+                    int[] firstPositions = UsedPremiumFragment.this.staggeredLayoutManager.findFirstVisibleItemPositions(null);
+                    int[] lastPositions = UsedPremiumFragment.this.staggeredLayoutManager.findLastVisibleItemPositions(null);
                     // The grid shows the fab only past position 10 in the first span; the list
                     // shows it past position 5.
                     if (firstPositions[0] > 10) {
-                        UsedPremiumFragment.this.binding.fab.t();
+                        UsedPremiumFragment.this.binding.fab.show();
                     } else {
-                        UsedPremiumFragment.this.binding.fab.l();
+                        UsedPremiumFragment.this.binding.fab.hide();
                     }
                     // In the grid only the first span's entry is compared, in the same way as in
                     // the list branch.
@@ -176,7 +176,7 @@ public class UsedPremiumFragment extends Fragment {
                 }
             }
         };
-        this.binding.recyclerView.l(this.scrollListener);
+        this.binding.recyclerView.addOnScrollListener(this.scrollListener);
     }
 
     /**
@@ -184,8 +184,8 @@ public class UsedPremiumFragment extends Fragment {
      * here.
      */
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             this.activity.unregisterReceiver(this.broadcastReceiver);
         } catch (Exception e) {
@@ -193,12 +193,12 @@ public class UsedPremiumFragment extends Fragment {
     }
 
     @Override
-    public void Q1(boolean visible) {
-        super.Q1(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // Images load the first time the fragment becomes visible; loaded is set by any response
         // that reaches a result branch.
         if (visible && !this.loaded) {
-            this.binding.includedCard.retryLayout.setVisibility(8);
+            this.binding.includedCard.contentLayout.setVisibility(8);
             loadUsedImages(this.pageNumber);
         }
     }
@@ -258,11 +258,10 @@ public class UsedPremiumFragment extends Fragment {
                                     UsedPremiumFragment.this.loaded = true;
                                 } else {
                                     UsedPremiumFragment.this.imageList.addAll(response.body().getData());
-                                    UsedPremiumFragment.this.adapter.o(UsedPremiumFragment.this.lastPosition, UsedPremiumFragment.this.imageList.size());
-                                    // lastPosition becomes the index of the last loaded item (30
-                                    // items give 29) and is passed as the first argument on the
-                                    // next page's call.
-                                    UsedPremiumFragment.this.lastPosition = UsedPremiumFragment.this.imageList.size() - 1;
+                                    UsedPremiumFragment.this.adapter.notifyItemRangeInserted(UsedPremiumFragment.this.lastPosition, UsedPremiumFragment.this.imageList.size() - UsedPremiumFragment.this.lastPosition);
+                                    // lastPosition becomes the number of loaded items (30 items
+                                    // give 30), where the next page's items are inserted.
+                                    UsedPremiumFragment.this.lastPosition = UsedPremiumFragment.this.imageList.size();
                                     if (UsedPremiumFragment.this.isLoadingMore) {
                                         UsedPremiumFragment.this.isLoadingMore = false;
                                     }
@@ -311,8 +310,8 @@ public class UsedPremiumFragment extends Fragment {
                                                 // finishing; otherwise the results are dropped and
                                                 // loaded stays unchanged.
                                                 UsedPremiumFragment.this.imageList.addAll(imageListModel.getData());
-                                                UsedPremiumFragment.this.adapter.o(UsedPremiumFragment.this.lastPosition, UsedPremiumFragment.this.imageList.size());
-                                                UsedPremiumFragment.this.lastPosition = UsedPremiumFragment.this.imageList.size() - 1;
+                                                UsedPremiumFragment.this.adapter.notifyItemRangeInserted(UsedPremiumFragment.this.lastPosition, UsedPremiumFragment.this.imageList.size() - UsedPremiumFragment.this.lastPosition);
+                                                UsedPremiumFragment.this.lastPosition = UsedPremiumFragment.this.imageList.size();
                                                 if (UsedPremiumFragment.this.isLoadingMore) {
                                                     UsedPremiumFragment.this.isLoadingMore = false;
                                                 }
@@ -347,7 +346,7 @@ public class UsedPremiumFragment extends Fragment {
                             }
 
                             @Override
-                            protected Map<String, String> p() {
+                            protected Map<String, String> getParams() {
                                 // The form fields used_image_ids and page are sent as strings, for
                                 // example "4,9,12" and "2".
                                 HashMap hashMap = new HashMap();
@@ -402,14 +401,14 @@ public class UsedPremiumFragment extends Fragment {
         // errorShown stops repeated failures from calling this again until one of the retry
         // handlers clears it.
         this.errorShown = true;
-        (this.isLoadingMore ? this.binding.emptyStateLayout : this.binding.includedCard.retryLayout).setVisibility(0);
-        this.binding.includedCard.retryButton.setOnClickListener(new View.OnClickListener() {
+        (this.isLoadingMore ? this.binding.emptyStateLayout : this.binding.includedCard.contentLayout).setVisibility(0);
+        this.binding.includedCard.card.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 UsedPremiumFragment.this.playSound(R.raw.button_tap);
                 // Clearing errorShown before reloading lets a second failure show the retry UI
                 // again.
                 UsedPremiumFragment.this.errorShown = false;
-                UsedPremiumFragment.this.binding.includedCard.retryLayout.setVisibility(8);
+                UsedPremiumFragment.this.binding.includedCard.contentLayout.setVisibility(8);
                 UsedPremiumFragment.this.setProgressVisible(true);
                 UsedPremiumFragment.this.loadUsedImages(UsedPremiumFragment.this.pageNumber);
             }
@@ -429,7 +428,7 @@ public class UsedPremiumFragment extends Fragment {
     @SuppressLint("HardwareIds")
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_used_premium, viewGroup, false);
-        this.activity = k();
+        this.activity = getActivity();
         this.prefs = this.activity.getSharedPreferences("MP", 0);
         this.deviceId = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
         // Two spans, vertical orientation.
@@ -486,12 +485,13 @@ public class UsedPremiumFragment extends Fragment {
             }
         };
         // The receiver stays registered on the activity until the method above unregisters it.
-        this.activity.registerReceiver(this.broadcastReceiver, new IntentFilter(this.starBroadcastAction));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.activity.registerReceiver(this.broadcastReceiver, new IntentFilter(this.starBroadcastAction), Context.RECEIVER_NOT_EXPORTED);
+        else this.activity.registerReceiver(this.broadcastReceiver, new IntentFilter(this.starBroadcastAction));
         this.binding.fab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 UsedPremiumFragment.this.playSound(R.raw.button_tap);
                 // Scrolls the list back to the top.
-                UsedPremiumFragment.this.binding.recyclerView.t1(0);
+                UsedPremiumFragment.this.binding.recyclerView.smoothScrollToPosition(0);
             }
         });
         return this.binding.getRoot();

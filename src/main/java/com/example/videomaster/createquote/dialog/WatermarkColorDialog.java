@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.example.videomaster.adapter.ColorPaletteAdapter;
+import com.example.videomaster.adapter.ColorAdapter;
 import com.example.videomaster.createquote.activity.CreateQuoteActivity;
 import com.example.videomaster.createquote.model.ModelColorList;
 import com.example.videomaster.createquote.settings.StyleConfig;
@@ -155,7 +155,7 @@ public class WatermarkColorDialog extends DialogFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 7);
         binding.paletteRecycler.setLayoutManager(gridLayoutManager);
 
-        ColorPaletteAdapter colorPaletteAdapter = new ColorPaletteAdapter(arrayList, R.layout.row_layout_color_palates, activity);
+        ColorAdapter colorPaletteAdapter = new ColorAdapter(arrayList, R.layout.row_layout_color_palates, activity);
         binding.paletteRecycler.setAdapter(colorPaletteAdapter);
 
         return binding.getRoot();

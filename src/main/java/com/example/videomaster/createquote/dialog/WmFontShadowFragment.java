@@ -99,7 +99,7 @@ public class WmFontShadowFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (ContentEditorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_wm_font_shadow_tab, container, false);
-        this.activity = k();
+        this.activity = getActivity();
         this.offsetXProgress = AppPreferences.getWMLastProgressX(this.activity);
         this.offsetYProgress = AppPreferences.getWMLastProgressY(this.activity);
         this.blurProgress = AppPreferences.getWMLastProgressRadius(this.activity);
@@ -190,6 +190,6 @@ public class WmFontShadowFragment extends Fragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        return this.binding.p();
+        return this.binding.getRoot();
     }
 }

@@ -26,12 +26,12 @@ public class WmShadowDialog extends DialogFragment {
     Activity activity;
 
     private void onCloseClick( View view) {
-        a2();
+        dismiss();
     }
 
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        ((CreateQuoteActivity) k()).isShowingDialog = false;
+        ((CreateQuoteActivity) getActivity()).isShowingDialog = false;
         // Only clears isTempColor. Unlike FontShadowDialog, no deployChanges call follows here.
         if (((CreateQuoteActivity) activity).isTempColor) {
             ((CreateQuoteActivity) activity).isTempColor = false;
@@ -39,17 +39,17 @@ public class WmShadowDialog extends DialogFragment {
     }
 
     @Override
-    public void u0( Bundle bundle) {
-        super.u0(bundle);
+    public void onCreate( Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, bellaren.videostatus.boo.R.style.QuoteDialog);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
-        c2().getWindow().setGravity(Gravity.CENTER);
-        c2().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCanceledOnTouchOutside(true);
         binding = (CloseDialogTabsBaseBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_shadow, viewGroup, false);
-        activity = k();
+        activity = getActivity();
         binding.flRoot.setOnClickListener(
                 view-> onCloseClick(view));
 
@@ -59,9 +59,9 @@ public class WmShadowDialog extends DialogFragment {
         arrayList_colorTabs.add("Shadow Size");
         arrayList_colorTabs.add("Shadow Color");
 
-        binding.viewPager.setAdapter(new ColorPagerAdapter(this.q(), arrayList_colorTabs));
+        binding.viewPager.setAdapter(new ColorPagerAdapter(getChildFragmentManager(), arrayList_colorTabs));
         // setupWithViewPager reads the adapter's pages, so setAdapter must come first.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        return binding.p();
+        return binding.getRoot();
     }
 }

@@ -1,6 +1,6 @@
 package com.example.videomaster.createquote.model;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Pairs a name with a filter instance. Neither can change after construction.
@@ -8,14 +8,14 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 public class ModelFilters {
 
     private String name;
-    private GPUImageFilter filter;
+    private GPUImage filter;
 
-    public ModelFilters(String name, GPUImageFilter filter) {
+    public ModelFilters(String name, GPUImage filter) {
         this.name = name;
         this.filter = filter;
     }
 
-    public GPUImageFilter getFilter() {
+    public GPUImage getFilter() {
         return filter;
     }
 

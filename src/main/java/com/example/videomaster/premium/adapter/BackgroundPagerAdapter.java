@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.example.videomaster.createquote.dialog.FontShadowFragment;
 import com.example.videomaster.createquote.dialog.ShadowColorFragment2;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pager for the font shadow and shadow colour pages. It records fragment references like the other
  * pagers but offers no getter for them.
  */
-public class BackgroundPagerAdapter extends q {
+public class BackgroundPagerAdapter extends FragmentPagerAdapter {
     private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
     private ArrayList<String> titles;
 

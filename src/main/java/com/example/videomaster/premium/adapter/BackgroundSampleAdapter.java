@@ -81,8 +81,8 @@ public class BackgroundSampleAdapter extends RecyclerView.Adapter<BackgroundSamp
     // Entries are Integer values that Glide loads as resource ids, action tiles included.
     Glide.with(activity)
             .load(backgrounds.get(position))
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .r0(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .into(holder.binding.sampleImage);
     holder.itemView.setOnClickListener(new View.OnClickListener() {
         // First item opens the gradient picker, the second-last the premium screen, the last the gallery
@@ -91,15 +91,15 @@ public class BackgroundSampleAdapter extends RecyclerView.Adapter<BackgroundSamp
             playSound(R.raw.button_tap);
             // Strict bounds leave out index 0 and the last two. With three or fewer items, no
             // entry falls in this range.
-            if (holder.s() > 0 && holder.s() < backgrounds.size() - 2) {
+            if (holder.getAdapterPosition() > 0 && holder.getAdapterPosition() < backgrounds.size() - 2) {
                 // Any colour filter on the tapped thumbnail is cleared before the background is
                 // applied.
                 holder.binding.sampleImage.setColorFilter(null);
-                ((CreateQuoteActivity) activity).selectedSampleImage = backgrounds.get(holder.s());
-                ((CreateQuoteActivity) activity).setFullSizeSection(backgrounds.get(holder.s()));
-            } else if (holder.s() == 0) {
+                ((CreateQuoteActivity) activity).selectedSampleImage = backgrounds.get(holder.getAdapterPosition());
+                ((CreateQuoteActivity) activity).setFullSizeSection(backgrounds.get(holder.getAdapterPosition()));
+            } else if (holder.getAdapterPosition() == 0) {
                 ((CreateQuoteActivity) activity).openGradientPicker();
-            } else if (holder.s() == backgrounds.size() - 2) {
+            } else if (holder.getAdapterPosition() == backgrounds.size() - 2) {
                 // The premium screen opens only on Lollipop and later. Older devices get a toast
                 // instead.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -111,7 +111,7 @@ public class BackgroundSampleAdapter extends RecyclerView.Adapter<BackgroundSamp
                     Toast.makeText(activity, "Your device not support this feature", Toast.LENGTH_SHORT).show();
                 }
 
-            } else if (holder.s() == backgrounds.size() - 1) {
+            } else if (holder.getAdapterPosition() == backgrounds.size() - 1) {
                 playSound(R.raw.button_tap);
                 String[] mimeTypes = {"image/jpeg", "image/png"};
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.o.j_2;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.videomaster.createquote.activity.PremiumCategoryActivity;
 import com.example.videomaster.createquote.model.ModelStatusCategory;
 import com.example.videomaster.databinding.CardTextBinding;
@@ -75,13 +75,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         // A new request chain is built on every bind from this row's image, so a recycled holder
         // never keeps the previous row's request.
-        h_2 requestBuilder = (h_2) ((h_2) ((h_2) b_2.t(activity)
-                .u(categories.get(i).getUrl())
-                .r0(true))
-                .h(j_2.a_4))
-                .s0(new z(10));
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                .load(categories.get(i).getUrl())
+                .skipMemoryCache(true))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .transform(new RoundedCorners(10));
 
-        requestBuilder.J0(holder.binding.thumbView);
+        requestBuilder.into(holder.binding.thumbView);
 
         holder.binding.titleView.setText(capitalize(categories.get(i).getName()));
 

@@ -83,7 +83,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Colo
             } else {
                 holder.binding.selectedIndicator.setImageResource(R.drawable.ic_right_white);
             }
-            ColorPaletteFragment.selectedColor = colors.get(holder.s()).getColor();
+            ColorPaletteFragment.selectedColor = colors.get(holder.getAdapterPosition()).getColor();
         } else {
             holder.binding.selectedIndicator.setVisibility(View.GONE);
         }
@@ -94,7 +94,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Colo
                 playSound(R.raw.button_tap);
                 // The index is stored first, and the rebind then copies the matching colour into
                 // selectedColor.
-                ColorPaletteFragment.selectedColorIndex=holder.s();
+                ColorPaletteFragment.selectedColorIndex=holder.getAdapterPosition();
                 notifyDataSetChanged();
                 // Set to true on every tap. Nothing in this adapter clears it.
                 ColorPickerDialog.colorSelected = true;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.example.videomaster.createquote.dialog.ShadowColorFragment;
 import com.example.videomaster.createquote.dialog.WmFontShadowFragment;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pager for the watermark font shadow and shadow colour pages. References are stored, but no
  * getter exposes them.
  */
-public class ColorPagerAdapter extends q {
+public class ColorPagerAdapter extends FragmentPagerAdapter {
     private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
     private ArrayList<String> titles;
 

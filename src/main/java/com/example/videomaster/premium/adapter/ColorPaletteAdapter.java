@@ -87,8 +87,8 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<ColorPaletteAdapte
             } else {
                 holder.binding.selectedIndicator.setImageResource(R.drawable.ic_right_white);
             }
-            ((CreateQuoteActivity) activity).dfFontStroke.setStrokeColor(colors.get(holder.s()).getColor());
-            ((CreateQuoteActivity) activity).dfFontStroke.strokeColorChanged = true;
+            ((CreateQuoteActivity) activity).dfFontStroke.setStrokeColor(colors.get(holder.getAdapterPosition()).getColor());
+            ((CreateQuoteActivity) activity).dfFontStroke.strokeChanged = true;
         } else {
             holder.binding.selectedIndicator.setVisibility(View.GONE);
         }
@@ -100,7 +100,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<ColorPaletteAdapte
 
                 // The click only records the index. The full rebind hides the old tick, shows the
                 // new one and applies the stroke colour.
-                selectedPosition = holder.s(); // Update selected position
+                selectedPosition = holder.getAdapterPosition(); // Update selected position
                 notifyDataSetChanged(); // Notify adapter of changes
             }
         });

@@ -31,8 +31,8 @@ class ConfirmDeleteQuoteFileCallback implements MediaDeleter.DeleteCallback {
             e.printStackTrace();
         }
         // The list entry is removed even if the database delete above failed. Both calls use
-        // holder.s() as read now.
-        adapter.quotes.remove(holder.s());
-        adapter.r(holder.s());
+        // holder.getAdapterPosition() as read now.
+        adapter.quotes.remove(holder.getAdapterPosition());
+        adapter.notifyItemRemoved(holder.getAdapterPosition());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.example.videomaster.createquote.dialog.PremiumCategoryFragment;
 import com.example.videomaster.createquote.dialog.StarredPremiumFragment;
@@ -24,7 +24,7 @@ import bellaren.videostatus.boo.R;
 /**
  * Pager for the premium category, starred and used pages. It also colours the custom tab views.
  */
-public class CustomTabPagerAdapter extends q {
+public class CustomTabPagerAdapter extends FragmentPagerAdapter {
     private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
     private ArrayList<String> titles;
 

@@ -31,9 +31,9 @@ class DeleteQuoteFileCallback implements MediaDeleter.DeleteCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Both calls read holder.s() at callback time. A database failure above is logged and the
+        // Both calls read holder.getAdapterPosition() at callback time. A database failure above is logged and the
         // row is still removed.
-        adapter.quotes.remove(holder.s());
-        adapter.r(holder.s());
+        adapter.quotes.remove(holder.getAdapterPosition());
+        adapter.notifyItemRemoved(holder.getAdapterPosition());
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -78,14 +79,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         // With no stored bitmap the preview stays unset, but the card still reacts to taps.
         if (this.storedBitmap != null) {
             // Preview of the stored bitmap with this item's filter applied
-            Glide.with(this.activity).load(this.storedBitmap).r0(true).diskCacheStrategy(DiskCacheStrategy.b).s0(new BitmapTransformation() {
+            Glide.with(this.activity).load(this.storedBitmap).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation() {
                 @Override
                 protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
                     // The position is read from the holder when the transform runs, not captured
                     // at bind time, so a recycled holder previews its current item.
-                    jp.co.cyberagent.android.gpuimage.a gpuImage = FilterAdapter.this.filters.get(holder.s()).getFilter();
-                    gpuImage.o(toTransform);
-                    return gpuImage.h();
+                    GPUImage gpuImage = FilterAdapter.this.filters.get(holder.getAdapterPosition()).getFilter();
+                    gpuImage.setImage(toTransform);
+                    return gpuImage.getBitmapWithFilterApplied();
                 }
 
                 @Override
@@ -98,10 +99,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             public void onClick(View v) {
                 // Tapping the filter that is already selected does nothing. Otherwise the sound
                 // plays, the filter is applied, and only then is the new position stored.
-                if (((CreateQuoteActivity) FilterAdapter.this.activity).selecteFilterPos != holder.s()) {
+                if (((CreateQuoteActivity) FilterAdapter.this.activity).selecteFilterPos != holder.getAdapterPosition()) {
                     FilterAdapter.this.playSound(R.raw.button_tap);
-                    ((CreateQuoteActivity) FilterAdapter.this.activity).setFilterToImage(FilterAdapter.this.filters.get(holder.s()).getFilter(), FilterAdapter.this.filters.get(holder.s()).getName());
-                    ((CreateQuoteActivity) FilterAdapter.this.activity).selecteFilterPos = holder.s();
+                    ((CreateQuoteActivity) FilterAdapter.this.activity).setFilterToImage(FilterAdapter.this.filters.get(holder.getAdapterPosition()).getFilter(), FilterAdapter.this.filters.get(holder.getAdapterPosition()).getName());
+                    ((CreateQuoteActivity) FilterAdapter.this.activity).selecteFilterPos = holder.getAdapterPosition();
                 }
             }
         });
@@ -119,7 +120,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         ItemFilterBinding binding;
 
         FilterViewHolder(ItemFilterBinding itemView) {
-            super(itemView.p());
+            super(itemView.getRoot());
             this.binding = itemView;
         }
     }

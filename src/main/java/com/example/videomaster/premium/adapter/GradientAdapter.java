@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.videomaster.createquote.dialog.ColorPickerDialog;
 import com.example.videomaster.createquote.dialog.GradientFragment;
 import com.example.videomaster.createquote.settings.StyleConfig;
-import com.example.videomaster.createquote.utils.GradientBackgroundDrawable;
+import com.example.videomaster.quotes.utils.GradientBackgroundDrawable;
 import com.example.videomaster.databinding.ColorPaletteItemBaseBinding;
 import com.example.videomaster.utils.AppPreferences;
 

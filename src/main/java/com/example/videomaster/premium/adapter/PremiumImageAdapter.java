@@ -18,8 +18,9 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.createquote.activity.PremiumCategoryActivity;
 import com.example.videomaster.createquote.model.ModelPremiumImageList;
 import com.example.videomaster.databinding.ImageGridBinding;
@@ -27,7 +28,7 @@ import com.example.videomaster.databinding.ImageRowBinding;
 import com.example.videomaster.databinding.ThumbCardBinding;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.utils.AppPreferences;
-import com.yalantis.ucrop.i_2;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import java.io.File;
@@ -96,7 +97,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ThumbCardBinding binding;
 
         GridViewHolder(ThumbCardBinding binding) {
-            super(binding.p());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -108,7 +109,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageRowBinding binding;
 
         QuoteViewHolder(ImageRowBinding binding) {
-            super(binding.p());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -141,8 +142,8 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // integer division truncating. An item width of 0 throws ArithmeticException.
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         param.setMargins(15, 0, 15, 30);
-                ((GridViewHolder) holder).binding.imageCard.setLayoutParams(param);
-        ((GridViewHolder) holder).binding.imageCard.setContentPadding(2,2,2,2);
+                ((GridViewHolder) holder).binding.outerCard.setLayoutParams(param);
+        ((GridViewHolder) holder).binding.outerCard.setContentPadding(2,2,2,2);
 
         // Row colours repeat every 16 positions. Position 0 takes entry 0, then positions 1 to 15
         // walk the list backwards from entry 15 to entry 1. Reordering cardColors changes which
@@ -198,12 +199,12 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
         }
         // Set image to - imageView
-        b_2.t(activity)
-                .u(items.get(position).getThumb300())
-                .h(j_2.e)
-                .r0(true)
-                .s0(new com.bumptech.glide.load.q.d.z(10))
-                .J0(((GridViewHolder) holder).binding.thumbImage);
+        Glide.with(activity)
+                .load(items.get(position).getThumb300())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .skipMemoryCache(true)
+                .transform(new RoundedCorners(10))
+                .into(((GridViewHolder) holder).binding.thumbImage);
 
         //Set lock view
         if(items.get(position).getUsed()==1){
@@ -219,36 +220,36 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         //Set star image
         if (Globals.isIdInSecondSavedList(activity,items.get(position).getId())) {
-            ((GridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
+            ((GridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_yellow);
         }else{
-            ((GridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
+            ((GridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
         }
 
         //Layout click
-        ((GridViewHolder) holder).binding.imageCard.setOnClickListener(new View.OnClickListener() {
+        ((GridViewHolder) holder).binding.outerCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 playTapSound(R.raw.button_tap);
 
-                selectedImageId=(items.get(holder.s()).getId());
+                selectedImageId=(items.get(holder.getAdapterPosition()).getId());
 
                 ImageGridBinding dialogBinding;
                 // Inflated without a parent because setContentView attaches it to the dialog.
                 dialogBinding= (ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.dialog_crop_premium_image,null,false);
 
                 final Dialog dialog = new Dialog(activity, R.style.MY_DIALOG_Feedback);
-                dialog.setContentView(dialogBinding.p());
+                dialog.setContentView(dialogBinding.getRoot());
                 // Back press and outside taps also close the dialog, and they play no sound.
                 dialog.setCancelable(true);
                 dialog.show();
 
                 // All four previews load the same getThumb300 image.
-                b_2.t(activity).u(items.get(holder.s()).getThumb300()).r0(true).h(j_2.a_4).J0(dialogBinding.storyPreview);
-                b_2.t(activity).u(items.get(holder.s()).getThumb300()).r0(true).h(j_2.a_4).J0(dialogBinding.freePreview);
-                b_2.t(activity).u(items.get(holder.s()).getThumb300()).r0(true).h(j_2.a_4).J0(dialogBinding.portraitPreview);
-                b_2.t(activity).u(items.get(holder.s()).getThumb300()).r0(true).h(j_2.a_4).J0(dialogBinding.squarePreview);
+                Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(dialogBinding.fifthImage);
+                Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(dialogBinding.firstImage);
+                Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(dialogBinding.secondImage);
+                Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(dialogBinding.fourthImage);
 
-                dialogBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+                dialogBinding.frameContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -257,9 +258,9 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // Setting a null listener still marks the content view clickable, so taps inside
                 // the card are consumed there instead of reaching the dialog's background.
-                dialogBinding.dialogContent.setOnClickListener(null);
+                dialogBinding.firstLayout.setOnClickListener(null);
 
-                dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+                dialogBinding.thirdImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         playTapSound(R.raw.button_tap);
@@ -267,61 +268,61 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
 
-                dialogBinding.freeOption.setOnClickListener(new View.OnClickListener() {
+                dialogBinding.secondLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         playTapSound(R.raw.button_tap);
                         dialog.dismiss();
                         // Cropping uses the full getMainUrl image, while the previews only load
                         // getThumb300. The label passed must be one that cropImage recognises.
-                        cropImage(Uri.parse(items.get(holder.s()).getMainUrl()), "Free");
+                        cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "Free");
                     }
                 });
 
-                dialogBinding.portraitOption.setOnClickListener(new View.OnClickListener() {
+                dialogBinding.thirdLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         playTapSound(R.raw.button_tap);
                         dialog.dismiss();
-                        cropImage(Uri.parse(items.get(holder.s()).getMainUrl()), "4:5");
+                        cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "4:5");
                     }
                 });
 
-                dialogBinding.squareOption.setOnClickListener(new View.OnClickListener() {
+                dialogBinding.fourthLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         playTapSound(R.raw.button_tap);
                         dialog.dismiss();
-                        cropImage(Uri.parse(items.get(holder.s()).getMainUrl()), "1:1");
+                        cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "1:1");
                     }
                 });
 
-                dialogBinding.storyOption.setOnClickListener(new View.OnClickListener() {
+                dialogBinding.fifthLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         playTapSound(R.raw.button_tap);
                         dialog.dismiss();
-                        cropImage(Uri.parse(items.get(holder.s()).getMainUrl()), "9:16");
+                        cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "9:16");
                     }
                 });
             }
         });
 
         //Set star icon click event
-        ((GridViewHolder) holder).binding.starIcon.setOnClickListener(new View.OnClickListener() {
+        ((GridViewHolder) holder).binding.playImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The current state is read through Globals but written through AppPreferences, so
                 // this toggle only flips correctly while both refer to the same saved list.
                 if (Globals.isIdInSecondSavedList(activity,items.get(position).getId())) {
-                    ((GridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
-                    updateStarPref(items.get(holder.s()).getId(),0);
-                    items.get(holder.s()).setStarred(0);
+                    ((GridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
+                    updateStarPref(items.get(holder.getAdapterPosition()).getId(),0);
+                    items.get(holder.getAdapterPosition()).setStarred(0);
                     // On tab 1 an unstarred item is removed from items, and the activity's
                     // refreshStared is called.
                     if(((PremiumCategoryActivity)activity).tabPos==1){
-                        items.remove(holder.s());
-                        PremiumImageAdapter.this.r(holder.s());
+                        items.remove(holder.getAdapterPosition());
+                        PremiumImageAdapter.this.notifyItemRemoved(holder.getAdapterPosition());
                         ((PremiumCategoryActivity)activity).refreshStared();
                     }
                     if(!starChanged){
@@ -330,9 +331,9 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }else {
                     // Only starring plays the water sound; unstarring is silent.
                     playTapSound(R.raw.water);
-                    ((GridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
-                    updateStarPref(items.get(holder.s()).getId(),1);
-                    items.get(holder.s()).setStarred(1);
+                    ((GridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_yellow);
+                    updateStarPref(items.get(holder.getAdapterPosition()).getId(),1);
+                    items.get(holder.getAdapterPosition()).setStarred(1);
                     if(!starChanged){
                         starChanged=true;
                     }
@@ -350,11 +351,11 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           ((QuoteViewHolder) holder).binding.container.setLayoutParams(param);
 
           // Set quotes image
-          b_2.t(activity)
-                  .u(items.get(position).getThumbUrl())
-                  .h(j_2.e)
-                  .r0(true)
-                  .J0(((QuoteViewHolder) holder).binding.leftImage);
+          Glide.with(activity)
+                  .load(items.get(position).getThumbUrl())
+                  .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                  .skipMemoryCache(true)
+                  .into(((QuoteViewHolder) holder).binding.leftImage);
 
           //Set star image
           if (Globals.isIdInSecondSavedList(activity,items.get(position).getId())) {
@@ -378,11 +379,11 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
               public void onClick(View v) {
                   if (Globals.isIdInSecondSavedList(activity,items.get(position).getId())) {
                       ((QuoteViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_border);
-                      updateStarPref(items.get(holder.s()).getId(),0);
-                      items.get(holder.s()).setStarred(0);
+                      updateStarPref(items.get(holder.getAdapterPosition()).getId(),0);
+                      items.get(holder.getAdapterPosition()).setStarred(0);
                       if(((PremiumCategoryActivity)activity).tabPos==1){
-                          items.remove(holder.s());
-                          PremiumImageAdapter.this.r(holder.s());
+                          items.remove(holder.getAdapterPosition());
+                          PremiumImageAdapter.this.notifyItemRemoved(holder.getAdapterPosition());
                           ((PremiumCategoryActivity)activity).refreshStared();
                       }
                       if(!starChanged){
@@ -391,11 +392,11 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                   }else {
                       playTapSound(R.raw.water);
                       ((QuoteViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_yellow);
-                      updateStarPref(items.get(holder.s()).getId(),1);
+                      updateStarPref(items.get(holder.getAdapterPosition()).getId(),1);
                       if(!starChanged){
                           starChanged=true;
                       }
-                      items.get(holder.s()).setStarred(1);
+                      items.get(holder.getAdapterPosition()).setStarred(1);
                       Toast.makeText(activity.getApplicationContext(), "Starred!", Toast.LENGTH_SHORT).show();
                   }
               }
@@ -407,31 +408,31 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
               public void onClick(View view) {
                   playTapSound(R.raw.button_tap);
 
-                  selectedImageId=(items.get(holder.s()).getId());
+                  selectedImageId=(items.get(holder.getAdapterPosition()).getId());
 
                   ImageGridBinding dialogBinding;
                   dialogBinding= (ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.dialog_crop_premium_image,null,false);
 
                   final Dialog dialog = new Dialog(activity, R.style.MY_DIALOG_Feedback);
-                  dialog.setContentView(dialogBinding.p());
+                  dialog.setContentView(dialogBinding.getRoot());
                   dialog.setCancelable(true);
                   dialog.show();
 
-                  b_2.t(activity).u(items.get(holder.s()).getThumb300()).r0(true).h(j_2.a_4).J0(dialogBinding.storyPreview);
-                  b_2.t(activity).u(items.get(holder.s()).getThumb300()).r0(true).h(j_2.a_4).J0(dialogBinding.freePreview);
-                  b_2.t(activity).u(items.get(holder.s()).getThumb300()).r0(true).h(j_2.a_4).J0(dialogBinding.portraitPreview);
-                  b_2.t(activity).u(items.get(holder.s()).getThumb300()).r0(true).h(j_2.a_4).J0(dialogBinding.squarePreview);
+                  Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(dialogBinding.fifthImage);
+                  Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(dialogBinding.firstImage);
+                  Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(dialogBinding.secondImage);
+                  Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(dialogBinding.fourthImage);
 
-                  dialogBinding.closeButton.setOnClickListener(new View.OnClickListener() {
+                  dialogBinding.frameContainer.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View view) {
                           dialog.dismiss();
                       }
                   });
 
-                  dialogBinding.dialogContent.setOnClickListener(null);
+                  dialogBinding.firstLayout.setOnClickListener(null);
 
-                  dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+                  dialogBinding.thirdImage.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View view) {
                           playTapSound(R.raw.button_tap);
@@ -439,42 +440,42 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                       }
                   });
 
-                  dialogBinding.freeOption.setOnClickListener(new View.OnClickListener() {
+                  dialogBinding.secondLayout.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View view) {
                           playTapSound(R.raw.button_tap);
                           dialog.dismiss();
-                          cropImage(Uri.parse(items.get(holder.s()).getMainUrl()), "Free");
+                          cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "Free");
 
                       }
                   });
 
-                  dialogBinding.portraitOption.setOnClickListener(new View.OnClickListener() {
+                  dialogBinding.thirdLayout.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View view) {
                           playTapSound(R.raw.button_tap);
                           dialog.dismiss();
-                          cropImage(Uri.parse(items.get(holder.s()).getMainUrl()), "4:5");
+                          cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "4:5");
 
                       }
                   });
 
-                  dialogBinding.squareOption.setOnClickListener(new View.OnClickListener() {
+                  dialogBinding.fourthLayout.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View view) {
                           playTapSound(R.raw.button_tap);
                           dialog.dismiss();
-                          cropImage(Uri.parse(items.get(holder.s()).getMainUrl()), "1:1");
+                          cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "1:1");
 
                       }
                   });
 
-                  dialogBinding.storyOption.setOnClickListener(new View.OnClickListener() {
+                  dialogBinding.fifthLayout.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View view) {
                           playTapSound(R.raw.button_tap);
                           dialog.dismiss();
-                          cropImage(Uri.parse(items.get(holder.s()).getMainUrl()), "9:16");
+                          cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "9:16");
 
                       }
                   });
@@ -497,11 +498,11 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         Uri destinationUri=Uri.fromFile(new File(activity.getCacheDir(),destinationFileName));
 
-        i_2 uCrop=i_2.c(sourceUri,destinationUri);
+        UCrop uCrop=UCrop.of(sourceUri,destinationUri);
 
-        i_2.a options=new i_2.a();
+        UCrop.Options options=new UCrop.Options();
 
-        options.e(100);
+        options.setCompressionQuality(100);
 
         // The 4:5 and 9:16 branches rely on this false starting value to turn free-style off.
         boolean freeStyleCropEnabled=false;
@@ -509,40 +510,40 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(ratio.equalsIgnoreCase("Free")){
 
             freeStyleCropEnabled=true;
-            options.h(freeStyleCropEnabled);
+            options.setFreeStyleCropEnabled(freeStyleCropEnabled);
 
         }else if(ratio.equalsIgnoreCase("1:1")){
 
             freeStyleCropEnabled=false;
-            options.h(freeStyleCropEnabled);
-            options.l(1,1);
-            options.c(0,new AspectRatio("1:1",1,1));
+            options.setFreeStyleCropEnabled(freeStyleCropEnabled);
+            options.withAspectRatio(1,1);
+            options.setAspectRatioOptions(0,new AspectRatio("1:1",1,1));
 
         }else if(ratio.equalsIgnoreCase("4:5")){
 
-            options.h(freeStyleCropEnabled);
-            options.l(4,5);
-            options.c(0,new AspectRatio("4:5",4,5));
+            options.setFreeStyleCropEnabled(freeStyleCropEnabled);
+            options.withAspectRatio(4,5);
+            options.setAspectRatioOptions(0,new AspectRatio("4:5",4,5));
 
         }else if(ratio.equalsIgnoreCase("9:16")){
 
-            options.h(freeStyleCropEnabled);
-            options.l(9,16);
-            options.c(0,new AspectRatio("9:16",9,16));
+            options.setFreeStyleCropEnabled(freeStyleCropEnabled);
+            options.withAspectRatio(9,16);
+            options.setAspectRatioOptions(0,new AspectRatio("9:16",9,16));
 
         }
 
-        options.i(Color.BLACK);
-        options.j(Color.WHITE);
-        options.b(Color.parseColor("#D74C24"));
-        options.k(Color.parseColor("#000000"));
-        options.f(1);
-        options.g(1);
+        options.setStatusBarColor(Color.BLACK);
+        options.setToolbarColor(Color.WHITE);
+        options.setActiveWidgetColor(Color.parseColor("#D74C24"));
+        options.setToolbarWidgetColor(Color.parseColor("#000000"));
+        options.setCropFrameStrokeWidth(1);
+        options.setCropGridStrokeWidth(1);
 
 
-        uCrop.h(options);
+        uCrop.withOptions(options);
 
-        uCrop.d(activity);
+        uCrop.start(activity);
 
     }
 

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.createquote.activity.PremiumCategoryActivity;
 import com.example.videomaster.createquote.model.ModelPremiumImageList;
@@ -106,33 +107,33 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         String simpleDateFormat = "PremiumSample" + d;
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(this.activity.getCacheDir(), simpleDateFormat)));
         UCrop.Options options = new UCrop.Options();
-        options.e(100);
+        options.setCompressionQuality(100);
         // Keys match case-insensitively, so the "Free" passed by the dialog selects this branch. A
         // key matching none of the four sets no ratio here.
         if (forResultKey.equalsIgnoreCase("free")) {
-            options.h(true);
+            options.setFreeStyleCropEnabled(true);
         } else if (forResultKey.equalsIgnoreCase("1:1")) {
-            options.h(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(1.0f, 1.0f);
             // A one-entry ratio list at index 0, together with withAspectRatio, offers only the
             // chosen ratio.
             options.setAspectRatioOptions(0, new AspectRatio("1:1", 1.0f, 1.0f));
         } else if (forResultKey.equalsIgnoreCase("4:5")) {
-            options.h(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(4.0f, 5.0f);
             options.setAspectRatioOptions(0, new AspectRatio("4:5", 4.0f, 5.0f));
         } else if (forResultKey.equalsIgnoreCase("9:16")) {
-            options.h(false);
+            options.setFreeStyleCropEnabled(false);
             options.withAspectRatio(9.0f, 16.0f);
             options.setAspectRatioOptions(0, new AspectRatio("9:16", 9.0f, 16.0f));
         }
-        options.j(Color.WHITE);
-        options.b(Color.parseColor("#D74C24"));
-        options.k(Color.parseColor("#AAAAAA"));
-        options.f(1);
-        options.g(1);
+        options.setToolbarColor(Color.WHITE);
+        options.setActiveWidgetColor(Color.parseColor("#D74C24"));
+        options.setToolbarWidgetColor(Color.parseColor("#AAAAAA"));
+        options.setCropFrameStrokeWidth(1);
+        options.setCropGridStrokeWidth(1);
         uCrop.withOptions(options);
-        uCrop.d(this.activity);
+        uCrop.start(this.activity);
     }
 
 
@@ -193,9 +194,9 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     height
             );
             params.setMargins(15, 0, 15, 30);
-            ((ImageGridViewHolder) holder).binding.imageCard.setLayoutParams(params);
+            ((ImageGridViewHolder) holder).binding.outerCard.setLayoutParams(params);
 
-            ((ImageGridViewHolder) holder).binding.imageCard.setContentPadding(2,2,2,2);
+            ((ImageGridViewHolder) holder).binding.outerCard.setContentPadding(2,2,2,2);
 
             // Cycle the card background through the palette
             switch (i % 16) {
@@ -219,7 +220,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 case 15 -> ((ImageGridViewHolder)holder).binding.thumbCard.setCardBackgroundColor(STAR_COLORS.get(1));
             }
 
-            Glide.with(this.activity).load(this.items.get(i).getThumb300()).diskCacheStrategy(DiskCacheStrategy.e).r0(true).s0(new com.bumptech.glide.load.q.d.z(10)).into(((ImageGridViewHolder) holder).binding.thumbImage);
+            Glide.with(this.activity).load(this.items.get(i).getThumb300()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true).transform(new RoundedCorners(10)).into(((ImageGridViewHolder) holder).binding.thumbImage);
 
             // The cast requires the host to be a PremiumCategoryActivity; any other Activity
             // throws ClassCastException here. The icon is shown only when the flag is 1 and that
@@ -232,18 +233,18 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             // The icon follows the id's presence in the saved list, not the item's starred field.
             if (Globals.isIdInSecondSavedList(this.activity, this.items.get(i).getId())) {
-                ((ImageGridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
+                ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_yellow);
             } else {
-                ((ImageGridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
+                ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
             }
 
-            ((ImageGridViewHolder) holder).binding.imageCard.setOnClickListener(new View.OnClickListener() {
+            ((ImageGridViewHolder) holder).binding.outerCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     playSound(R.raw.button_tap);
 
-                    selectedId = ((ModelPremiumImageList) items.get(holder.s())).getId();
+                    selectedId = ((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId();
                     // The dialog layout is inflated without a parent, and all four previews load
                     // the same thumbnail.
                     final ImageGridBinding imageGridBinding = ((ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_crop_premium_image, null, false));
@@ -252,10 +253,10 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     dialog.setCancelable(true);
                     dialog.show();
 
-                    Glide.with(activity).load(items.get(holder.s()).getThumbnailUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.a_4).into(imageGridBinding.fifthImage);
-                    Glide.with(activity).load(items.get(holder.s()).getThumbnailUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.a_4).into(imageGridBinding.firstImage);
-                    Glide.with(activity).load(items.get(holder.s()).getThumbnailUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.a_4).into(imageGridBinding.secondImage);
-                    Glide.with(activity).load(items.get(holder.s()).getThumbnailUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.a_4).into(imageGridBinding.fourthImage);
+                    Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageGridBinding.fifthImage);
+                    Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageGridBinding.firstImage);
+                    Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageGridBinding.secondImage);
+                    Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageGridBinding.fourthImage);
 
                     // Tapping the surrounding frame closes the dialog without cropping.
                     imageGridBinding.frameContainer.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +283,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             playSound(R.raw.button_tap);
 
                             dialog.dismiss();
-                            cropImage(Uri.parse(items.get(holder.s()).getImageUrl()), "Free");
+                            cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "Free");
                         }
                     });
                     imageGridBinding.thirdLayout.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +292,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             playSound(R.raw.button_tap);
 
                             dialog.dismiss();
-                            cropImage(Uri.parse(items.get(holder.s()).getImageUrl()), "4:5");
+                            cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "4:5");
                         }
                     });
                     imageGridBinding.fourthLayout.setOnClickListener(new View.OnClickListener() {
@@ -300,7 +301,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             playSound(R.raw.button_tap);
 
                             dialog.dismiss();
-                            cropImage(Uri.parse(items.get(holder.s()).getImageUrl()), "1:1");
+                            cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "1:1");
                         }
                     });
                     imageGridBinding.fifthLayout.setOnClickListener(new View.OnClickListener() {
@@ -309,26 +310,26 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             playSound(R.raw.button_tap);
 
                             dialog.dismiss();
-                            cropImage(Uri.parse(items.get(holder.s()).getImageUrl()), "9:16");
+                            cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "9:16");
                         }
                     });
                 }
             });
-            ((ImageGridViewHolder) holder).binding.starIcon.setOnClickListener(new View.OnClickListener() {
+            ((ImageGridViewHolder) holder).binding.playImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Globals.isIdInSecondSavedList(activity, ((ModelPremiumImageList) items.get(holder.s())).getId())) {
-                        ((ImageGridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_border);
+                    if (Globals.isIdInSecondSavedList(activity, ((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId())) {
+                        ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
                         // The id is saved and the item updated before the remove call, while the
                         // looked-up entry is still this item. After the remove, the same index
                         // holds the next item.
-                        saveStarredState(((ModelPremiumImageList) items.get(holder.s())).getId(), 0);
-                        (items.get(holder.s())).setStarred(0);
+                        saveStarredState(((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId(), 0);
+                        (items.get(holder.getAdapterPosition())).setStarred(0);
                         // On tab 1 an unstarred item leaves the list at once, and the activity is
                         // told to refresh its starred data.
                         if (((PremiumCategoryActivity)activity).tabPos == 1) {
-                            items.remove(holder.s());
-                            r(holder.s());
+                            items.remove(holder.getAdapterPosition());
+                            notifyItemRemoved(holder.getAdapterPosition());
                             ((PremiumCategoryActivity) activity).refreshStared();
                         }
                         if (!starChanged) {
@@ -341,9 +342,9 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     // only when starring.
                     playSound(R.raw.water);
 
-                    ((ImageGridViewHolder) holder).binding.starIcon.setImageResource(R.drawable.ic_star_yellow);
-                    saveStarredState(((ModelPremiumImageList) items.get(holder.s())).getId(), 1);
-                    (items.get(holder.s())).setStarred(1);
+                    ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_yellow);
+                    saveStarredState(((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId(), 1);
+                    (items.get(holder.getAdapterPosition())).setStarred(1);
 
                     if (!starChanged) {
                         starChanged = true;
@@ -365,7 +366,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             );
             ((QuoteRowViewHolder) holder).binding.container.setLayoutParams(params);
 
-            Glide.with(activity).load(items.get(i).getThumbUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.e).into(((QuoteRowViewHolder) holder).binding.leftImage);
+            Glide.with(activity).load(items.get(i).getThumbUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(((QuoteRowViewHolder) holder).binding.leftImage);
             if (Globals.isIdInSecondSavedList(activity, items.get(i).getId())) {
                 ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_yellow);
             } else {
@@ -377,15 +378,15 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             ((QuoteRowViewHolder) holder).binding.centerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Globals.isIdInSecondSavedList(activity, ((ModelPremiumImageList) items.get(holder.s())).getId())) {
+                    if (Globals.isIdInSecondSavedList(activity, ((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId())) {
                         ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_border);
-                        saveStarredState(((ModelPremiumImageList) items.get(holder.s())).getId(), 0);
-                        (items.get(holder.s())).setStarred(0);
+                        saveStarredState(((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId(), 0);
+                        (items.get(holder.getAdapterPosition())).setStarred(0);
                         // Same removal rule as in the grid: on tab 1 an unstarred row leaves the
                         // list.
                         if (((PremiumCategoryActivity) activity).tabPos == 1) {
-                            items.remove(holder.s());
-                            r(holder.s());
+                            items.remove(holder.getAdapterPosition());
+                            notifyItemRemoved(holder.getAdapterPosition());
                             ((PremiumCategoryActivity) activity).refreshStared();
                         }
                         if (!starChanged) {
@@ -396,11 +397,11 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     }
                     playSound(R.raw.water);
                     ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_yellow);
-                    saveStarredState(((ModelPremiumImageList) items.get(holder.s())).getId(), 1);
+                    saveStarredState(((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId(), 1);
                     if (!starChanged) {
                         starChanged = true;
                     }
-                    (items.get(holder.s())).setStarred(1);
+                    (items.get(holder.getAdapterPosition())).setStarred(1);
                     // The toast uses the application context rather than the activity.
                     Toast.makeText(activity.getApplicationContext(), "Starred!", 0).show();
                 }
@@ -411,17 +412,17 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View view) {
                     playSound(R.raw.button_tap);
 
-                    selectedId = ((ModelPremiumImageList) items.get(holder.s())).getId();
+                    selectedId = ((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId();
                     final ImageGridBinding imageGridBinding = ((ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_crop_premium_image, null, false));
                     final Dialog dialog = new Dialog(activity, R.style.MY_DIALOG_Feedback);
                     dialog.setContentView(imageGridBinding.getRoot());
                     dialog.setCancelable(true);
                     dialog.show();
 
-                    Glide.with(activity).load(items.get(holder.s()).getThumbnailUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.a_4).into(imageGridBinding.fifthImage);
-                    Glide.with(activity).load(items.get(holder.s()).getThumbnailUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.a_4).into(imageGridBinding.firstImage);
-                    Glide.with(activity).load(items.get(holder.s()).getThumbnailUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.a_4).into(imageGridBinding.secondImage);
-                    Glide.with(activity).load(items.get(holder.s()).getThumbnailUrl()).r0(true).diskCacheStrategy(DiskCacheStrategy.a_4).into(imageGridBinding.fourthImage);
+                    Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageGridBinding.fifthImage);
+                    Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageGridBinding.firstImage);
+                    Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageGridBinding.secondImage);
+                    Glide.with(activity).load(items.get(holder.getAdapterPosition()).getThumb300()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageGridBinding.fourthImage);
 
                     imageGridBinding.frameContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -444,7 +445,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             playSound(R.raw.button_tap);
 
                             dialog.dismiss();
-                            cropImage(Uri.parse(items.get(holder.s()).getImageUrl()), "Free");
+                            cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "Free");
                         }
                     });
                     imageGridBinding.thirdLayout.setOnClickListener(new View.OnClickListener() {
@@ -453,7 +454,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             playSound(R.raw.button_tap);
 
                             dialog.dismiss();
-                            cropImage(Uri.parse(items.get(holder.s()).getImageUrl()), "4:5");
+                            cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "4:5");
                         }
                     });
                     imageGridBinding.fourthLayout.setOnClickListener(new View.OnClickListener() {
@@ -462,7 +463,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             playSound(R.raw.button_tap);
 
                             dialog.dismiss();
-                            cropImage(Uri.parse(items.get(holder.s()).getImageUrl()), "1:1");
+                            cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "1:1");
                         }
                     });
                     imageGridBinding.fifthLayout.setOnClickListener(new View.OnClickListener() {
@@ -471,7 +472,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             playSound(R.raw.button_tap);
 
                             dialog.dismiss();
-                            cropImage(Uri.parse(items.get(holder.s()).getImageUrl()), "9:16");
+                            cropImage(Uri.parse(items.get(holder.getAdapterPosition()).getMainUrl()), "9:16");
                         }
                     });
                 }

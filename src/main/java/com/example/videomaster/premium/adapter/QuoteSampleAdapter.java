@@ -86,7 +86,7 @@ public class QuoteSampleAdapter extends RecyclerView.Adapter<QuoteSampleAdapter.
             public void onClick(View view) {
                 playSound(R.raw.button_tap);
                 Intent intent = new Intent(broadcastAction);
-                intent.putExtra("SampleQuote", quotes.get(holder.s()).getImageUrl());
+                intent.putExtra("SampleQuote", quotes.get(holder.getAdapterPosition()).getImageUrl());
                 // SampleQuoteBy is always empty and isFrom is always "Sample" from this adapter.
                 intent.putExtra("SampleQuoteBy", "");
                 intent.putExtra("isFrom", "Sample");

@@ -35,8 +35,10 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.o.j_2;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.videomaster.createquote.activity.CreateQuoteActivity;
 import com.example.videomaster.createquote.activity.CreatedQuotesActivity;
 import com.example.videomaster.createquote.model.ModelDownloadedQuotes;
@@ -113,7 +115,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             GoogleNativeAdBaseBinding adViewBinding =
                     DataBindingUtil.inflate(
                             LayoutInflater.from(activity), R.layout.row_quote_grid_native_ad, parent, false);
-            return new GridGoogleAdHolder(adViewBinding.p());
+            return new GridGoogleAdHolder(adViewBinding.getRoot());
         } else if (viewType == viewTypeGridFbAd) {
             FacebookAdBinding adViewBinding =
                     DataBindingUtil.inflate(
@@ -131,7 +133,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             R.layout.row_quote_list_native_google,
                             parent,
                             false);
-            return new ListGoogleAdHolder(adViewBinding.p());
+            return new ListGoogleAdHolder(adViewBinding.getRoot());
         } else if (viewType == viewTypeListFbAd) {
             ListFbAdBinding adViewBinding =
                     DataBindingUtil.inflate(
@@ -161,17 +163,17 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             params.gravity = Gravity.CENTER;
             ((DownloadedQuoteHolder) holder).binding.thumbLayout.setLayoutParams(params);
 
-            b_2.t(activity)
-                    .u(quotes.get(i).getPath())
-                    .r0(true)
-                    .h(j_2.b)
-                    .J0(((DownloadedQuoteHolder) holder).binding.thumbImage);
+            Glide.with(activity)
+                    .load(quotes.get(i).getPath())
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(((DownloadedQuoteHolder) holder).binding.thumbImage);
 
             // Edit and copy are offered only when a file with the same name exists in the app's
             // internal files directory. copyQuote and editQuoteFile look the quote up by that
             // name.
             File path = activity.getFilesDir();
-            File f = new File(quotes.get(holder.s()).getPath());
+            File f = new File(quotes.get(holder.getAdapterPosition()).getPath());
             File file = new File(path, f.getName());
             if (file.exists()) {
                 ((DownloadedQuoteHolder) holder).binding.editButton.setVisibility(View.VISIBLE);
@@ -196,11 +198,11 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // For example, 1080 px gives 540, and (540 - 45) * 1350 / 1080 = 618 after truncation
             // for a 1080x1350 quote.
             thumbHeight = (width - 45) * quotes.get(i).getHeight() / quotes.get(i).getWidth();
-            b_2.t(activity)
-                    .u(quotes.get(i).getPath())
-                    .h(j_2.b)
-                    .r0(true)
-                    .J0(((ListQuoteHolder) holder).binding.ivQuotesList);
+            Glide.with(activity)
+                    .load(quotes.get(i).getPath())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(((ListQuoteHolder) holder).binding.ivQuotesList);
             ((ListQuoteHolder) holder).binding.rootLayout.setOnClickListener(v -> showPreviewDialog(displayMetrics, holder,v));
         } else if (holder instanceof ListGoogleAdHolder) {
             // A missing ad shows the placeholder layout instead, so the row keeps its slot in the
@@ -231,22 +233,22 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ListFbAdHolder listFbAdHolder = (ListFbAdHolder) holder;
             NativeAd nativeAd = quotes.get(i).getFbAd();
             if (quotes.get(i).getFbAd() != null) {
-                listFbAdHolder.binding.noAdLayout.setVisibility(View.GONE);
+                listFbAdHolder.binding.noAdView.setVisibility(View.GONE);
                 bindFbAdList(nativeAd, listFbAdHolder.adContainer, listFbAdHolder.binding);
             } else {
-                listFbAdHolder.binding.noAdLayout.setVisibility(View.VISIBLE);
+                listFbAdHolder.binding.noAdView.setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof GridFbAdHolder) {
-            // cardView holds the ad when one is present; adCardView is shown when it is absent.
+            // cardView holds the ad when one is present; noAdLayout is shown when it is absent.
             GridFbAdHolder gridFbAdHolder = (GridFbAdHolder) holder;
             NativeAd nativeAd = quotes.get(i).getFbAd();
             if (quotes.get(i).getFbAd() != null) {
                 gridFbAdHolder.binding.cardView.setVisibility(View.VISIBLE);
-                gridFbAdHolder.binding.adCardView.setVisibility(View.GONE);
+                gridFbAdHolder.binding.noAdLayout.setVisibility(View.GONE);
                 bindFbAdGrid(nativeAd, gridFbAdHolder.adContainer, gridFbAdHolder.binding);
             } else {
                 gridFbAdHolder.binding.cardView.setVisibility(View.GONE);
-                gridFbAdHolder.binding.adCardView.setVisibility(View.VISIBLE);
+                gridFbAdHolder.binding.noAdLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -273,11 +275,11 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void shareQuote(RecyclerView.ViewHolder holder, View v) {
         playButtonSound(R.raw.water);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources().getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.share_text_quote));
         shareIntent.setType("image/*");
 
-        File destFile1 = new File(quotes.get(holder.s()).getPath());
+        File destFile1 = new File(quotes.get(holder.getAdapterPosition()).getPath());
         // The authority must match a FileProvider declared as "<package>.provider". getUriForFile
         // throws IllegalArgumentException for a file outside that provider's configured paths.
         Uri uriSharedFile = FileProvider.getUriForFile(activity,
@@ -286,7 +288,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         shareIntent.putExtra(Intent.EXTRA_STREAM, uriSharedFile);
         // Started for a result with REQUEST_AD, so the activity can react when the chooser
         // returns.
-        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), CreatedQuotesActivity.REQUEST_AD);
+        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), CreatedQuotesActivity.REQUEST_AD);
     }
 
     /**
@@ -295,16 +297,16 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void shareQuotePreview(RecyclerView.ViewHolder holder, View v) {
         playButtonSound(R.raw.water);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources().getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.share_text_quote));
         shareIntent.setType("image/*");
 
-        File destFile1 = new File(quotes.get(holder.s()).getPath());
+        File destFile1 = new File(quotes.get(holder.getAdapterPosition()).getPath());
         Uri uriSharedFile = FileProvider.getUriForFile(activity,
                 activity.getApplicationContext().getPackageName() + ".provider", destFile1);
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, uriSharedFile);
-        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), CreatedQuotesActivity.REQUEST_AD);
+        activity.startActivityForResult(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.app_name)), CreatedQuotesActivity.REQUEST_AD);
     }
 
     /**
@@ -319,14 +321,14 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         inflater, R.layout.dialog_layout_preview_cq, null, false);
 
         Dialog dialog = new Dialog(activity, R.style.ConfirmDialog);
-        dialog.setContentView(dialogBinding.p());
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.setCancelable(true);
         if (!dialog.isShowing())
             dialog.show();
 
         // Height is the image height at (screen width - 100dp) plus 80dp for the button area. At
         // density 3 with 1080 px and a 1000x1000 quote: 780 * 1000 / 1000 + 240 = 1020.
-        int height = (((metrics.widthPixels - dpToPx(100)) * quotes.get(holder.s()).getHeight() / quotes.get(holder.s()).getWidth()) + dpToPx(80));
+        int height = (((metrics.widthPixels - dpToPx(100)) * quotes.get(holder.getAdapterPosition()).getHeight() / quotes.get(holder.getAdapterPosition()).getWidth()) + dpToPx(80));
         int h = metrics.heightPixels - dpToPx(100);
         int w = metrics.widthPixels - dpToPx(100);
         // When that height exceeds screen height - 100dp, height is clamped and width recomputed
@@ -334,7 +336,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // and w = 2040 * 1000 / 3000 = 680.
         if (h < height) {
             height = h;
-            w = (height * quotes.get(holder.s()).getWidth() / quotes.get(holder.s()).getHeight());
+            w = (height * quotes.get(holder.getAdapterPosition()).getWidth() / quotes.get(holder.getAdapterPosition()).getHeight());
 
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, height);
@@ -345,15 +347,15 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         dialogBinding.linearLayout.setLayoutParams(params);
 
 
-        b_2.t(activity)
-                .u(quotes.get(holder.s()).getPath())
-                .h(j_2.b)
-                .r0(true)
-                .J0(dialogBinding.fifthImage);
+        Glide.with(activity)
+                .load(quotes.get(holder.getAdapterPosition()).getPath())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(dialogBinding.fifthImage);
 
         // Same rule as the row buttons: edit and copy appear only if the internal copy exists.
         File path = activity.getFilesDir();
-        File f = new File(quotes.get(holder.s()).getPath());
+        File f = new File(quotes.get(holder.getAdapterPosition()).getPath());
         File file = new File(path, f.getName());
         if (file.exists()) {
             dialogBinding.fourthImage.setVisibility(View.VISIBLE);
@@ -385,7 +387,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 DataBindingUtil.inflate(
                         LayoutInflater.from(activity), R.layout.dialog_delete_file_quote, null, false);
         Dialog deleteDialog = new Dialog(activity, R.style.ConfirmDialog);
-        deleteDialog.setContentView(deleteDialogBinding.p());
+        deleteDialog.setContentView(deleteDialogBinding.getRoot());
         // Back press and outside taps do not close it; only its own buttons do.
         deleteDialog.setCancelable(false);
         if (!deleteDialog.isShowing())
@@ -408,10 +410,10 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (f.exists()) {
             final Uri uri = Globals.getMediaStoreUri(activity, f);
             // The shared static fields are filled before the delete is started, from the file path
-            // and holder.s().
+            // and holder.getAdapterPosition().
             MediaDeleter.label = f.getPath();
-            // holder.s() is read when the user confirms, not when the dialog was built.
-            MediaDeleter.resultCode = holder.s();
+            // holder.getAdapterPosition() is read when the user confirms, not when the dialog was built.
+            MediaDeleter.resultCode = holder.getAdapterPosition();
             MediaDeleter.newInstance()
                     .setup(
                             activity,
@@ -442,7 +444,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (f.exists()) {
             final Uri uri = Globals.getMediaStoreUri(activity, f);
             MediaDeleter.label = f.getPath();
-            MediaDeleter.resultCode = holder.s();
+            MediaDeleter.resultCode = holder.getAdapterPosition();
             MediaDeleter.newInstance()
                     .setup(
                             activity,
@@ -471,7 +473,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 DataBindingUtil.inflate(
                         LayoutInflater.from(activity), R.layout.dialog_delete_file_quote, null, false);
         Dialog deleteDialog = new Dialog(activity, R.style.ConfirmDialog);
-        deleteDialog.setContentView(deleteDialogBinding.p());
+        deleteDialog.setContentView(deleteDialogBinding.getRoot());
         deleteDialog.setCancelable(false);
         if (!deleteDialog.isShowing())
             deleteDialog.show();
@@ -589,14 +591,13 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     // Shows the text, cut to two lines with a styled " ..." suffix when it is longer.
     private void setEllipsizedText(TextView textView, final String text) {
         textView.setText(text);
-        textView.setTextColor(androidx.core.content.b_2.d(activity, R.color.black_light));
+        textView.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
         // Posted so that it runs after the TextView has laid out; getLineCount and getLayout are
         // only meaningful then.
         textView.post(new Runnable() {
             public void run() {
                 SpannableStringBuilder sb = new SpannableStringBuilder(" ...");
-                sb.setSpan(new ForegroundColorSpan(androidx.core.content.b_2
-                                .d(activity, R.color.black_light)), 0,
+                sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.black_light)), 0,
                         sb.length(), 0);
                 sb.setSpan(new StyleSpan(Typeface.BOLD_ITALIC),
                         0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -655,54 +656,54 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             com.google.android.gms.ads.nativead.NativeAd nativeAd,
             com.google.android.gms.ads.nativead.NativeAdView adView,
             RatingBar adStars) {
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        if (nativeAd.c() != null) {
-            setEllipsizedText(((TextView) adView.getBodyView()), nativeAd.c());
+        if (nativeAd.getBody() != null) {
+            setEllipsizedText(((TextView) adView.getBodyView()), nativeAd.getBody());
             adView.getBodyView().setVisibility(View.GONE);
             adView.getBodyView().setVisibility(View.VISIBLE);
 
         }
 
-        com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.f();
-        if (nativeAd.g() != null) {
-            adView.getMediaView().setMediaContent(nativeAd.g());
+        com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
+        if (nativeAd.getMediaContent() != null) {
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         }
 
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adStars.setVisibility(View.GONE);
         } else {
             // The rating is converted through its string form before it is set on the bar.
-            adStars.setRating(Float.parseFloat(nativeAd.i() + ""));
+            adStars.setRating(Float.parseFloat(nativeAd.getStarRating() + ""));
             adStars.setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -717,15 +718,15 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindSimpleNativeAd(
             com.google.android.gms.ads.nativead.NativeAd nativeAd,
             com.google.android.gms.ads.nativead.NativeAdView adView) {
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        if (nativeAd.c() != null) {
-            setEllipsizedText(((TextView) adView.getBodyView()), nativeAd.c());
-            ((TextView) adView.getBodyView()).setTextColor(androidx.core.content.b_2.d(activity, R.color.white));
+        if (nativeAd.getBody() != null) {
+            setEllipsizedText(((TextView) adView.getBodyView()), nativeAd.getBody());
+            ((TextView) adView.getBodyView()).setTextColor(ContextCompat.getColor(activity, R.color.white));
             adView.getBodyView().setVisibility(View.VISIBLE);
         }
-        if ((nativeAd.g() != null)) {
-            adView.getMediaView().setMediaContent(nativeAd.g());
+        if ((nativeAd.getMediaContent() != null)) {
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         }
         adView.setNativeAd(nativeAd);
     }
@@ -811,7 +812,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         DownloadedQuotesBinding binding;
 
         DownloadedQuoteHolder(DownloadedQuotesBinding itemView) {
-            super(itemView.p());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }
@@ -820,7 +821,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         QuotesListItemBinding binding;
 
         ListQuoteHolder(QuotesListItemBinding itemView) {
-            super(itemView.p());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }
@@ -888,10 +889,10 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ListFbAdBinding binding;
 
         ListFbAdHolder(ListFbAdBinding itemView) {
-            super(itemView.p());
+            super(itemView.getRoot());
             binding = itemView;
             adContainer = binding.adContainer;
-            thumbCard = binding.thumbCard;
+            thumbCard = binding.cardView;
         }
     }
 
@@ -901,7 +902,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         FacebookAdBinding binding;
 
         GridFbAdHolder(FacebookAdBinding itemView) {
-            super(itemView.p());
+            super(itemView.getRoot());
             binding = itemView;
             adContainer = binding.bodyLayout;
             thumbCard = binding.cardView;

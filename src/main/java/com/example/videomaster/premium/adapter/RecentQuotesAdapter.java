@@ -118,8 +118,8 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
                 // Receivers must register for exactly this action and read these three extras. The
                 // broadcast goes out before the activity is left.
                 Intent intent = new Intent(broadcastAction);
-                intent.putExtra("SampleQuote", (items.get(holder.s())).getQuote());
-                intent.putExtra("SampleQuoteBy", (items.get(holder.s())).getQuoteBy());
+                intent.putExtra("SampleQuote", (items.get(holder.getAdapterPosition())).getQuote());
+                intent.putExtra("SampleQuoteBy", (items.get(holder.getAdapterPosition())).getQuoteBy());
                 intent.putExtra("isFrom", "Recent");
                 activity.sendBroadcast(intent);
                 activity.onBackPressed();
@@ -135,7 +135,7 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
                 // Not cancelable, so the dialog closes only through one of its two cards.
                 dialog.setCancelable(false);
                 dialog.show();
-                videoCardItemBinding.firstCard.setOnClickListener(new View.OnClickListener() {
+                videoCardItemBinding.card1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         playSound(R.raw.button_tap);
@@ -143,7 +143,7 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
                         dialog.dismiss();
                     }
                 });
-                videoCardItemBinding.secondCard.setOnClickListener(new View.OnClickListener() {
+                videoCardItemBinding.card2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         playSound(R.raw.button_tap);
@@ -151,8 +151,8 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
                         dialog.dismiss();
                         // Deletes the row from the database by id, then lets the host refresh. The
                         // host must be a RecentQuotesActivity.
-                        new QuotesDatabase(activity).deleteRecentQuote((items.get(holder.s())).getId());
-                        ((RecentQuotesActivity) activity).refreshRecentQuotes(holder.s());
+                        new QuotesDatabase(activity).deleteRecentQuote((items.get(holder.getAdapterPosition())).getId());
+                        ((RecentQuotesActivity) activity).refreshRecentQuotes(holder.getAdapterPosition());
                     }
                 });
                 // Returning false leaves the long press unconsumed, so lifting the finger also

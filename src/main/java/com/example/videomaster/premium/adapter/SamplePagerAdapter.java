@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.example.videomaster.createquote.dialog.ColorPaletteFragment;
 import com.example.videomaster.createquote.dialog.GradientFragment;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pager for the colour palette and gradient pages. It keeps weak references to live fragments, so
  * callers can reach a page without keeping it alive.
  */
-public class SamplePagerAdapter extends q {
+public class SamplePagerAdapter extends FragmentPagerAdapter {
     private final SparseArray<WeakReference<Fragment>> fragmentRefs = new SparseArray<>();
     private ArrayList<String> titles;
 

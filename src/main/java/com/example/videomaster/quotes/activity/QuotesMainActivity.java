@@ -162,7 +162,13 @@ public class QuotesMainActivity extends AppCompatActivity {
                 Objects.requireNonNull(quotesFragment).resetQuotes();
             }
         };
-        registerReceiver(refreshReceiver, new IntentFilter(removeAdsAction));
+        // From API 33 an app-internal receiver must say so; targetSdk 34 makes the flag required.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(refreshReceiver, new IntentFilter(removeAdsAction), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(refreshReceiver, new IntentFilter(removeAdsAction));
+        }
+
 
         TimeZone tz = TimeZone.getDefault();
 

@@ -23,7 +23,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
     RecyclerView.LayoutManager layoutManager;
 
-    public EndlessRecyclerViewScrollListener(LinearLayoutManager layoutManager)
+    public EndlessRecyclerViewScrollListener(RecyclerView.LayoutManager layoutManager)
     {
         this.layoutManager = layoutManager;
     }

@@ -10,4 +10,10 @@ public class GradientBackgroundDrawable extends GradientDrawable {
         // First color sits at the left edge, last at the right.
         setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
     }
+
+    public GradientBackgroundDrawable(int gradientShape, int[] gradientColors, GradientDrawable.Orientation orientation) {
+        setShape(gradientShape);
+        setColors(gradientColors);
+        setOrientation(orientation);
+    }
 }

@@ -1,15 +1,14 @@
 // Stand-in for Google Mobile Ads' formats.UnifiedNativeAdView: a plain FrameLayout that keeps the
-// asset views it is given (the media view is not needed: no ad is ever shown).
+// asset views it is given. It is a nativead.NativeAdView too (whose asset setters and getters it
+// shares), so one ad layout serves the screens of both API generations.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.FrameLayout;
 
-public class UnifiedNativeAdView extends FrameLayout {
-    private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
-            storeView, advertiserView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+public class UnifiedNativeAdView extends NativeAdView {
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -22,21 +21,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setNativeAd(UnifiedNativeAd ad) {
     }
 
-    public View getHeadlineView() { return headlineView; }
-    public void setHeadlineView(View view) { headlineView = view; }
-    public View getBodyView() { return bodyView; }
-    public void setBodyView(View view) { bodyView = view; }
-    public View getCallToActionView() { return callToActionView; }
-    public void setCallToActionView(View view) { callToActionView = view; }
-    public View getIconView() { return iconView; }
-    public void setIconView(View view) { iconView = view; }
-    public View getPriceView() { return priceView; }
-    public void setPriceView(View view) { priceView = view; }
-    public View getStarRatingView() { return starRatingView; }
-    public void setStarRatingView(View view) { starRatingView = view; }
-    public View getStoreView() { return storeView; }
-    public void setStoreView(View view) { storeView = view; }
-    public View getAdvertiserView() { return advertiserView; }
-    public void setAdvertiserView(View view) { advertiserView = view; }
-    public void setMediaView(MediaView view) { }
+    public void setMediaView(MediaView view) {
+        super.setMediaView(view);
+    }
 }
