@@ -60,6 +60,10 @@ public class AppStart {
             }
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            for (int wait = 0; wait < 30; wait++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             System.out.println("== screen " + n + ": " + screen.getSimpleName());
             View root = activity.getWindow().getDecorView();
             printTexts(root);

@@ -17,9 +17,10 @@ import com.liulishuo.filedownloader.FileDownloader;
 import java.io.File;
 
 /**
- * The application: keeps the app-wide flags, starts the app-open ad manager and holds the media
- * cache the players and the pre-cache worker share. WorkManager (the pre-cache worker) starts on
- * its first use with the configuration given here, since no library initialiser is merged in.
+ * The application: keeps the app-wide flags, starts the app-open ad manager and the file
+ * downloader (Instagram saves), and holds the media cache the players and the pre-cache worker
+ * share. WorkManager (the pre-cache worker) starts on its first use with the configuration given
+ * here, since no library initialiser is merged in.
  */
 public class MyApplication extends Application implements Configuration.Provider {
     public static boolean isHomeScreen = false;

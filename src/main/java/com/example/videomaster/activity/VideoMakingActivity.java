@@ -300,8 +300,7 @@ public class VideoMakingActivity extends AppCompatActivity {
             intent.putExtra("TextJSON", textValues.toString());
             startActivity(intent);
         } else {
-            Intent intent = new Intent();
-            intent.setClassName(activity, "com.example.videomaster.activity.GalleryAlbumActivity");
+            Intent intent = new Intent(activity, GalleryAlbumActivity.class);
             intent.putExtra("SelectedPosition", imageSlots.indexOf(item));
             startActivity(intent);
         }
@@ -543,8 +542,7 @@ public class VideoMakingActivity extends AppCompatActivity {
             return;
         }
         Globals.scanMediaFile(activity, output);
-        Intent intent = new Intent();
-        intent.setClassName(activity, "com.example.videomaster.activity.VideoPreviewActivity");
+        Intent intent = new Intent(activity, VideoPreviewActivity.class);
         intent.putExtra("FilePath", output.getAbsolutePath());
         intent.putExtra("FileName", outputName);
         intent.putExtra("video_object", new Gson().toJson(videoItem));

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid layout manager that overrides L1 to always return false; both constructors only forward
+ * Grid layout manager that turns off predictive item animations; both constructors only forward
  * their arguments to GridLayoutManager.
  */
 public class MyGridLayoutManager extends GridLayoutManager {
@@ -20,7 +20,7 @@ public class MyGridLayoutManager extends GridLayoutManager {
 
 
     @Override
-    public boolean L1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -37,17 +37,17 @@ public abstract class ContentMainBinding extends ViewDataBinding {
     public final LinearLayout tabShare;
 
     protected ContentMainBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView iconSearch
-            , ImageView iconSettings
-            , ImageView iconHome
-            , ImageView iconShare
             , ImageView iconDownload
+            , ImageView iconSettings
+            , ImageView iconSearch
+            , ImageView iconShare
+            , ImageView iconHome
             , FrameLayout adContainer
             , LinearLayout tabSettings
-            , LinearLayout tabSearch
-            , LinearLayout tabShare
             , LinearLayout tabDownload
-            , LinearLayout tabHome) {
+            , LinearLayout tabShare
+            , LinearLayout tabHome
+            , LinearLayout tabSearch) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconSearch = iconSearch;
         this.iconSettings = iconSettings;

@@ -50,6 +50,8 @@ public class RetrofitClient
                     .baseUrl(host + "/api/sechs/")
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okHttpClient)
+                    // Callbacks on the main thread, as Retrofit does on Android, on any JVM too.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return apiClient;

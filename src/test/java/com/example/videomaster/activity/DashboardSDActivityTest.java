@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,21 +141,11 @@ public class DashboardSDActivityTest {
         AppIntroActivity intro = Robolectric.buildActivity(AppIntroActivity.class, next).setup().get();
         for (int i = 0; i < 5; i++) {
             assertFalse(intro.isFinishing());
-            findButton(intro.getWindow().getDecorView(), i < 4 ? "Next" : "Done").performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ArrayList<View> button = new ArrayList<>();
+            intro.getWindow().getDecorView().findViewsWithText(button, i < 4 ? "Next" : "Done", View.FIND_VIEWS_WITH_TEXT);
+            button.get(0).performClick();
+            settle();
         }
         assertTrue(intro.isFinishing());
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) return (Button) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                Button found = findButton(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -111,23 +111,12 @@ public class StatusFiles extends ContentProvider {
                 : file.exists() ? new File[]{file} : new File[0];
         String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
         for (File f : files) {
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case DocumentsContract.Document.COLUMN_DOCUMENT_ID:
-                        row[i] = "primary:" + f.getAbsolutePath().substring(root.length());
-                        break;
-                    case DocumentsContract.Document.COLUMN_DISPLAY_NAME:
-                        row[i] = f.getName();
-                        break;
-                    case DocumentsContract.Document.COLUMN_LAST_MODIFIED:
-                        row[i] = f.lastModified();
-                        break;
-                    default:
-                        row[i] = null;
-                }
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) {
+                row.add(column.equals(DocumentsContract.Document.COLUMN_DOCUMENT_ID) ? "primary:" + f.getAbsolutePath().substring(root.length())
+                        : column.equals(DocumentsContract.Document.COLUMN_DISPLAY_NAME) ? f.getName()
+                        : column.equals(DocumentsContract.Document.COLUMN_LAST_MODIFIED) ? (Object) f.lastModified() : null);
             }
-            cursor.addRow(row);
         }
         return cursor;
     }

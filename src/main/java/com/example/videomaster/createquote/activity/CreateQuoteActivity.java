@@ -181,6 +181,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     boolean isDirty = false;
     boolean imageFromIntent = false;
     boolean isQuoteItalic = false;
+    boolean isQuoteEmpty = true;
     boolean isQuoteEdited = false;
     boolean isEditingEnabled = true;
     boolean saveAsNewImage = false;
@@ -203,6 +204,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private int compressQuality = 100;
     private int frameQuotePadding = 0;
     private int maxFontSize = 999;
+    private int shareRequestCode = 100;
     /**
      * Senders and receivers must use these exact action strings, or broadcasts are not delivered.
      */
@@ -1220,6 +1222,15 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     /**
+     * Glide hands back the unconverted drawable (a GradientDrawable, not a BitmapDrawable) when a
+     * transformation returns its input, so the drawable loaders always return a new bitmap.
+     */
+    private static Bitmap scaledCopy(Bitmap bitmap, int width, int height) {
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, false);
+        return scaled != bitmap ? scaled : bitmap.copy(bitmap.getConfig(), true);
+    }
+
+    /**
      * Same scaling and sizing as loadBitmapIntoFrame. Here, though, the quote frame params are set
      * directly with padding and conditional centering, the original image size is stored, and the
      * bitmap history is saved before the changes are deployed.
@@ -1254,7 +1265,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     } else {
                         outHeight = canvasContainer.getMeasuredHeight();
                     }
-                    return Bitmap.createScaledBitmap(toTransform, measuredHeight2, outHeight, false);
+                    return scaledCopy(toTransform, measuredHeight2, outHeight);
                 }
                 int measuredWidth = canvasContainer.getMeasuredWidth();
                 double d4 = measuredWidth;
@@ -1263,7 +1274,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 Double.isNaN(d5);
                 Double.isNaN(d6);
                 Double.isNaN(d4);
-                return Bitmap.createScaledBitmap(toTransform, measuredWidth, (int) (d4 * (d5 / d6)), false);
+                return scaledCopy(toTransform, measuredWidth, (int) (d4 * (d5 / d6)));
             }
         }).into(new SimpleTarget<Drawable>() {
             @Override
@@ -1435,7 +1446,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         targetWidth = CreateQuoteActivity.this.canvasContainer.getMeasuredWidth();
                         targetHeight = (int) (((double) targetWidth) * (height / width));
                     }
-                    return Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false);
+                    return scaledCopy(bitmap, targetWidth, targetHeight);
                 }
 
                 // Wide and square images always take the full container width, e.g. 1920x1080 in a
@@ -1444,7 +1455,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 int targetWidth = CreateQuoteActivity.this.canvasContainer.getMeasuredWidth();
                 double height = (double) outHeight;
                 double width = (double) outWidth;
-                return Bitmap.createScaledBitmap(bitmap, targetWidth, (int) (((double) targetWidth) * (height / width)), false);
+                return scaledCopy(bitmap, targetWidth, (int) (((double) targetWidth) * (height / width)));
             }
         }).into(new SimpleTarget<Drawable>() {
             @Override
@@ -1926,7 +1937,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         Double.isNaN(newWidth);
                         outHeight = (int) (ratio * newWidth);
                     }
-                    scaled = Bitmap.createScaledBitmap(bitmap, outWidth, outHeight, false);
+                    scaled = scaledCopy(bitmap, outWidth, outHeight);
                 } else {
                     double width = outWidth;
                     Double.isNaN(width);
@@ -1937,7 +1948,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     double newWidth = outWidth;
                     Double.isNaN(newWidth);
                     outHeight = (int) (ratio * newWidth);
-                    scaled = Bitmap.createScaledBitmap(bitmap, outWidth, outHeight, false);
+                    scaled = scaledCopy(bitmap, outWidth, outHeight);
                 }
                 return scaled;
             }
@@ -2223,7 +2234,6 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         Context ctx = activity;
         scanMediaFile(ctx, dest);
     }
-    boolean isQuoteEmpty = true;
 
     private void showFontRotationDialog() {
         DialogFragment dfFontRotate = new FontRotationDialog();
@@ -4815,7 +4825,6 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             }
         }
     }
-    private int shareRequestCode = 100;
     /**
      * Opens a dialog that previews bgColor on four icons. Each tab hands the color to a different
      * apply method. Tapping outside the content (adContainer) only dismisses the dialog.

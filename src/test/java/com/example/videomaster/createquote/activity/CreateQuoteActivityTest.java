@@ -18,8 +18,11 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
+import com.example.videomaster.createquote.dialog.*;
 import com.example.videomaster.createquote.model.ModelEditQuote;
+import com.example.videomaster.databinding.CreateQuoteBinding;
 import com.example.videomaster.createquote.settings.QuotesDatabase;
+import com.example.videomaster.createquote.settings.StyleConfig;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.quotes.model.Quotes;
 import com.google.gson.Gson;
@@ -143,6 +146,22 @@ public class CreateQuoteActivityTest {
     }
 
     @Test
+    public void paletteColourBecomesASquareBackground() throws Exception {
+        CreateQuoteActivity editor = open(new Intent());
+        QuoteScreensTest.row(editor.binding.palettesRecycler, 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("color_picker");
+        QuoteScreensTest.row(picker.getDialog().findViewById(R.id.rv_color_palates), 5).itemView.performClick();
+        waitFor(() -> false);
+        picker.getDialog().findViewById(R.id.tv_select).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_square_crop).performClick();
+        int colour = StyleConfig.colorList.get(5);
+        waitFor(() -> editor.storedTempBitmap.getPixel(1, 1) == colour);
+        assertEquals(colour, editor.storedTempBitmap.getPixel(1, 1));
+        assertEquals(editor.storedTempBitmap.getWidth(), editor.storedTempBitmap.getHeight());
+    }
+
+    @Test
     public void undoAndRedoStepThroughTheHistory() throws Exception {
         CreateQuoteActivity editor = open(new Intent());
         typeQuote(editor, "First");
@@ -152,6 +171,30 @@ public class CreateQuoteActivityTest {
         editor.binding.expandableView.ivRedo.performClick();
         waitFor(() -> false);
         assertEquals("First", editor.tvQuote.getText().toString());
+    }
+
+    /** Each toolbar row opens its dialog (quote rows, then the watermark rows). */
+    @Test
+    public void toolbarRowsOpenTheirDialogs() throws Exception {
+        CreateQuoteActivity editor = open(new Intent());
+        CreateQuoteBinding b = editor.binding;
+        Object[][] rows = {{b.rowEight, "ImagePicker", ImagePickDialog.class}, {b.rowFour, "FontFamily", FontFamilyDialog.class},
+                {b.rowFive, "FontRotation", FontRotationDialog.class}, {b.rowSix, "FontStroke", FontStrokeDialog.class},
+                {b.rowSeven, "FontStyle", FontStylesDialog.class}, {b.rowTen, "Shadow", FontShadowDialog.class},
+                {b.rowEleven, "BackTint", TintDialogFragment.class}, {b.rowTwelve, "FontColor", TextColorDialog.class},
+                {b.expandableView.ivWatermark, null, null}, {b.rowThirteen, "WMColor", WatermarkColorDialog.class},
+                {b.rowFourteen, "WMFonts", FontDialog.class}, {b.rowFifteen, "WMOpacity", OpacityDialog.class},
+                {b.rowSixteen, "WMRotation", RotateDialog.class}, {b.rowSeventeen, "WMShadow", WmShadowDialog.class},
+                {b.rowEighteen, "WMFonts", WatermarkFontStyleDialog.class}};
+        for (Object[] row : rows) {
+            ((View) row[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (row[1] == null) continue;
+            DialogFragment dialog = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag((String) row[1]);
+            assertEquals(row[2], dialog.getClass());
+            dialog.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
