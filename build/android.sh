@@ -28,6 +28,9 @@ for f in "$t"/aar-files/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
   fi
 done
+# jiaozivideoplayer is compiled against the old support library: point its appcompat names at
+# androidx (the same byte length, so the class files stay valid).
+find "$t/classes/cn/jzvd" -name '*.class' -exec perl -pi -e 's#android/support/v7/(app|view)/#androidx/appcompat/$1/#g' {} +
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${pkgs[*]}")

@@ -130,7 +130,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PendingIntent.getActivity(
                         context, 1, intent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 } else {
                     PendingIntent.getActivity(
@@ -226,7 +226,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(
                     context, 3, intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 PendingIntent.getActivity(
@@ -305,7 +305,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // notiCode is both the request code and the notification id with tag "News". At
                 // most three news notifications stay on screen, and a fourth replaces the one that
                 // shares its code.
-                PendingIntent.getActivity(context, notiCode, intent, PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(context, notiCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
                 PendingIntent.getActivity(
                     context,

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.videomaster.createquote.activity.CreateQuoteActivity;
 import com.example.videomaster.createquote.activity.CreatedQuotesActivity;
 import com.example.videomaster.fragments.SearchDialogFragment;
+import com.example.videomaster.quotes.activity.QuotesListActivityTest;
 import com.example.videomaster.quotes.activity.QuotesMainActivity;
 import com.example.videomaster.retrofit.RetrofitClient;
 import com.example.videomaster.utils.AppPreferences;
@@ -294,5 +295,26 @@ public class MainActivityTest {
         error.findViewById(R.id.cv_try_again).performClick();
         waitFor(() -> list(activity, R.id.rv_video_list).getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void quoteCardSharesItsImage() throws Exception {
+        // Android creates the manifest's providers (the Facebook SDK's initialiser among them) at
+        // process start; Robolectric only when one is first asked for.
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".FacebookInitProvider").close();
+        StatusFiles.install();
+        shadowOf(app).grantPermissions(AppUtils.getStoragePermissions());
+        MainActivity activity = open(20, 12);
+        RecyclerView videos = list(activity, R.id.rv_video_list);
+        videos.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        videos.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.ll_quote_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuotesListActivityTest.findList(shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 0);
+        Intent share = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("bellaren.videostatus.boo.provider", image.getAuthority());
+        assertTrue(app.getContentResolver().openInputStream(image).read() >= 0);
     }
 }

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.ModelSD;
@@ -24,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+
+import cn.jzvd.JZMediaManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -89,6 +96,30 @@ public class VideoSliderActivityTest {
         assertFalse(file.exists());
         assertTrue(broadcasts().contains("com.example.videomaster.activity.BR_DELETE_STATUS"));
         assertTrue(broadcasts().contains("com.example.videomaster.activity.BR_DELETE_VIDEO"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void myVideosViewerPlaysASecondVideoThenGoesBack() throws Exception {
+        File downloads = new File(Globals.getDownloadsDir(app));
+        File first = StatusFiles.video(write(downloads, "a.mp4", "a", 1000));
+        File second = StatusFiles.video(write(downloads, "b.mp4", "b", 2000));
+        Globals.secondList = new ArrayList<>(List.of(new ModelSD("download", "a.mp4", first.getAbsolutePath(), 1280, 720),
+                new ModelSD("download", "b.mp4", second.getAbsolutePath(), 1280, 720)));
+        Intent intent = new Intent(app, VideoSliderActivity.class).putExtra("Position", 0)
+                .putExtra("isDownloadScreen", true).putExtra("isGetFromStatic", true);
+        VideoSliderActivity activity = Robolectric.buildActivity(VideoSliderActivity.class, intent).setup().get();
+        // The device's part: a surface for the player's TextureView, and media the player can open.
+        for (File file : new File[] {first, second}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(false), 720, 1280);
+        StatusFiles.waitFor(() -> false);
+
+        ((ViewPager2) activity.findViewById(R.id.vp_video_slider)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ib_back_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }

@@ -133,4 +133,25 @@ public class MyFirebaseMessagingServiceTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         assertEquals(12340, AppPreferences.getLastNewsNotificationCode(service));
     }
+
+    @Test
+    public void aLaterNotificationOfTheSameKindOpensItsOwnMessage() {
+        for (String quote : new String[] {"Be kind", "Be brave"}) {
+            receive("tag", "quote_of_the_day", "title", "Quote of the day", "body", "",
+                    "data", "{\"background_type\":\"color\",\"bg_color\":\"FF0000\",\"header_title\":\"Monday\",\"quote\":\"" + quote + "\"}");
+        }
+        Intent quote = opened(shadowOf(manager).getNotification("Quotes", 1234));
+        assertEquals("Be brave", new Gson().fromJson(quote.getStringExtra("quote"), Quotes.class).getImageUrl());
+        for (int id = 7; id <= 8; id++) {
+            receive("notification_type", "video_of_the_day", "title", "Video of the day", "body", "Watch it",
+                    "color", "#FF5722", "data", "{\"id\":" + id + ",\"title\":\"Red Heart\",\"thumb_url\":\"" + backend.baseUrl() + "/files/thumb/1.png\"}");
+        }
+        Intent video = opened(shadowOf(manager).getNotification("Video", 123));
+        assertEquals(8, new Gson().fromJson(video.getStringExtra("video_object"), ModelVideoList.class).getVideoId());
+        for (int n = 1; n <= 4; n++) {
+            receive("notification_type", "news", "data", newsJson().replace("Bridge opens", "Item " + n));
+        }
+        Intent news = opened(shadowOf(manager).getNotification("News", 12341));
+        assertEquals("Item 4", new Gson().fromJson(news.getStringExtra("newsfcmdata"), NewsFCMData.class).headerTitle);
+    }
 }

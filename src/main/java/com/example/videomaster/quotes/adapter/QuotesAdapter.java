@@ -241,6 +241,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         QuotesDatabase db = new QuotesDatabase(activity);
         db.updateLiked(quotes.getQuoteId(), newLiked);
+        quotes.setCategoryId(newLiked);
 
         // In the liked list, an unliked quote leaves the list. items.remove matches by equals, and
         // the holder's position is read after the removal from the list but before the notify

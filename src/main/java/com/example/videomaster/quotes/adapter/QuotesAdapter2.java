@@ -226,6 +226,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.binding.ivLike.setImageResource(isliked == 0 ? R.drawable.ic_favorite_border : R.drawable.ic_favorite_red);
         holder.binding.tvLike.setText(isliked == 0 ? "Like" : "Liked");
         new QuotesDatabase(activity).updateLiked(quotes.getQuoteId(), isliked);
+        quotes.setCategoryId(isliked);
 
         // On the liked list, an unliked quote is removed from the shared items list. The fragment
         // then re-checks whether the list is empty.

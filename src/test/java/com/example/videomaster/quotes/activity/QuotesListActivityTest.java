@@ -83,6 +83,9 @@ public class QuotesListActivityTest {
         card.findViewById(R.id.ll_quote_like).performClick();
         assertEquals("Liked", text(card, R.id.tv_like_quote_text));
         assertEquals(id, new QuotesDatabase(context).getLikedQuotes().get(0).getQuoteId());
+        card.findViewById(R.id.ll_quote_like).performClick();
+        assertEquals("Like", text(card, R.id.tv_like_quote_text));
+        assertTrue(new QuotesDatabase(context).getLikedQuotes().isEmpty());
 
         card.findViewById(R.id.ll_copy_quote).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -105,7 +108,7 @@ public class QuotesListActivityTest {
         assertEquals(quote, new Gson().fromJson(edit.getStringExtra("quote"), Quotes.class).getImageUrl());
     }
 
-    private static ListView findList(View view) {
+    public static ListView findList(View view) {
         for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
             ListView found = findList(((ViewGroup) view).getChildAt(i));
             if (found != null) return found;

@@ -89,4 +89,14 @@ public class QuotesMainActivityTest {
         assertEquals(category, next.getStringExtra("CatName"));
         assertTrue(Integer.parseInt(next.getStringExtra("CatID")) > 0);
     }
+
+    @Test
+    public void likeStaysUntilTappedAgain() {
+        View card = row(list, 1);
+        card.findViewById(R.id.ll_quote_like).performClick();
+        list.getAdapter().notifyItemChanged(1);
+        assertEquals("Liked", ((TextView) row(list, 1).findViewById(R.id.tv_like_quote_text)).getText().toString());
+        row(list, 1).findViewById(R.id.ll_quote_like).performClick();
+        assertEquals("Like", ((TextView) row(list, 1).findViewById(R.id.tv_like_quote_text)).getText().toString());
+    }
 }
