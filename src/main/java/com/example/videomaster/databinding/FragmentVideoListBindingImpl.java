@@ -34,9 +34,9 @@ public class FragmentVideoListBindingImpl extends MainScreenBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         sIncludes.setIncludes(0,
-            new String[] {"layout_connection_problem", "layout_no_favourite_videos", "layout_no_internet", "toolbar_main"},
-            new int[] {5, 6, 7, 17},
-            new int[] {R.layout.layout_connection_problem, R.layout.layout_no_favourite_videos, R.layout.layout_no_internet, R.layout.toolbar_main});
+            new String[] {"toolbar_main", "layout_connection_problem", "layout_no_favourite_videos", "layout_no_internet"},
+            new int[] {17, 5, 6, 7},
+            new int[] {R.layout.toolbar_main, R.layout.layout_connection_problem, R.layout.layout_no_favourite_videos, R.layout.layout_no_internet});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_layout, 1);
         sViewsWithIds.put(R.id.bottom_layout, 2);

@@ -26,9 +26,9 @@ public class PaytmWinnerListBinding extends ViewDataBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0,
-                new String[] {"layout_no_internet", "toolbar_layout_quote"},
-                new int[] {1, 2},
-                new int[] {R.layout.layout_no_internet, R.layout.toolbar_layout_quote});
+                new String[] {"toolbar_layout_quote", "layout_no_internet"},
+                new int[] {2, 1},
+                new int[] {R.layout.toolbar_layout_quote, R.layout.layout_no_internet});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ad_view, 3);
         sViewsWithIds.put(R.id.btn_retry_load, 4);
