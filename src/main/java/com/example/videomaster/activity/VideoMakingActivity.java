@@ -655,6 +655,10 @@ public class VideoMakingActivity extends AppCompatActivity {
         binding.nativeLayout.setVisibility(View.GONE);
         dismissLoadingDialog();
         notificationManager.cancel(videomakingnotificationid);
+        setPlayerPlaying(true);
+        if (flagChanges) {
+            binding.toolbarInclude.llRoot.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

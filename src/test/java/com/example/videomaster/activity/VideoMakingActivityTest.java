@@ -25,6 +25,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.videomaster.globals.Globals;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +129,25 @@ public class VideoMakingActivityTest {
         ffmpeg(command.toArray(new String[0]));
         assertTrue(new File(preview.getStringExtra("FileNameWaterMark")).length() > 0);
         assertFalse(activity.watermarkRemoved);
+    }
+
+    /** Preview changes, then Cancel while it renders: the player plays and the bar is back. */
+    @Test
+    public void cancelledPreviewKeepsChangesToPreview() throws Exception {
+        VideoMakingActivity activity = open();
+        Intent change = new Intent("com.example.videomaster.BR_NEW_IMAGE_CHANGE").setPackage(app.getPackageName());
+        change.putExtra("IsTextPicker", true);
+        change.putExtra("TextValues", "[{\"replaced_value\":\"asha\"}]");
+        app.sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.binding.toolbarInclude.llRoot;
+        bar.performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_cancel_download).performClick();
+        waitFor(() -> !activity.isRendering);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(((PlayerView) activity.findViewById(R.id.exo_video_making)).getPlayer().getPlayWhenReady());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** The text entry opens the picker; confirmed edits come back by broadcast into the render. */

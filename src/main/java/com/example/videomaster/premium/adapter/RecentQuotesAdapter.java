@@ -155,9 +155,7 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
                         ((RecentQuotesActivity) activity).refreshRecentQuotes(holder.getAdapterPosition());
                     }
                 });
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // runs the click listener above.
-                return false;
+                return true;
             }
         });
     }

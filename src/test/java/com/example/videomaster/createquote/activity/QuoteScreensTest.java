@@ -2,6 +2,7 @@ package com.example.videomaster.createquote.activity;
 
 import static com.example.videomaster.createquote.activity.CreateQuoteActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import bellaren.videostatus.boo.R;
 
@@ -73,7 +78,15 @@ public class QuoteScreensTest {
         text.binding.ivSampleQuotesRecently.performClick();
         RecentQuotesActivity recent = Robolectric.buildActivity(RecentQuotesActivity.class, shadowOf(text).getNextStartedActivity()).setup().get();
         assertEquals(2, recent.quotes.size());
-        row(recent.binding.mRecyclerView, 1).itemView.findViewById(R.id.cv_recent_quote).performLongClick();
+        // A finger held on the older row, then lifted: the delete dialog stays, nothing is picked.
+        View older = row(recent.binding.mRecyclerView, 1).itemView.findViewById(R.id.cv_recent_quote);
+        long now = SystemClock.uptimeMillis();
+        older.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        older.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(recent.isFinishing());
+        assertEquals("", text.binding.etQuoteText.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertEquals(1, database.getRecentQuotes(1).size());
         assertEquals("Newer words", database.getRecentQuotes(1).get(0).getQuote());
