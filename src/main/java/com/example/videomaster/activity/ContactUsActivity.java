@@ -100,25 +100,25 @@ public class ContactUsActivity extends AppCompatActivity {
                 // The version string, app name and bearer value are passed on every call along
                 // with the form fields.
                 Call<Void> complimentCall = requestInterface.contactUs(name, email, whatsapp_no, message, "boo", "9.2", AppPreferences.getInAppJson(activity), "" + AppPreferences.getRemoveAds(activity), new Secrets().getbearer(getPackageName()));
-                // The confirmation below is shown without waiting for either callback.
+                // The confirmation is shown only once the server accepts the request.
                 complimentCall.enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-
+                        if (response.isSuccessful())
+                            onMessageSent();
+                        else
+                            Toast.makeText(activity, "Message could not be sent. Please try again!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
+                        Toast.makeText(activity, "Message could not be sent. Please try again!", Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
                 StringRequest contactUs = new StringRequest(1, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/" + "contact-us",
-                        response -> {
-
-                        },
-                        error -> {
-
-                        }) {
+                        response -> onMessageSent(),
+                        error -> Toast.makeText(activity, "Message could not be sent. Please try again!", Toast.LENGTH_SHORT).show()) {
 
                     @Override
                     protected Map<String, String> getParams() {
@@ -143,18 +143,20 @@ public class ContactUsActivity extends AppCompatActivity {
                 };
                 Volley.newRequestQueue(activity).add(contactUs);
             }
-
-            // On both branches, once the request is queued, the confirmation is shown, every field
-            // is cleared and the screen closes.
-            Toast.makeText(activity, "Message sent. Our staff will respond you soon!", Toast.LENGTH_LONG).show();
-            binding.tagInput.setText("");
-            binding.titleInput.setText("");
-            binding.descriptionInput.setText("");
-            binding.linkInput.setText("");
-            onBackPressed();
         } else
             Toast.makeText(activity, "No internet connection!", Toast.LENGTH_SHORT).show();
 
+    }
+
+    private void onMessageSent() {
+        // On both branches, once the server accepts the request, the confirmation is shown, every
+        // field is cleared and the screen closes.
+        Toast.makeText(activity, "Message sent. Our staff will respond you soon!", Toast.LENGTH_LONG).show();
+        binding.tagInput.setText("");
+        binding.titleInput.setText("");
+        binding.descriptionInput.setText("");
+        binding.linkInput.setText("");
+        onBackPressed();
     }
 
     private static boolean isValidEmail(CharSequence target) {

@@ -56,11 +56,11 @@ public class ContactUsActivityTest {
     @Test
     public void formIsPostedToContactUs() throws Exception {
         ContactUsActivity activity = submit("Asha", "asha@example.org", "9876543210", "Hello there");
-        assertTrue(activity.isFinishing());
-        for (int i = 0; i < 200 && backend.messages().isEmpty(); i++) {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        assertTrue(activity.isFinishing());
         Map<String, String> form = backend.messages().get(0);
         assertEquals("Asha", form.get("name"));
         assertEquals("asha@example.org", form.get("email"));
