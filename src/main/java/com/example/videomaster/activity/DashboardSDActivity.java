@@ -69,7 +69,7 @@ public class DashboardSDActivity extends AppCompatActivity {
     private com.facebook.ads.InterstitialAd fbInterstitial;
     com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     com.google.android.gms.ads.interstitial.InterstitialAd adMobShareInterstitial;
-    private boolean adShowing = false;
+    boolean adShowing = false;
     private boolean mExit = false;
 
     private AdView adView;
@@ -146,6 +146,7 @@ public class DashboardSDActivity extends AppCompatActivity {
                 binding.layoutTitle.setVisibility(View.VISIBLE);
                 binding.ivHelp.setVisibility(View.VISIBLE);
                 selectedCount = 0;
+                selectionMode = false;
 
                 if (SdVideoAdapter.multiSelectMode) {
                     SdVideoAdapter.multiSelectMode = false;
@@ -456,6 +457,7 @@ public class DashboardSDActivity extends AppCompatActivity {
             Toast.makeText(activityContext, "Downloaded successfully!", Toast.LENGTH_SHORT).show();
             selectedArrayList.clear();
             selectedCount=0;
+            selectionMode = false;
             binding.layoutMultiSelect.setVisibility(View.GONE);
             binding.layoutTitle.setVisibility(View.VISIBLE);
             SdVideoAdapter.multiSelectMode = false;
@@ -468,6 +470,7 @@ public class DashboardSDActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             // A failed copy leaves the selection as it is.
+            Toast.makeText(activityContext, "Download failed!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -523,16 +526,21 @@ public class DashboardSDActivity extends AppCompatActivity {
 
         // Each selected file is deleted and also removed from the Downloaded fragment's list by
         // equality, so the list matches disk before updateEmptyView runs.
+        boolean allDeleted = true;
         for (int i = 0; i < selectedDownloadedArrayList.size(); i++) {
             File file = new File(selectedDownloadedArrayList.get(i).getPath());
-            file.delete();
+            if (file.exists() && !file.delete()) {
+                allDeleted = false;
+                continue;
+            }
             ((DownloadedFragment) adapterDashFragments.getFragment(1)).statuses.remove(selectedDownloadedArrayList.get(i));
             // The path is rescanned after deletion, like after a copy.
             Globals.scanMediaFile(activityContext, file);
         }
 
-        Toast.makeText(activityContext, "Deleted successfully!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activityContext, allDeleted ? "Deleted successfully!" : "Could not delete this video.", Toast.LENGTH_SHORT).show();
         selectedCount=0;
+        selectionMode = false;
         DashboardSdAdapter.multiSelectMode = false;
         DashboardSdAdapter.showCheckboxes = false;
         DashboardSdAdapter.checkboxState = 0;
@@ -565,7 +573,7 @@ public class DashboardSDActivity extends AppCompatActivity {
 
             if (diffMillis > thresholdMillis) {
                 // adShowing stays true after a load is started, so the timer does not request
-                // again until showInterstitialAd resets it.
+                // again until showInterstitialAd resets it or the load fails.
                 if (!adShowing && !inBackground) {
                     adShowing = true;
                     loadInterstitial();
@@ -828,6 +836,7 @@ public class DashboardSDActivity extends AppCompatActivity {
                 if (adMobInterstitial != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     adMobInterstitial.show(activityContext);
+                    adMobInterstitial = null;
                     adShowing = false;
                     AppPreferences.setLastDateForAds(DashboardSDActivity.this, System.currentTimeMillis());
                     return;
@@ -841,6 +850,8 @@ public class DashboardSDActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adTimer != null)
+            adTimer.cancel();
         // Teardown errors from ad objects are swallowed so they cannot crash onDestroy.
         try {
             if (adView != null)
