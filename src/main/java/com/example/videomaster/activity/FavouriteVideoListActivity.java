@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -95,9 +96,9 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     public int clickPosition = 0;
     /**
      * Set by the timer task so that only one interstitial load starts at a time. It is cleared
-     * only after an ad is actually shown.
+     * after an ad is actually shown or when a load fails.
      */
-    private boolean isAdPending = false;
+    boolean isAdPending = false;
     /**
      * isExiting makes the post-ad step finish the activity instead of opening the player. isPaused
      * stops the timer task from loading ads while the screen is in the background.
@@ -109,6 +110,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     private InterstitialAd fbInterstitial;
     private AdView bannerAdView;
     private Timer timer;
+    private RequestQueue requestQueue;
     /**
      * Runs on the Timer's background thread every 500 ms, which is why loadInterstitial posts the
      * real load to the UI thread.
@@ -362,9 +364,9 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     }
 
     private NativeAd nextFbNativeAd() {
-        NativeAd ad = fbNativeAds.get(nativeAdIndex);
+        NativeAd ad = fbNativeAds.get(fbAdIndex);
 
-        nativeAdIndex = (nativeAdIndex < fbNativeAds.size() - 1) ? nativeAdIndex + 1 : 0;
+        fbAdIndex = (fbAdIndex < fbNativeAds.size() - 1) ? fbAdIndex + 1 : 0;
         return ad;
     }
 
@@ -438,13 +440,14 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
      * and 1, an ad at 2, a video at 3, an ad at 4, and so on.
      */
     void appendItems(List<Object> list) {
+        int start = items.size();
         for (Object object : list) {
             items.add(object);
             if (!(items.size() <= 0) && items.size() % Globals.gridColumnCount == 0) {
                 addAdItem(items.size());
             }
         }
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), items.size());
+        adapter.notifyItemRangeInserted(start, items.size() - start);
     }
 
     /**
@@ -577,7 +580,10 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                         }
                     };
 
-                    Volley.newRequestQueue(activity).add(stringRequest);
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(activity);
+                    }
+                    requestQueue.add(stringRequest);
                 }
             } else {
                 if (binding.swipeRefresh.isRefreshing()) {
@@ -631,7 +637,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
 
     /**
      * The body is read once with org.json to check "status", and parsed with Gson only on success.
-     * A JSONException is swallowed after the refresh indicator has been stopped.
+     * A JSONException is handled the same way as a request error.
      */
     private void onFavoritesResponse(String s) {
         try {
@@ -661,7 +667,9 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                 isLoading = false;
                 setLoading(false);
             }
-        } catch (JSONException ignore) { }
+        } catch (JSONException e) {
+            onFavoritesError(new VolleyError(e));
+        }
     }
 
     /**
@@ -759,12 +767,10 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
         manager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
-                // Placeholders are filled after each ad is added, not once at the end.
                 for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
                     fbNativeAds.add(manager.nextNativeAd());
-
-                    fillFbPlaceholders();
                 }
+                fillFbPlaceholders();
             }
             @Override
             public void onAdError(AdError adError) { }
@@ -772,7 +778,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     }
 
     private void loadNativeAds() {
-        if (AppPreferences.getNativeAdNetworkFB(activity)) {
+        if (AppPreferences.getNativeAdNetworkFB(activity) && getInstalled()) {
             LoadMultipleNativeAdsFB();
         } else {
             LoadMultipleNativeAds();
@@ -875,6 +881,11 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                 }
             }
         };
+        // The action must match the "listeners" extra passed to VideoScrollActivity in
+        // openVideoScroll.
+        IntentFilter intentFilter = new IntentFilter("listeners_FavouriteVideoListActivity");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(receiver, intentFilter);
 
         loadNativeAds();
     }
@@ -896,6 +907,13 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
 
         try {
             unregisterReceiver(receiver);
@@ -958,12 +976,6 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
         isPaused = false;
 
         try {
-            // The action must match the "listeners" extra passed to VideoScrollActivity in
-            // openVideoScroll.
-            IntentFilter intentFilter = new IntentFilter("listeners_FavouriteVideoListActivity");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            else registerReceiver(receiver, intentFilter);
-
             if (adapter != null) {
                 if (clickPosition < items.size()) {
                     adapter.notifyItemChanged(clickPosition);
@@ -1035,6 +1047,7 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
                     AppOpenManager.isFullScreenAdShowing = true;
 
                     adMobInterstitial.show(activity);
+                    adMobInterstitial = null;
                     isAdPending = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 } else {
