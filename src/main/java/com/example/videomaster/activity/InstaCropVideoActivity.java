@@ -137,6 +137,7 @@ public class InstaCropVideoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        Config.enableStatisticsCallback(null);
         releasePlayer();
     }
 
@@ -168,7 +169,13 @@ public class InstaCropVideoActivity extends AppCompatActivity {
      * Returns milliseconds, as reported by MediaPlayer.getDuration.
      */
     private int getVideoDuration(String str) {
-        return MediaPlayer.create(activity, Uri.fromFile(new File(str))).getDuration();
+        MediaPlayer mediaPlayer = MediaPlayer.create(activity, Uri.fromFile(new File(str)));
+        if (mediaPlayer == null) {
+            return 0;
+        }
+        int duration = mediaPlayer.getDuration();
+        mediaPlayer.release();
+        return duration;
     }
 
     private void initializePlayer() {
@@ -469,13 +476,15 @@ public class InstaCropVideoActivity extends AppCompatActivity {
         this.binding.progressBar.setVisibility(View.GONE);
         this.isExporting = false;
         try {
-            FileChannel inChannel = new FileInputStream(new File(getExternalCacheDir(), outputFileName)).getChannel();
-            FileChannel outChannel = new FileOutputStream(new File(Globals.getCroppedVideoFolder(this.activity) + outputFileName)).getChannel();
-            inChannel.transferTo(0L, inChannel.size(), outChannel);
+            try (FileChannel inChannel = new FileInputStream(new File(getExternalCacheDir(), outputFileName)).getChannel();
+                 FileChannel outChannel = new FileOutputStream(new File(Globals.getCroppedVideoFolder(this.activity) + outputFileName)).getChannel()) {
+                inChannel.transferTo(0L, inChannel.size(), outChannel);
+            }
             binding.progressBar.setVisibility(View.GONE);
             this.isExporting = false;
             sendShareBroadcast();
         } catch (Exception e) {
+            new ErrorToastRunnable(this).run();
         }
     }
 
