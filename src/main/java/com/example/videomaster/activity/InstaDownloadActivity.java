@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -40,6 +41,7 @@ import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -92,15 +94,16 @@ public class InstaDownloadActivity extends AppCompatActivity {
     private InterstitialAd fbShareInterstitial;
 
     private BroadcastReceiver loginReceiver;
+    private RequestQueue requestQueue;
 
     // Ads timer
     private Timer adTimer;
-    public boolean isOnPause = false;
+    public volatile boolean isOnPause = false;
     /**
-     * Set when the timer starts a load and cleared only in showInterstitialAd once an ad is
-     * actually shown, so the timer starts at most one load per ad cycle.
+     * Set when the timer starts a load and cleared in showInterstitialAd once an ad is actually
+     * shown, or when a load fails, so the timer starts at most one load per ad cycle.
      */
-    private boolean adPending = false;
+    private volatile boolean adPending = false;
     /**
      * Runs on the Timer's background thread, not the UI thread. isOnPause and adPending are read
      * here without locking.
@@ -359,6 +362,11 @@ public class InstaDownloadActivity extends AppCompatActivity {
                 goNextScreen();
 
             }
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                super.onError(ad, adError);
+                adPending = false;
+            }
         };
         loadAdConfig.withAdListener(backScreenAdListener);
 
@@ -371,6 +379,12 @@ public class InstaDownloadActivity extends AppCompatActivity {
         adMobInterstitial.loadAd(adMobRequest);
 
         adMobInterstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                adPending = false;
+            }
+
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -454,7 +468,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(response);
                                 if (jsonObject.has("status") && jsonObject.getString("status").equalsIgnoreCase("ok")) {
                                     Gson gson = new Gson();
-                                    User user = gson.fromJson(response, User.class);
+                                    User user = gson.fromJson(response, UserMain.class).getUser();
 
                                     if (user != null) {
                                         AppPreferences.setInstaFullName(activity,user.getFullName());
@@ -496,7 +510,10 @@ public class InstaDownloadActivity extends AppCompatActivity {
                     }
                 };
 
-                Volley.newRequestQueue(activity).add(stringRequest);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getApplicationContext());
+                }
+                requestQueue.add(stringRequest);
             }
         }
     }
@@ -610,6 +627,12 @@ public class InstaDownloadActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         // unregisterReceiver throws if the receiver is not registered.
         try{
             unregisterReceiver(loginReceiver);
