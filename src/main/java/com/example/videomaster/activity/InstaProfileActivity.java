@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -48,6 +49,7 @@ public class InstaProfileActivity extends AppCompatActivity {
     public String USERAGENT = "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+";
     ActivityInstaProfileBinding binding;
     private Call<UserMain> userCall;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,10 +136,10 @@ public class InstaProfileActivity extends AppCompatActivity {
                                             // case-sensitive.
                                             if (status.equalsIgnoreCase("ok")) {
                                                 Gson gson = new Gson();
-                                                // The whole response body is mapped onto User, so
-                                                // its fields are read from the top level of the
-                                                // JSON.
-                                                User user = gson.fromJson(result, User.class);
+                                                // The response body is mapped onto UserMain, so
+                                                // the user fields are read from its nested user
+                                                // object.
+                                                User user = gson.fromJson(result, UserMain.class).getUser();
                                                 if (user != null) {
                                                     AppPreferences.setInstaLoginUsername(context, user.getUsername());
                                                     AppPreferences.setInstaProfilePic(context, user.getProfilePicUrl());
@@ -176,7 +178,10 @@ public class InstaProfileActivity extends AppCompatActivity {
                         return params;
                     }
                 };
-                Volley.newRequestQueue(context).add(request);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(getApplicationContext());
+                }
+                requestQueue.add(request);
             }
         }
     }
@@ -252,6 +257,14 @@ public class InstaProfileActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void onBackClick(View view) {
