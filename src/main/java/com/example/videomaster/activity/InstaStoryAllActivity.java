@@ -29,6 +29,7 @@ import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -69,11 +70,11 @@ public class InstaStoryAllActivity extends AppCompatActivity {
      * Means a load has been requested and not yet shown. It keeps the timer from starting another
      * load each tick.
      */
-    private boolean isAdDisplayed = false;
+    private volatile boolean isAdDisplayed = false;
     /**
      * While paused, the timer starts no load and showInterstitialAd never shows one.
      */
-    private boolean isPaused = false;
+    private volatile boolean isPaused = false;
     /**
      * goNextScreen only leaves the screen when this is "back". It is reset there so a second call
      * does nothing.
@@ -202,6 +203,12 @@ public class InstaStoryAllActivity extends AppCompatActivity {
             public void onInterstitialDisplayed(Ad ad) {
                 super.onInterstitialDisplayed(ad);
             }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                super.onError(ad, adError);
+                isAdDisplayed = false;
+            }
         });
 
         fbInterstitial.loadAd(loadConfigBuilder.build());
@@ -218,6 +225,12 @@ public class InstaStoryAllActivity extends AppCompatActivity {
             }
 
             @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                isAdDisplayed = false;
+            }
+
+            @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 // Clears the showing flag, then continues the pending exit.
@@ -229,6 +242,9 @@ public class InstaStoryAllActivity extends AppCompatActivity {
 
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         bannerAdView = new AdView(activity);
         bannerAdView.setAdUnitId(getString(R.string.gl_insta_story_all_banner));
         bannerAdView.setAdSize(AdSize.SMART_BANNER);
@@ -415,6 +431,17 @@ public class InstaStoryAllActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         isPaused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     public void showInterstitialAd() {
