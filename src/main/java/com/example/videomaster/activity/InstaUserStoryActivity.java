@@ -31,6 +31,7 @@ import com.example.videomaster.utils.AppOpenManager;
 import com.example.videomaster.utils.AppPreferences;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -62,7 +63,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
     private com.google.android.gms.ads.InterstitialAd admobInterstitial, admobResultInterstitial;
     private InterstitialAd fbInterstitial, fbResultInterstitial;
     private NativeAd nativeAd;
-    private boolean interstitialPending = false, isPaused = false;
+    private volatile boolean interstitialPending = false, isPaused = false;
     private String pendingAction = "";
 
     private Timer adTimer;
@@ -78,8 +79,8 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                 // 50500 ms have passed since the last interstitial.
                 if (timeInterval > AppPreferences.getAdDuration(InstaUserStoryActivity.this) - 9500) {
                     // interstitialPending keeps this task, which fires every 500 ms, from starting
-                    // a second load while one is outstanding. showInterstitialAd clears it only
-                    // after an ad is actually shown.
+                    // a second load while one is outstanding. showInterstitialAd clears it after an
+                    // ad is shown, and the load listeners clear it when a load fails.
                     if (!interstitialPending) {
                         if (!isPaused) {
                             interstitialPending = true;
@@ -206,6 +207,12 @@ public class InstaUserStoryActivity extends AppCompatActivity {
             public void onInterstitialDisplayed(Ad ad) {
                 super.onInterstitialDisplayed(ad);
             }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                super.onError(ad, adError);
+                interstitialPending = false;
+            }
         });
         fbInterstitial.loadAd(interstitialAdConfig.build());
     }
@@ -224,6 +231,12 @@ public class InstaUserStoryActivity extends AppCompatActivity {
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                interstitialPending = false;
             }
         });
     }
@@ -425,6 +438,14 @@ public class InstaUserStoryActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         isPaused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
     }
 
     /**
