@@ -361,7 +361,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                     if (url.length > 0) {
                         boolean isdownloaded = false;
                         for (int b = 0; b < url.length; b++) {
-                            if (url[b] != null && !url[a].isEmpty()) {
+                            if (url[b] != null && !url[b].isEmpty()) {
                                 if (new File(url[b]).exists())
                                     isdownloaded = true;
                             }
@@ -500,6 +500,12 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 super.onInterstitialDisplayed(ad);
             }
 
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                super.onError(ad, adError);
+                adPending = false;
+            }
+
         });
         fbInterstitial.loadAd(builder.build());
     }
@@ -518,6 +524,11 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                adPending = false;
             }
         });
 
@@ -544,13 +555,14 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
     private void saveStory(String url, Item item, String filePath, View v) {
         ArrayList<DownloadItem> stories = new ArrayList<>();
-        // Without storage permission, the item and action are kept for onRequestPermissionsResult
-        // and the list stays empty. The not-found toast therefore shows here as well.
+        // Without storage permission, the item and action are kept for onRequestPermissionsResult,
+        // which saves it once permission is granted.
         if (url != null && !url.isEmpty()) {
             if (!hasPermissions(Globals.storagePermissions)) {
                 pendingAction = "saveitem";
                 currentItem = item;
                 ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
+                return;
             } else {
                 DownloadItem downloadItem = new DownloadItem();
                 downloadItem.setUrl(url);
@@ -732,7 +744,8 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             if (AppPreferences.getAdShow(MomentsActivity.this)) {
                 // A load starts once the time since the last interstitial is more than the
                 // interval minus 9500 ms. With a 60000 ms interval, loading begins 50500 ms after
-                // the last show. adPending blocks a second load until a show clears it.
+                // the last show. adPending blocks a second load until a show or a failed load
+                // clears it.
                 if ((System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) > (AppPreferences.getAdDuration(MomentsActivity.this) - 9500)) {
                     if (!adPending && !adBlocked) {
                         adPending = true;
@@ -805,6 +818,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         // registered. Only the title and the call-to-action are clickable.
         fbNativeAd.unregisterView();
         LinearLayout adView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_native_fb_download, dialogDownloadBinding.fbAdContainer, false);
+        dialogDownloadBinding.fbAdContainer.removeAllViews();
         dialogDownloadBinding.fbAdContainer.addView(adView);
 
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
@@ -866,7 +880,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
                     if (url.length > 0 && filepath.length > 0) {
                         for (int b = 0; b < url.length; b++) {
-                            if (url[b] != null && !url[a].isEmpty()) {
+                            if (url[b] != null && !url[b].isEmpty()) {
                                 if (!new File(filepath[b]).exists()) {
                                     urls.add(url[b]);
                                     downloadQueues.add(FileDownloader.getImpl()
@@ -896,6 +910,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
         if (downloadQueues.size() > 0) {
             downloadDialog.show();
+            dialogShowing = true;
             // pendingResume makes the next onResume restart the current story once the dialog and
             // any ad are gone.
             pendingResume = true;
@@ -1013,7 +1028,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
                 DownloadListener downloadListener = listener;
                 String fileName = fileInfo.fileName;
                 String url = task.getUrl();
-                double d = (double) (current * 100);
+                double d = (double) current * 100;
                 double d2 = (double) total;
                 Double.isNaN(d2);
                 Double.isNaN(d);
@@ -1126,7 +1141,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
             setResult(false, position);
             finish();
         }
-        if (counter >= storyList.size()) {
+        if (counter >= storyList.size() - 1) {
             setResult(false, position);
             finish();
         } else {
@@ -1415,6 +1430,8 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     @Override
     protected void onDestroy() {
         Log.e(TAG, "onDestroy: ");
+        if (timer != null)
+            timer.cancel();
         try {
             PRDownloader.cancelAll();
             PRDownloader.cleanUp(5);

@@ -38,7 +38,7 @@ public class MomentsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // friend.one keeps only the image story, so the viewer stays on it whatever the clock does.
+        // friend.one keeps only the image story, so the viewer shows no other story whatever the clock does.
         JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(StubServer.DEFAULT_DATA)), JsonObject.class);
         data.getAsJsonObject("instagram").getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("stories").remove(1);
         Path dataSet = Files.createTempFile("insta", ".json");
