@@ -316,6 +316,12 @@ public class MoreToolsActivity extends AppCompatActivity {
                 super.onInterstitialDisplayed(ad);
             }
 
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                super.onError(ad, adError);
+                interstitialPending = false;
+            }
+
         });
         interstitialAd.loadAd(buildLoadAdConfig.build());
     }
@@ -341,6 +347,7 @@ public class MoreToolsActivity extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // With no ad kept, showInterstitialAd skips straight to the pending action.
                 appOpenAd = null;
+                interstitialPending = false;
             }
         });
     }
@@ -509,7 +516,7 @@ public class MoreToolsActivity extends AppCompatActivity {
             if (AppPreferences.getAdShow(activity) &&
                     (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) > AppPreferences.getAdDuration(activity) - 9500L) {
                 // The timer fires every 500 ms, and this flag keeps it to one request. The flag is
-                // cleared only when an ad is actually shown.
+                // cleared when an ad is shown or a load fails.
                 if (!interstitialPending && !adDisabled) {
                     interstitialPending = true;
                     requestInterstitial();
@@ -540,8 +547,6 @@ public class MoreToolsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         // The interstitial path is used for back as well, so leaving may wait for an ad to be
         // dismissed.
         pendingAction = "back";
@@ -565,6 +570,12 @@ public class MoreToolsActivity extends AppCompatActivity {
         // The listener is detached while paused. onResume builds a new loader through
         // loadStatusesIfPermitted.
         if (loader != null) loader.setRefreshListener(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     @Override
