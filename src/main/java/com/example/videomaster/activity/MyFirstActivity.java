@@ -38,6 +38,7 @@ public class MyFirstActivity extends AppCompatActivity {
     boolean mainLaunched = false;
 
     boolean isForeground = true;
+    private boolean adOnScreen = false;
 
     private com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     private InterstitialAd facebookInterstitial;
@@ -71,8 +72,10 @@ public class MyFirstActivity extends AppCompatActivity {
 
     private void proceedToMainIfReady() {
         // A loaded ad keeps the splash open, because its own callbacks then drive the navigation.
-        if (!adLoaded && isForeground)
+        if (!adLoaded && isForeground) {
             openMainActivity();
+            finish();
+        }
     }
 
 
@@ -108,6 +111,7 @@ public class MyFirstActivity extends AppCompatActivity {
                     super.onInterstitialDisplayed(ad);
                     // The splash closes once the ad is visible, and MainActivity has already been
                     // started beneath it.
+                    adOnScreen = true;
                     hostActivity.finish();
                     Globals.isPermissionRequested = true;
                 }
@@ -147,6 +151,7 @@ public class MyFirstActivity extends AppCompatActivity {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent();
+                                    adOnScreen = true;
                                     hostActivity.finish();
                                     Globals.isPermissionRequested = true;
                                 }
@@ -243,16 +248,20 @@ public class MyFirstActivity extends AppCompatActivity {
             // Clearing the flag here lets the next launch pass the first-time check and request an
             // ad.
             AppPreferences.setFirstTimeUser(hostActivity,false);
-            new Handler().postDelayed(MyFirstActivity.this::openMainActivity, 2000);
+            new Handler().postDelayed(() -> {
+                openMainActivity();
+                finish();
+            }, 2000);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Resets the shared flag in case the ad was marked as showing when this activity went
-        // away.
-        AppOpenManager.isFullScreenAdShowing = false;
+        // Resets the shared flag unless the ad is still on screen; its dismiss callback clears it
+        // then.
+        if (!adOnScreen)
+            AppOpenManager.isFullScreenAdShowing = false;
 
 
     }
@@ -278,7 +287,10 @@ public class MyFirstActivity extends AppCompatActivity {
         // isForeground is only false after onPause, so the first resume never reaches this. Coming
         // back from the background skips the ad and opens MainActivity after 2000 ms.
         if (!isForeground) {
-            new Handler().postDelayed(MyFirstActivity.this::openMainActivity, 2000);
+            new Handler().postDelayed(() -> {
+                openMainActivity();
+                finish();
+            }, 2000);
         }
 
     }
