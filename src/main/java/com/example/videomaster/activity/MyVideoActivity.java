@@ -76,9 +76,9 @@ public class MyVideoActivity extends AppCompatActivity {
     com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     private Timer timer;
     /**
-     * True from the start of an interstitial load until one is shown.
+     * True from the start of an interstitial load until one is shown or the load fails.
      */
-    private boolean interstitialPending = false;
+    boolean interstitialPending = false;
     /**
      * Set by back navigation; makes continueAfterAd finish the activity instead of running a
      * pending action.
@@ -112,8 +112,8 @@ public class MyVideoActivity extends AppCompatActivity {
             // ends: with an interval of 30000 ms, it starts 20500 ms after the last interstitial.
             // It does not start while paused or while a load is already pending.
             if (AppPreferences.getAdShow(activity) && System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) > AppPreferences.getAdDuration(activity) - 9500L && !interstitialPending && !paused) {
-                // Stays true until an ad is shown in showInterstitialAd, so later ticks don't
-                // start another load.
+                // Stays true until an ad is shown in showInterstitialAd or the load fails, so later
+                // ticks don't start another load.
                 interstitialPending = true;
                 loadInterstitial();
             }
@@ -254,6 +254,7 @@ public class MyVideoActivity extends AppCompatActivity {
                                     if (picFile.getName().endsWith(".mp4") || picFile.getName().endsWith(".3gp")) {
                                         int secondWidth, secondHeight;
                                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                                        try {
                                         mmr.setDataSource(picFile.getAbsolutePath());
 
                                         // A file whose width, height or rotation metadata is
@@ -275,6 +276,7 @@ public class MyVideoActivity extends AppCompatActivity {
                                         // Height is passed before width; both are the display size
                                         // after the rotation swap.
                                         ModelSD download = new ModelSD("download", picFile.getName(), picFile.getAbsolutePath(), secondHeight, secondWidth);
+                                        synchronized (context) {
                                         context.arrayList.add(download);
 
                                         // every seventh item is followed by a native ad slot
@@ -286,9 +288,12 @@ public class MyVideoActivity extends AppCompatActivity {
                                             // the first slot there are 6 videos between slots.
                                             context.addNativeAd(context.arrayList.size());
                                         }
+                                        }
 
 
-                                        mmr.release();
+                                        } finally {
+                                            mmr.release();
+                                        }
 
                                     }
 
@@ -353,6 +358,7 @@ public class MyVideoActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (timer != null) timer.cancel();
         try {
             // Any exception in this block is dropped.
             if (bannerView != null) bannerView.destroy();
@@ -406,6 +412,7 @@ public class MyVideoActivity extends AppCompatActivity {
             if (adMobInterstitial != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
                 adMobInterstitial.show(activity);
+                adMobInterstitial = null;
                 interstitialPending = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;
@@ -526,7 +533,7 @@ public class MyVideoActivity extends AppCompatActivity {
      * over 5 slots give ads 0, 1, 2, 0, 1. A failing slot is reported to Crashlytics and the
      * remaining slots still run.
      */
-    private void fillGoogleAdSlots() {
+    private synchronized void fillGoogleAdSlots() {
         for (int index : pendingIndices) {
             try {
 
@@ -586,7 +593,7 @@ public class MyVideoActivity extends AppCompatActivity {
     List<NativeAd> fbNativeAds = new ArrayList<>();
     int fbAdIndex = 0;
 
-    private void onGoogleNativeLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+    private synchronized void onGoogleNativeLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         googleNativeAds.add(nativeAd);
         // Slots are filled only when nativeAdLoader.isLoading() is false; otherwise the ad just
         // accumulates in the list.
@@ -674,11 +681,10 @@ public class MyVideoActivity extends AppCompatActivity {
         adsManager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
-                // fillFbAdSlots clears pendingIndices. So all waiting slots are filled on the
-                // first pass, when only the first ad is in the list, and later passes find nothing
-                // to fill.
-                for (int i = 0; i < adsManager.getUniqueNativeAdCount(); i++) {
-                    fbNativeAds.add(adsManager.nextNativeAd());
+                synchronized (MyVideoActivity.this) {
+                    for (int i = 0; i < adsManager.getUniqueNativeAdCount(); i++) {
+                        fbNativeAds.add(adsManager.nextNativeAd());
+                    }
                     fillFbAdSlots();
                 }
             }
@@ -837,7 +843,7 @@ public class MyVideoActivity extends AppCompatActivity {
     }
 
     private void loadNativeAds() {
-        if (AppPreferences.getNativeAdNetworkFB(activity)) {
+        if (AppPreferences.getNativeAdNetworkFB(activity) && Globals.isFacebookInstalled(activity)) {
             LoadMultipleNativeAdsFB();
         } else {
             LoadMultipleNativeAds();
