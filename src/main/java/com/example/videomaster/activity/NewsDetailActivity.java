@@ -52,12 +52,12 @@ public class NewsDetailActivity extends AppCompatActivity {
     ActivityNewsDetailBinding binding;
     private NewsFCMData newsData;
     private WebView webView;
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private com.facebook.ads.InterstitialAd facebookInterstitial;
     private AdView admobBannerView;
     private Timer adTimer;
     private NativeAd nativeAd;
-    private boolean adShowing = false;
+    volatile boolean adShowing = false;
     private String pendingAction = "";
     com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     // Requests an interstitial once the configured interval (less a 9.5 s margin) has passed.
@@ -296,6 +296,15 @@ public class NewsDetailActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         paused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+            adTimer = null;
+        }
+        super.onDestroy();
     }
 
     public void showInterstitialAd() {
