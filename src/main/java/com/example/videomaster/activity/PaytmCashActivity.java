@@ -169,8 +169,8 @@ public class PaytmCashActivity extends AppCompatActivity {
         videoPath = getStorageDirectory(activity) + getString(R.string.paytm_share_video);
         videoFile = new File(videoPath);
 
-        // FileProvider can only share a real file, so the raw video is copied out once.
-        // submitRedeem deletes it, so the next launch copies it again.
+        // FileProvider can only share a real file, so the raw video is copied out when missing.
+        // submitRedeem deletes it, so the next share copies it again.
         if (!videoFile.exists())
             copyShareVideo();
 
@@ -212,9 +212,8 @@ public class PaytmCashActivity extends AppCompatActivity {
     }
 
     private void copyShareVideo() {
-        InputStream in = getResources().openRawResource(R.raw.paytm_share_video);
-        try {
-            FileOutputStream out = new FileOutputStream(new File(videoPath));
+        try (InputStream in = getResources().openRawResource(R.raw.paytm_share_video);
+             FileOutputStream out = new FileOutputStream(new File(videoPath))) {
             // Copies in 1024-byte chunks until read returns -1.
             byte[] buff = new byte[1024];
             int read;
@@ -222,7 +221,9 @@ public class PaytmCashActivity extends AppCompatActivity {
                 out.write(buff, 0, read);
             in.close();
             out.close();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            videoFile.delete();
+            Globals.showToast(activity, "Unable to prepare the video!");
         }
     }
 
@@ -245,6 +246,11 @@ public class PaytmCashActivity extends AppCompatActivity {
      * setPackage limits the send to WhatsApp. Request code 111 is matched in onActivityResult.
      */
     private void shareWithWhatsapp() {
+        if (!videoFile.exists())
+            copyShareVideo();
+        if (!videoFile.exists())
+            return;
+
         String text = "Your Friend invited you to win ₹200 Paytm Cash\uD83D\uDCB5\uD83D\uDCB0\n" +
                 "\uD83D\uDE0D\uD83D\uDE0DInstall BOO app and Get it for Free!\n" +
                 "\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\n" + getResources().getString(R.string.app_playstore_path);
