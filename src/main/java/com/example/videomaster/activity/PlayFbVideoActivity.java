@@ -322,7 +322,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         Uri uri = Uri.parse(filePath);
         mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(uri));
-        player.prepare(mediaSource, true, false);
+        player.prepare(mediaSource, false, false);
     }
 
     private void releasePlayer() {
