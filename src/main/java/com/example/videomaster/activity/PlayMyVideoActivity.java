@@ -177,7 +177,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                         playbackPosition = 0L;
                         playPausePlayer(true);
                     } else if (playbackState == 2) {
-                        if (!playWhenReady) {
+                        if (playWhenReady) {
                             binding.progress.setVisibility(View.VISIBLE);
                         } else {
                             binding.progress.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
 
 
         // Prepare the player with the media source.
-        player.prepare(mediaSource, true, false);
+        player.prepare(mediaSource, false, false);
     }
 
     private DataSource.Factory createDataSourceFactory() {
@@ -472,7 +472,10 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         dialogBinding.layoutInner.setOnClickListener(null);
         dialogBinding.layoutOuter.setOnClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(this::resumeOnDismiss);
-        dialogBinding.btnConfirm.setOnClickListener(this::deleteVideo);
+        dialogBinding.btnConfirm.setOnClickListener((View v) -> {
+            dialog.dismiss();
+            deleteVideo(v);
+        });
         dialogBinding.btnCancel.setOnClickListener((View v) -> cancelDialog(dialog, v));
         dialogBinding.ivClose.setOnClickListener((View v) -> keepVideo(dialog, v));
     }
@@ -488,15 +491,18 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing when filePath is null. Otherwise it sends BR_DELETE_VIDEO, refreshes the
-     * gallery entry for the file, and closes the screen.
+     * Does nothing when filePath is null. Otherwise, unless an existing file cannot be deleted, it
+     * sends BR_DELETE_VIDEO, refreshes the gallery entry for the file, and closes the screen.
      */
     private void deleteVideo(View view) {
         Globals.playSound(activity, R.raw.button_tap);
         if (filePath != null) {
             File file = new File(filePath);
             if (file.exists()) {
-                file.delete();
+                if (!file.delete()) {
+                    Toast.makeText(activity, "Could not delete this video.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
             Toast.makeText(activity, "Deleted successfully!", Toast.LENGTH_SHORT).show();
             Globals.scanMediaFile(activity, file);
