@@ -125,7 +125,7 @@ public class PlayVideoActivity extends AppCompatActivity {
      * completes it.
      */
     private boolean nextScreenPending = false;
-    private boolean isPaused = false;
+    private volatile boolean isPaused = false;
     private boolean isVideoDownloaded = false;
     /**
      * False while the user has paused playback by tapping the player.
@@ -133,7 +133,7 @@ public class PlayVideoActivity extends AppCompatActivity {
     private boolean shouldResumePlayback = true;
     private boolean isFirstResume = true;
     private boolean isPlayerReady = false;
-    private boolean isInterstitialPending = false;
+    private volatile boolean isInterstitialPending = false;
 
     /**
      * Survives player release so a rebuilt player resumes where the old one stopped.
@@ -208,6 +208,12 @@ public class PlayVideoActivity extends AppCompatActivity {
                 }
                 goNextScreen();
             }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                super.onError(ad, adError);
+                isInterstitialPending = false;
+            }
         });
         fbInterstitial.loadAd(loadAdConfig.build());
     }
@@ -226,6 +232,12 @@ public class PlayVideoActivity extends AppCompatActivity {
                     premiumDialog.dismiss();
                 }
                 goNextScreen();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                isInterstitialPending = false;
             }
         });
     }
@@ -372,9 +384,9 @@ public class PlayVideoActivity extends AppCompatActivity {
                     }
                 }
 
-                // resetPosition true starts the new source from its beginning. The saved position
-                // is applied later by the seekTo in playPausePlayer.
-                player.prepare(mediaSource, true, false);
+                // resetPosition false keeps the position set by the earlier seekTo in
+                // playPausePlayer, so the new source resumes from the saved position.
+                player.prepare(mediaSource, false, false);
             }
         } catch (Exception e) {
         }
@@ -945,6 +957,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(hostActivity);
         // Inflate the Ad view.
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.layout_native_fb_download, binding.fbAdContainer, false);
+        binding.fbAdContainer.removeAllViews();
         binding.fbAdContainer.addView(adView);
 
         // Add the AdOptionsView
@@ -1444,7 +1457,9 @@ public class PlayVideoActivity extends AppCompatActivity {
                         binding.progressBar.setVisibility(View.VISIBLE);
                     } else if (playbackState == Player.STATE_READY) {
                         binding.progressBar.setVisibility(View.GONE);
-                        binding.playIcon.setVisibility(View.GONE);
+                        if (shouldResumePlayback) {
+                            binding.playIcon.setVisibility(View.GONE);
+                        }
                         isPlayerReady = true;
                         playerView.setBackgroundColor(Color.BLACK);
                         // Preparation can finish after the screen paused or a download started, so
@@ -1463,6 +1478,9 @@ public class PlayVideoActivity extends AppCompatActivity {
             // dialog.
             if (!nextAction.equalsIgnoreCase("rewardedadshow")) {
                 playPausePlayer(true);
+                if (!shouldResumePlayback) {
+                    player.setPlayWhenReady(false);
+                }
             }
 
         }
@@ -1644,6 +1662,9 @@ public class PlayVideoActivity extends AppCompatActivity {
 
         playPausePlayer(true);
         PRDownloader.cancelAll();
+        if (unzipTask != null) {
+            unzipTask.cancel(false);
+        }
 
         binding.downloadLayout.setVisibility(View.VISIBLE);
 
@@ -1887,7 +1908,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             binding.premiumDownloadButton.setVisibility(View.GONE);
         }
 
-        if (Globals.isIdInSavedList(this, videoData.getVideoId())) {
+        if (videoData != null && Globals.isIdInSavedList(this, videoData.getVideoId())) {
             binding.favoriteButton.setVisibility(View.VISIBLE);
             binding.favoriteButton.setImageResource(R.drawable.ic_favorite_red);
         } else {
@@ -1925,6 +1946,9 @@ public class PlayVideoActivity extends AppCompatActivity {
         // notification cleanup from ending teardown early.
         PRDownloader.cancelAll();
         releasePlayer();
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         try {
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1948,12 +1972,12 @@ public class PlayVideoActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        if (getIntent().hasExtra("isDownloadNotification") && isTaskRoot()
+        if (intent.hasExtra("isDownloadNotification") && isTaskRoot()
                 && videoData == null) {
             openedFromNotification = true;
 
             if (intent.hasExtra("video_object")) {
-                String videoJson = getIntent().getStringExtra("video_object");
+                String videoJson = intent.getStringExtra("video_object");
                 videoData = new Gson().fromJson(videoJson
                         , ModelVideoList.class);
             }
@@ -2016,7 +2040,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
         } else {
             if (!shouldResumePlayback) {
-                binding.playIcon.setVisibility(View.GONE);
+                binding.playIcon.setVisibility(View.VISIBLE);
             }
         }
 
@@ -2039,6 +2063,9 @@ public class PlayVideoActivity extends AppCompatActivity {
      * goNextScreen, and otherwise through the interstitial step.
      */
     private void startDownloadIfAllowed() {
+        if (unzipTask != null && unzipTask.getStatus() == AsyncTask.Status.RUNNING) {
+            return;
+        }
         if (!isVideoDownloaded) {
             if (Globals.isNetworkAvailable(hostActivity)) {
                 // Set before the download starts so that repeated taps are ignored.
@@ -2055,6 +2082,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     Globals.logFirebaseEvent(hostActivity, "null_data_video");
                 }
 
+                isDownloading = false;
                 Toast.makeText(hostActivity, "Failed to download", Toast.LENGTH_SHORT).show();
             } else {
                 Globals.showToast(hostActivity, "No internet connection!");
