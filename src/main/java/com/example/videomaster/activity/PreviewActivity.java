@@ -143,7 +143,8 @@ public class PreviewActivity extends AppCompatActivity {
     private String pendingAction = "";
     /**
      * The timer task sets this so the play interstitial is loaded at most once. showInterstitialAd
-     * resets it after showing, which lets the timer load the next one.
+     * resets it after showing, and a failed load resets it too, which lets the timer load the next
+     * one.
      */
     private boolean playAdShown = false;
     /**
@@ -324,7 +325,7 @@ public class PreviewActivity extends AppCompatActivity {
                     if (imagesUrls.length > 0) {
                         boolean allFilesExist = false;
                         for (int index = 0; index < imagesUrls.length; index++) {
-                            if (imagesUrls[index] != null && !imagesUrls[counter].isEmpty()) {
+                            if (imagesUrls[index] != null && !imagesUrls[index].isEmpty()) {
                                 File existingFile = new File(imagesUrls[index]);
                                 if (existingFile.exists()) {
                                     allFilesExist = true;
@@ -376,6 +377,12 @@ public class PreviewActivity extends AppCompatActivity {
                 goNextScreen();
             }
 
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                super.onError(ad, adError);
+                playAdShown = false;
+            }
+
         });
         playFbInterstitial.loadAd(loadConfigBuilder.build());
     }
@@ -393,6 +400,11 @@ public class PreviewActivity extends AppCompatActivity {
                 super.onAdClosed();
                 AppOpenManager.isFullScreenAdShowing = false;
                 goNextScreen();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                playAdShown = false;
             }
         });
     }
@@ -620,8 +632,8 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Fixed delay and period of 500 ms. No timer or banner exists when ads are disabled, and
-     * nothing here cancels the timer.
+     * Fixed delay and period of 500 ms. No timer or banner exists when ads are disabled.
+     * onDestroy cancels the timer.
      */
     private void startPlayTimer() {
         if (AppPreferences.getAdShow(activity)) {
@@ -640,6 +652,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         LayoutInflater inflater = LayoutInflater.from(activity);
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.layout_native_fb_download, binding.fbAdContainer, false);
+        binding.fbAdContainer.removeAllViews();
         binding.fbAdContainer.addView(adView);
 
         LinearLayout adChoicesContainer = adView.findViewById(R.id.native_ad_unit);
@@ -694,7 +707,7 @@ public class PreviewActivity extends AppCompatActivity {
                     String[] imagesFiles = downloadItems.get(counter).getFilePath().split(",");
                     if (imagesUrls.length > 0 && imagesFiles.length > 0) {
                         for (int index = 0; index < imagesUrls.length; index++) {
-                            if (imagesUrls[index] != null && !imagesUrls[counter].isEmpty()) {
+                            if (imagesUrls[index] != null && !imagesUrls[index].isEmpty()) {
                                 File downloadFile = new File(imagesFiles[index]);
                                 if (!downloadFile.exists()) {
                                     imagesList.add(imagesUrls[index]);
@@ -868,7 +881,6 @@ public class PreviewActivity extends AppCompatActivity {
                 igtvNode = new Gson().fromJson(getIntent().getStringExtra("IgtvNode"), IgtvNode.class);
                 shareUrl = "https://i.instagram.com/p/" + igtvNode.getShortcode();
                 igtvNode.getEdgeMediaToCaption();
-                throw null;
             } else if (getIntent().hasExtra("ShortcodeMedia")) {
                 shortcodeMedia = new Gson().fromJson(getIntent().getStringExtra("ShortcodeMedia"), ShortcodeMedia.class);
                 shareUrl = "https://i.instagram.com/p/" + shortcodeMedia.getShortcode();
@@ -946,7 +958,7 @@ public class PreviewActivity extends AppCompatActivity {
                 thumbnailUrl = igtvNode.getDisplayUrl();
             } else {
                 mediaUrl = igtvNode.getDisplayUrl();
-                thumbnailUrl = node.getDisplayUrl();
+                thumbnailUrl = igtvNode.getDisplayUrl();
             }
 
             mediaItems.add(new MediaItem(mediaUrl, isVideo, thumbnailUrl));
@@ -986,7 +998,7 @@ public class PreviewActivity extends AppCompatActivity {
                     }
 
                     StoryPreviewAdapter.ViewHolder holder = (StoryPreviewAdapter.ViewHolder) mBinding.recyclerView.findViewHolderForLayoutPosition(0);
-                    if (holder != null) {
+                    if (holder != null && item != null) {
                         // Files go under Boo/Boo Insta in external storage, and the directory is
                         // created on demand. Whether the target file exists decides between the
                         // saved state and the save button.
@@ -1042,6 +1054,7 @@ public class PreviewActivity extends AppCompatActivity {
                                             if (!hasPermissions(Globals.storagePermissions)) {
                                                 pendingAction = "saveitem";
                                                 ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
+                                                return;
                                             } else {
                                                 DownloadItem downloadItem = new DownloadItem();
                                                 downloadItem.setMediaUrl(finalUrl);
@@ -1173,6 +1186,9 @@ public class PreviewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (playTimer != null) {
+            playTimer.cancel();
+        }
         try {
             GSYVideoManager.releaseAllVideos();
         } catch (Exception exc) {
@@ -1376,9 +1392,9 @@ public class PreviewActivity extends AppCompatActivity {
         protected void progress(BaseDownloadTask task, int count, int total) {
             if (listener != null) {
                 int index = urls.indexOf(task.getUrl());
-                // For example, 512 of 2048 gives 25. count * 100 is int arithmetic and wraps above
-                // 21474836. A total of 0 gives 0 or Integer.MAX_VALUE.
-                listener.onProgressUpdate(info.id, index, task.getUrl(), (int) ((count * 100) / (total * 1.0)));
+                // For example, 512 of 2048 gives 25. count * 100 is long arithmetic, so it does not
+                // wrap. A total of 0 gives 0 or Integer.MAX_VALUE.
+                listener.onProgressUpdate(info.id, index, task.getUrl(), (int) ((count * 100L) / (total * 1.0)));
 
             }
         }
