@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.videomaster.adapter.HomeListAdapter;
@@ -97,6 +98,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     private InterstitialAd interstitialAd;
     private AdView adView;
     private Timer mTimer;
+    private RequestQueue requestQueue;
     private BroadcastReceiver likeBroadcastReceiver;
     /**
      * One-based page number sent with each search. resetList sets it back to 1, and it is
@@ -115,11 +117,11 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      */
     private int pageSize = 0;
     /**
-     * Set when the timer starts loading an interstitial and cleared only when one is shown, so at
-     * most one load is requested per interval.
+     * Set when the timer starts loading an interstitial and cleared when one is shown or the load
+     * fails, so at most one load is outstanding.
      */
-    private boolean isAdRequested = false;
-    private boolean isPausedAd = false;
+    volatile boolean isAdRequested = false;
+    private volatile boolean isPausedAd = false;
     /**
      * Makes openNextScreen finish the activity instead of opening a video once the interstitial,
      * if any, is dismissed.
@@ -400,12 +402,13 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      */
     List<Integer> pendingAdPositions = new ArrayList<>();
     /**
-     * Rotation counter shared by getFbNativeAd and getUnifiedNativeAd.
+     * Rotation counter used by getUnifiedNativeAd.
      */
     int adIndex = 0;
     List<com.google.android.gms.ads.nativead.NativeAd> arrNativeAds = new ArrayList<>();
     /**
-     * Rotation counters used when filling pending placeholders, one per ad network.
+     * Rotation counters used when filling pending placeholders, one per ad network. getFbNativeAd
+     * uses fbAdIndex as well.
      */
     int gmsAdIndex = 0;
     List<NativeAd> arrFbNativeAds = new ArrayList<>();
@@ -492,11 +495,11 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      * is not empty.
      */
     private NativeAd getFbNativeAd() {
-        NativeAd native_ads = arrFbNativeAds.get(adIndex);
-        if (adIndex < arrFbNativeAds.size() - 1) {
-            adIndex += 1;
+        NativeAd native_ads = arrFbNativeAds.get(fbAdIndex);
+        if (fbAdIndex < arrFbNativeAds.size() - 1) {
+            fbAdIndex += 1;
         } else {
-            adIndex = 0;
+            fbAdIndex = 0;
         }
         return native_ads;
     }
@@ -527,6 +530,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                             showRetryOnError(true);
                         }
                         setLoading(false);
+                        isLoading = false;
                     }
                 }
                 @Override
@@ -551,6 +555,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                             updateNoResult(searchText);
                         }
                         setLoading(false);
+                        isLoading = false;
                     }
                 }
             });
@@ -558,8 +563,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
             // Same search sent with query, page, app name and country as form fields and the
             // bearer token in the Authorization header.
             StringRequest request = new StringRequest(1, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/search", response -> {
-                // A response that does not parse as JSON is ignored and leaves the spinners as
-                // they are.
+                // A response that does not parse as JSON is handled like a request error.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean success = jsonObject.getBoolean("status");
@@ -578,14 +582,21 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                             updateNoResult(searchText);
                         }
                         setLoading(false);
+                        isLoading = false;
                     }
                 } catch (JSONException e) {
+                    setLoading(false);
+                    if (!isLoading) {
+                        updateNoResult(searchText);
+                    }
+                    isLoading = false;
                 }
             }, error -> {
                 setLoading(false);
                 if (!isLoading) {
                     updateNoResult(searchText);
                 }
+                isLoading = false;
             }) {
                 @Override
                 public Map<String, String> getHeaders() {
@@ -604,7 +615,10 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                     return params;
                 }
             };
-            Volley.newRequestQueue(activity).add(request);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(activity);
+            }
+            requestQueue.add(request);
         }
     }
 
@@ -714,7 +728,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
      * LoadMultipleNativeAds.
      */
     private void loadNativeAds() {
-        if (AppPreferences.getNativeAdNetworkFB(activity)) {
+        if (AppPreferences.getNativeAdNetworkFB(activity) && getInstalled()) {
             LoadMultipleNativeAdsFB();
         } else {
             LoadMultipleNativeAds();
@@ -793,10 +807,8 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                 for (int i = 0; i < adsManager.getUniqueNativeAdCount(); i++) {
                     NativeAd native_ads = adsManager.nextNativeAd();
                     arrFbNativeAds.add(native_ads);
-                    // This runs after each ad, so the first ad fills every pending slot and later
-                    // ads only serve slots created afterwards.
-                    setFbNativeAd();
                 }
+                setFbNativeAd();
             }
         });
     }
@@ -805,13 +817,14 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     void appendListAndFormatPositions(List<Object> videoLists, boolean isPaging) {
         // The ad entry counts toward the size. With gridColumnCount 4, the first ad takes index 4
         // after four videos, and the next takes index 8 after three more.
+        int start = items.size();
         for (Object item : videoLists) {
             items.add(item);
             if (items.size() > 0 && items.size() % Globals.gridColumnCount == 0) {
                 addNativeAd(items.size());
             }
         }
-        gridAdapter.notifyItemRangeInserted(gridAdapter.getItemCount(), items.size());
+        gridAdapter.notifyItemRangeInserted(start, items.size() - start);
         // When paging, the viewer's shared list is rebuilt and the viewer is notified with
         // "onRefresh_SearchActivity".
         if (isPaging) {
@@ -978,6 +991,12 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         try {
             unregisterReceiver(likeBroadcastReceiver);
             if (adView != null) {
@@ -1035,7 +1054,8 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered here and unregistered in onDestroy.
+        // Registered here, replacing any earlier registration, and unregistered in onDestroy.
+        try { unregisterReceiver(likeBroadcastReceiver); } catch (IllegalArgumentException ignored) {}
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(likeBroadcastReceiver, new IntentFilter("listeners_SearchActivity"), Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(likeBroadcastReceiver, new IntentFilter("listeners_SearchActivity"));
         if (adView != null) {
@@ -1078,6 +1098,8 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
     public void resetList() {
         try {
             page = 1;
+            isLoading = false;
+            hasMorePages = false;
             resetAdIndexes();
             items.clear();
             gridAdapter.notifyDataSetChanged();
@@ -1118,6 +1140,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
                 if (mAppOpenAd != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     mAppOpenAd.show(activity);
+                    mAppOpenAd = null;
                     isAdRequested = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
