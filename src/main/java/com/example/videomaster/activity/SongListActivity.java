@@ -157,6 +157,8 @@ public class SongListActivity extends AppCompatActivity {
      */
     private void showEditDialog(String title, String path) {
         editDialogOpen = true;
+        rangeStart = 0;
+        rangeEnd = audioGap * 1000;
         RangeSeekBarBaseBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_edit_music, null, false);
         Dialog dialog = new Dialog(activity, R.style.MyAlertDialog);
         dialog.setContentView(dialogBinding.getRoot());
@@ -194,8 +196,8 @@ public class SongListActivity extends AppCompatActivity {
         dialogBinding.selectedEndText.setText(Globals.formatDuration(audioGap * 1000));
 
         dialogBinding.rangeSeekbar.setOnRangeSeekbarChangeListener((minValue, maxValue) -> {
-            dialogBinding.selectedStartText.setText(Globals.formatDuration(((Long) minValue).longValue()));
-            dialogBinding.selectedEndText.setText(Globals.formatDuration(((Long) maxValue).longValue()));
+            dialogBinding.selectedStartText.setText(Globals.formatDuration(minValue.longValue()));
+            dialogBinding.selectedEndText.setText(Globals.formatDuration(maxValue.longValue()));
         });
 
         dialogBinding.rangeSeekbar.setOnRangeSeekbarFinalValueListener((minValue, maxValue) -> onRangeSelected(minValue, maxValue));
@@ -211,8 +213,15 @@ public class SongListActivity extends AppCompatActivity {
     private int getAudioDuration(Activity activity, String audioPath) {
         Uri uri = Uri.parse(audioPath);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(activity, uri);
-        return Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            retriever.setDataSource(activity, uri);
+            return Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
 
@@ -222,6 +231,7 @@ public class SongListActivity extends AppCompatActivity {
     }
 
     private void onDialogCancelClicked(Dialog dialog, View v) {
+        editDialogOpen = false;
         dialog.dismiss();
         stopPlayer();
         songAdapter.resetSearch();
@@ -229,6 +239,7 @@ public class SongListActivity extends AppCompatActivity {
 
     private void onDialogCloseClicked(Dialog dialog, View v) {
         Globals.playSound(activity, R.raw.button_tap);
+        editDialogOpen = false;
         dialog.dismiss();
         stopPlayer();
         songAdapter.resetSearch();
@@ -240,10 +251,10 @@ public class SongListActivity extends AppCompatActivity {
      */
     private void onRangeSelected(Number minValue, Number maxValue) {
         try {
-            // The casts require Long values; any other Number type throws, and the catch records
-            // it.
-            rangeStart = (Long) minValue;
-            rangeEnd = (Long) maxValue;
+            // Values are read through Number, so any numeric type the seek bar reports is
+            // accepted.
+            rangeStart = minValue.longValue();
+            rangeEnd = maxValue.longValue();
             if (!mediaPlayer.isPlaying()) mediaPlayer.start();
             mediaPlayer.seekTo((int) rangeStart);
             playbackHandler.removeCallbacks(loopRunnable);
@@ -502,6 +513,7 @@ public class SongListActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
+            if (mediaPlayer != null) releasePlayer();
             if (bannerAdView != null) bannerAdView.destroy();
             if (songAdapter.googleNativeAd != null) {
                 songAdapter.googleNativeAd.destroy();
