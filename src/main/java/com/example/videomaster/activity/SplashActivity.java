@@ -62,15 +62,15 @@ public class SplashActivity extends AppCompatActivity {
                     new Handler().postDelayed(this::goNextAfterDelay, 5000);
                 } else {
                     AppPreferences.setFirstTimeUser(activity, false);
-                    new Handler().postDelayed(this::goNextScreen, 2000);
+                    new Handler().postDelayed(this::goNextAfterDelay, 2000);
                 }
             } else {
                 AppPreferences.setFirstTimeUser(activity, false);
-                new Handler().postDelayed(this::goNextScreen, 2000);
+                new Handler().postDelayed(this::goNextAfterDelay, 2000);
             }
         } else {
             AppPreferences.setFirstTimeUser(activity, false);
-            new Handler().postDelayed(this::goNextScreen, 2000);
+            new Handler().postDelayed(this::goNextAfterDelay, 2000);
         }
 
     }
@@ -219,6 +219,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppOpenManager.isFullScreenAdShowing = false;
+        if (!Globals.isSplashAdShowing) {
+            AppOpenManager.isFullScreenAdShowing = false;
+        }
     }
 }
