@@ -107,10 +107,11 @@ public class TextPickerActivity extends AppCompatActivity {
                     } else {
                         textValues.getJSONObject(i).put("replaced_value", "");
                     }
-                    // Compares the raw input with the stored value while ignoring case, so a
-                    // change in case alone is not counted. For example, a stored "Hello" and typed
-                    // "hello" with the uppercase transform stores "HELLO" but flags no change.
-                    if (!replaceEditText.getText().toString().equalsIgnoreCase(oldVal)) {
+                    // Compares the raw input with what the field was prefilled with (text entries
+                    // show the stored value lowercased), so a change in case alone is counted. For
+                    // example, a stored "Hello" shown as "hello" and typed "HELLO" flags a change.
+                    String shown = textValues.getJSONObject(i).getString("type").equals("text") ? oldVal.toLowerCase() : oldVal;
+                    if (!replaceEditText.getText().toString().equals(shown)) {
                         valuesChanged = true;
                     }
                 }
