@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -107,15 +108,16 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     private Call<Model_Video_List> videoListCall;
     VideoListBaseBinding binding;
     public int clickPosition = 0;
-    private boolean isGoingOnPause = false;
+    private volatile boolean isGoingOnPause = false;
     private boolean isGoingToFinish = false;
-    private boolean isPause = false;
+    private volatile boolean isPause = false;
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdmob;
     private InterstitialAd interstitialFb;
     private AdView adView;
     private Timer t;
     private BroadcastReceiver mReceiver;
     private BroadcastReceiver listenersReceiver;
+    private RequestQueue requestQueue;
     /**
      * This class handles the pending action values "resume" and "gowa".
      */
@@ -241,6 +243,10 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                 }
             }
         };
+        // The action matches the "listeners" extra handed to VideoScrollActivity, so callbacks
+        // from that screen reach this one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(listenersReceiver, new IntentFilter("listeners_VideoListByCatActivity"), Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(listenersReceiver, new IntentFilter("listeners_VideoListByCatActivity"));
         ///region => Load Ads
         loadNativeAds();
         ///endregion
@@ -277,7 +283,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     }
 
     private void loadNativeAds() {
-        if (AppPreferences.getNativeAdNetworkFB(mContext)) {
+        if (AppPreferences.getNativeAdNetworkFB(mContext) && getInstalled()) {
             LoadMultipleNativeAdsFB();
         } else {
             LoadMultipleNativeAds();
@@ -321,10 +327,6 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     @Override
     protected void onResume() {
         super.onResume();
-        // The action matches the "listeners" extra handed to VideoScrollActivity, so callbacks
-        // from that screen reach this one.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(listenersReceiver, new IntentFilter("listeners_VideoListByCatActivity"), Context.RECEIVER_NOT_EXPORTED);
-        else registerReceiver(listenersReceiver, new IntentFilter("listeners_VideoListByCatActivity"));
         try {
             if (adView != null) {
                 adView.resume();
@@ -374,6 +376,12 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (t != null) {
+            t.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         try {
             unregisterReceiver(listenersReceiver);
             if (adView != null) {
@@ -424,8 +432,8 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
             // Runs every 500 ms on the Timer thread. Loading starts 9500 ms before the ad interval
             // ends, so with a duration of 60000 ms a load begins once 50500 ms have passed since
             // the last shown ad. showInterstitialAd uses the same threshold. isGoingOnPause
-            // latches, so only one load starts per interval, and it is cleared only when an ad is
-            // shown. isPause blocks loads while the screen is in the background.
+            // latches, so only one load starts per interval, and it is cleared when an ad is
+            // shown or the load fails. isPause blocks loads while the screen is in the background.
             if (AppPreferences.getAdShow(mContext) && (timeDifference > (AppPreferences.getAdDuration(mContext) - 9500L)) && !isGoingOnPause && !isPause) {
                 isGoingOnPause = true;
                 loadInterstitialAd();
@@ -575,6 +583,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                 if (interstitialAdmob != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     interstitialAdmob.show(mContext);
+                    interstitialAdmob = null;
                     isGoingOnPause = false;
                     AppPreferences.setLastDateForAds(mContext, System.currentTimeMillis());
                 } else {
@@ -614,7 +623,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                             intent.putExtra("currentPos", VideoHelper.indexOfItem(modifiedList, videoList));
                             intent.putExtra("fromWhere", "VideoListByCatActivity");
                             // These two action names must match the refresh broadcast sent in
-                            // addDataWithNativeAd and the receiver registered in onResume.
+                            // addDataWithNativeAd and the receiver registered in onCreate.
                             intent.putExtra("onRefresh", "onRefresh_VideoListByCatActivity");
                             intent.putExtra("listeners", "listeners_VideoListByCatActivity");
                             startActivity(intent);
@@ -652,6 +661,12 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
             AppOpenManager.isFullScreenAdShowing = false;
             activity.proceedAfterAd();
         }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            super.onError(ad, adError);
+            activity.isGoingOnPause = false;
+        }
     }
 
     private static class InterstitialAdmobCallback extends InterstitialAdLoadCallback {
@@ -672,6 +687,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             // null makes showInterstitialAd fall through to proceedAfterAd.
             activity.interstitialAdmob = null;
+            activity.isGoingOnPause = false;
         }
     }
 
@@ -687,6 +703,12 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
             super.onAdDismissedFullScreenContent();
             AppOpenManager.isFullScreenAdShowing = false;
             callback.activity.proceedAfterAd();
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+            super.onAdFailedToShowFullScreenContent(adError);
+            onAdDismissedFullScreenContent();
         }
     }
 
@@ -746,14 +768,12 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     void resetDFPagination() {
         // This is called whenever the list is rebuilt. Specials restart at the first slot, and
         // both fill cursors and the shared cursor restart at the first ad. Pending indexes from
-        // the old list are dropped, and addNativeAd goes back to the Admob pool unless FB is
-        // preferred.
+        // the old list are dropped.
         specialCounter = 0;
         lastRemainFetchedAdPos = 0;
         lastRemainFetchedAdPosFb = 0;
         lastNativeAdPosition = 0;
         remainingAds.clear();
-        admobAdsIsFailed = false;
     }
 
     public void LoadMultipleNativeAdsFB() {
@@ -776,12 +796,10 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
             @Override
             public void onAdsLoaded() {
 
-                // fillRemainingAdsFb clears remainingAds, so the first pass fills every pending
-                // placeholder from the ads added so far, and later passes find nothing to fill.
                 for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
                     nativeAdsfb.add(manager.nextNativeAd());
-                    fillRemainingAdsFb();
                 }
+                fillRemainingAdsFb();
             }
 
             // Called when there is an error loading ads.
@@ -850,6 +868,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         bundle.putString("actionCat", "addDataWithNativeAd()");
         bundle.putInt("arrayList SizeCat", arrayList.size());
         mFirebaseAnalytics.logEvent("fillAdInRemainPos", bundle);
+        int startSize = arrayList.size();
         for (int i = 0; i < tempFetchedData.size(); i++) {
             Object videoList = tempFetchedData.get(i);
             arrayList.add(videoList);
@@ -866,7 +885,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                 addQuoteOrWaStatus();
             }
         }
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), arrayList.size());
+        adapter.notifyItemRangeInserted(startSize, arrayList.size() - startSize);
 
         if (shouldUpdate) {
             // Only loadMoreIfApplicable passes true. The shared list is rebuilt from a filtered
@@ -1038,6 +1057,8 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                 mFirebaseAnalytics.logEvent("fillAdInRemainPos", bundle);
                 resetList();
             }
+        } else {
+            resetList();
         }
 
 
@@ -1392,7 +1413,10 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                         return params;
                     }
                 };
-                Volley.newRequestQueue(mContext).add(request);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(mContext);
+                }
+                requestQueue.add(request);
             }
         } else {
             if (binding.swipeVideoList.isRefreshing()) {
@@ -1415,7 +1439,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
 
             JSONObject obj = new JSONObject(response);
             // The status flag is read with org.json before the full Gson parse. A JSONException
-            // ends handling silently.
+            // is handled like a request error.
             if (obj.getBoolean("status")) {
                 Model_Video_List videoByCatLisModel = new Gson().fromJson(response, Model_Video_List.class);
                 addDataWithNativeAd(new ArrayList<>(videoByCatLisModel.getData().getTemplates()), isAppendList);
@@ -1449,6 +1473,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
             }
 
         } catch (JSONException ignore) {
+            handleError(null);
         }
 
     }
