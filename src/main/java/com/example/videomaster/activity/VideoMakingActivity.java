@@ -229,12 +229,17 @@ public class VideoMakingActivity extends AppCompatActivity {
     }
 
     private int readDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             return Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -896,6 +901,7 @@ public class VideoMakingActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         cancelRender();
+        Config.enableStatisticsCallback(null);
         releasePlayer();
         dismissLoadingDialog();
         if (changeReceiver != null) {
