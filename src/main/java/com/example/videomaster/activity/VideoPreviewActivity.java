@@ -142,13 +142,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     private AdView bannerAdView;
     private InterstitialAd facebookInterstitial;
     private Timer previewTimer;
-    boolean paused = false;
+    volatile boolean paused = false;
     private String pendingShareTarget = "";
     /**
-     * True from an interstitial request until an interstitial is shown, so the timer requests only
-     * one at a time.
+     * True from an interstitial request until an interstitial is shown or the load fails, so the
+     * timer requests only one at a time.
      */
-    private boolean adPending = false;
+    volatile boolean adPending = false;
     private boolean firstResume = true;
     private String fileName;
     String filePath;
@@ -280,6 +280,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                 }
             }
         };
+        registerReceiver(actionReceiver, new IntentFilter("listeners_VideoPreviewActivity"));
         startPreviewTimer();
 
         instaCropReceiver = new BroadcastReceiver() {
@@ -450,6 +451,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
             cursor.close();
             return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
         }
+        cursor.close();
         return null;
     }
 
@@ -541,8 +543,8 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         public void run() {
             // This runs every 500 ms on the Timer thread. Once the elapsed time exceeds the
             // interval minus 9500 ms, one interstitial load is started. adPending then blocks
-            // further loads until an ad is actually shown, which sets it back to false. Loads are
-            // skipped while paused.
+            // further loads until an ad is shown or the load fails, which sets it back to false.
+            // Loads are skipped while paused.
             if (AppPreferences.getAdShow(activity) && System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity) > AppPreferences.getAdDuration(activity) - 9500 && !adPending && !paused) {
                 adPending = true;
                 requestShareInterstitial();
@@ -1196,8 +1198,6 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     protected void onResume() {
         super.onResume();
         paused = false;
-        // actionReceiver is registered on each resume but unregistered only in onDestroy.
-        registerReceiver(actionReceiver, new IntentFilter("listeners_VideoPreviewActivity"));
         setPlaybackState(true, 1);
         if (firstResume) {
             firstResume = false;
@@ -1223,6 +1223,11 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        Config.enableStatisticsCallback(null);
+        if (previewTimer != null) {
+            previewTimer.cancel();
+        }
+        releasePlayer();
         try {
             // The inner try keeps an exception from ad cleanup from skipping the unregistering of
             // instaCropReceiver.
@@ -1258,7 +1263,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         AppUtils.items.addAll(list);
         intent.putExtra("currentPos", VideoHelper.indexOfItem(list, item));
         intent.putExtra("fromWhere", "VideoPreviewActivity");
-        // This action string must match the IntentFilter registered in onResume, so broadcasts
+        // This action string must match the IntentFilter registered in onCreate, so broadcasts
         // from the scroll screen reach actionReceiver.
         intent.putExtra("listeners", "listeners_VideoPreviewActivity");
         startActivity(intent);
@@ -1369,12 +1374,14 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                         AppOpenManager.isFullScreenAdShowing = true;
                         adPending = false;
                         this.legacyInterstitial.show(activity);
+                        this.legacyInterstitial = null;
                     } else {
                         handleBackNavigation();
                     }
                 } else {
                     AppOpenManager.isFullScreenAdShowing = true;
                     this.legacyInterstitial.show(activity);
+                    this.legacyInterstitial = null;
                     adPending = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
@@ -1747,7 +1754,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         Intent resultIntent = new Intent(this, getClass());
         resultIntent.putExtra("isDownloadNotification", true);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        resultIntent.putExtra("filePath", filePath);
+        resultIntent.putExtra("FilePath", filePath);
         resultIntent.putExtra("FileName", fileName);
         resultIntent.putExtra("video_object", new Gson().toJson(videoData));
         resultIntent.putExtra("FileNameWaterMark", watermarkFileName);
@@ -1832,9 +1839,13 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
                         // Values of 5 or less are skipped so the bar never drops below the 5 set
                         // by the 5-second delayed post. This path never writes 100 or more, even
                         // if time overruns the duration.
-                        if (Integer.parseInt(progressips) > 5 && Integer.parseInt(progressips) < 100) {
-                            binding.ubIndicator.circleProgress.setProgress(Integer.parseInt(progressips));
-                        }
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                if (Integer.parseInt(progressips) > 5 && Integer.parseInt(progressips) < 100) {
+                                    binding.ubIndicator.circleProgress.setProgress(Integer.parseInt(progressips));
+                                }
+                            }
+                        });
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 if (binding.progressDialog.getVisibility() == View.VISIBLE) {
