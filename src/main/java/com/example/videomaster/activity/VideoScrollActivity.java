@@ -93,6 +93,14 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
     private Dialog downloadDialog;
     private DialogDownloadBinding downloadDialogBinding;
     private boolean isDownloading = false;
+    /**
+     * Set while a downloaded template is being unzipped in the background.
+     */
+    private boolean isUnzipping = false;
+    /**
+     * Set when the download dialog was cancelled while the template was being unzipped.
+     */
+    private boolean unzipCancelled = false;
     private boolean isPaused = false;
     /**
      * Set when a template finished unzipping while the screen was paused; onResume opens it.
@@ -480,7 +488,7 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
      */
     private void createVideo() {
         ModelVideoList video = currentVideo;
-        if (video == null || isDownloading) {
+        if (video == null || isDownloading || isUnzipping) {
             return;
         }
         if (isTemplateExtracted(video)) {
@@ -519,6 +527,8 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
                 .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
+                        isUnzipping = true;
+                        unzipCancelled = false;
                         new Thread(() -> unzipTemplate(video, zipDir + video.getZip(), zipDir)).start();
                     }
 
@@ -546,6 +556,11 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
         new File(zipPath).delete();
         boolean success = unzipped;
         runOnUiThread(() -> {
+            isUnzipping = false;
+            if (unzipCancelled) {
+                unzipCancelled = false;
+                return;
+            }
             onDownloadFinished();
             if (success) {
                 openVideoMaking(video);
@@ -565,6 +580,9 @@ public class VideoScrollActivity extends AppCompatActivity implements VideoPlaye
 
     private void onDownloadCancel(View view) {
         PRDownloader.cancelAll();
+        if (isUnzipping) {
+            unzipCancelled = true;
+        }
         onDownloadFinished();
         Toast.makeText(activity, getString(R.string.download_cancel_msg), Toast.LENGTH_SHORT).show();
         playCurrentVideo();
