@@ -55,9 +55,9 @@ public class VideoSliderActivity extends AppCompatActivity {
     public ArrayList<ModelSD> arrayList = new ArrayList<>();
     boolean isFromWAStatus;
     SliderBinding binding;
-    private boolean isAdPending = false;
-    private boolean isExiting = false;
-    private boolean isPaused = false;
+    volatile boolean isAdPending = false;
+    private volatile boolean isExiting = false;
+    private volatile boolean isPaused = false;
     private boolean adTimerEnabled = true;
     private Timer adTimer;
     private TimerTask timerTask = new TimerTask() {
@@ -74,8 +74,8 @@ public class VideoSliderActivity extends AppCompatActivity {
                     || isAdPending || isPaused) {
                 return;
             }
-            // Set before requesting so later ticks do not start a second load. It is cleared only
-            // in showInterstitialAd once an ad is shown.
+            // Set before requesting so later ticks do not start a second load. It is cleared in
+            // showInterstitialAd once an ad is shown, or when the load fails.
             isAdPending = true;
             requestInterstitialAd();
         }
@@ -442,6 +442,9 @@ public class VideoSliderActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         // Teardown errors are ignored so that unregistering the receiver below still runs.
         try {
             if (facebookInterstitialAd != null) {
