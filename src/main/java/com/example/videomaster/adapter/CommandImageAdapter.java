@@ -82,7 +82,7 @@ public class CommandImageAdapter extends RecyclerView.Adapter<CommandImageAdapte
     @NonNull
     @Override
     public CommandImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemVideoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_image_list, null, false);
+        ItemVideoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_layout_image_list, parent, false);
         return new CommandImageViewHolder(binding);
     }
 
