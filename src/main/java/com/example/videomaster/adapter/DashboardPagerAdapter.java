@@ -47,6 +47,7 @@ public class DashboardPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
+        this.fragmentRefs.remove(position);
     }
 
     @Override
