@@ -43,7 +43,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
         try {
 
             // The first file is used as the cover, so an album with no files throws here. The
-            // exception is ignored and the row still gets its name and count.
+            // cover is then cleared and the row still gets its name and count.
             Glide.with(activity)
                     .load(albumFolders.get(position).getFiles().get(0).getPath())
                     .skipMemoryCache(true)
@@ -51,7 +51,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
                     .into(binding.ivIcon);
 
         } catch (Exception e) {
-
+            Glide.with(activity).clear(binding.ivIcon);
         }
 
         binding.tvSubtitle.setText(albumFolders.get(position).getName());
