@@ -275,8 +275,12 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             @Override
                             public void run() {
                                 try {
+                                    NativeAdLayout adLayout = (NativeAdLayout) items.get(position);
+                                    if (adLayout.getParent() != null) {
+                                        ((ViewGroup) adLayout.getParent()).removeView(adLayout);
+                                    }
                                     binding.cvSecond.removeAllViews();
-                                    binding.cvSecond.addView((NativeAdLayout) items.get(position));
+                                    binding.cvSecond.addView(adLayout);
 
                                     binding.cvFirst.setVisibility(View.GONE);
                                     binding.cvSecond.setVisibility(View.VISIBLE);
