@@ -88,6 +88,8 @@ public class ModelSDAdapter extends RecyclerView.Adapter<ModelSDAdapter.Whatsapp
             if (this.selectedPosition == position) {
                 b.imageMain.setVisibility(View.VISIBLE);
 
+            } else {
+                b.imageMain.setVisibility(View.GONE);
             }
             switch (selectionMode) {
                 case 1:
