@@ -88,6 +88,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
                     }
 
                 }
+                holder.binding.searchLabel.setText(spannable);
             } else {
                 holder.binding.searchLabel.setText(suggestions.get(position));
             }
