@@ -155,6 +155,8 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
 
         if (songs.get(position).getSubtitle() == null) {
             b.socialText.setVisibility(View.GONE);
+        } else {
+            b.socialText.setVisibility(View.VISIBLE);
         }
 
         // Play/pause state comes only from selectedPosition. Every bind therefore rewrites both
