@@ -266,6 +266,8 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
          */
         void bindNumberField(JSONObject object) {
             binding.etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+            binding.etInput.setOnClickListener(null);
+            binding.etInput.setFocusableInTouchMode(true);
             try {
                 binding.tilInput.setHint(object.getString("label"));
                 binding.tilInput.setTypeface(ResourcesCompat.getFont(activity, R.font.raleway_bold));
@@ -302,6 +304,8 @@ public class TextPickerAdapter extends RecyclerView.Adapter<TextPickerAdapter.Fi
          * not passed through it; only later edits are.
          */
         void bindTextField(JSONObject object) {
+            binding.etInput.setOnClickListener(null);
+            binding.etInput.setFocusableInTouchMode(true);
             try {
                 if (getAdapterPosition() == 0)
                     binding.etInput.requestFocus();
