@@ -48,6 +48,7 @@ import com.example.videomaster.utils.AppPreferences;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -225,7 +226,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     TemplateCategoryAdapter editorController;
     ArrayList<ModelTemplateCategory> templateCategories = new ArrayList<>();
     int activeMode = 1;
-    private boolean adPending = false;
+    boolean adPending = false;
     private boolean adDisabled = false;
     public String strClickButton = "";
     /**
@@ -678,7 +679,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             AppPreferences.setWMLastProgressX(activity, (int) wmProgressX);
             AppPreferences.setWMLastProgressRadius(activity, (int) wmProgressRadius);
             AppPreferences.setWMLastRotateProgress(activity, currentQuote.getWmLastRotateProgress());
-            AppPreferences.setWMLastRotate(activity, currentQuote.getLastRotate());
+            AppPreferences.setWMLastRotate(activity, currentQuote.getWmLastRotate());
             AppPreferences.setWMFontSize(activity, wmFontSize);
             AppPreferences.setWMFontID(activity, currentQuote.getWmFontId());
             AppPreferences.setWMColor(activity, currentQuote.getWmColor());
@@ -1003,12 +1004,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             public boolean onPreDraw() {
                                 CreateQuoteActivity.this.frameQuote.getViewTreeObserver().removeOnPreDrawListener(this);
                                 // New quotes always start unfiltered. An edited quote flagged by
-                                // isUnderLine gets its saved filter re-rendered from the
+                                // isFilterd gets its saved filter re-rendered from the
                                 // unfiltered storedTempBitmap, so a filter is never applied on top
                                 // of another.
                                 if (!CreateQuoteActivity.this.isEditQuote) {
                                     CreateQuoteActivity.this.selecteFilterPos = 0;
-                                } else if (CreateQuoteActivity.this.currentQuote.isUnderLine()) {
+                                } else if (CreateQuoteActivity.this.currentQuote.isFilterd()) {
                                     GPUImage gpuImage = CreateQuoteActivity.this.createGpuFilter(CreateQuoteActivity.this.currentQuote.getFilterName());
                                     gpuImage.setImage(CreateQuoteActivity.this.storedTempBitmap);
                                     CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
@@ -2094,7 +2095,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // The ad is shown as soon as it loads, with no separate show step.
                 if (interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
+                    AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 }
+                adPending = false;
             }
 
             @Override
@@ -2102,6 +2105,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // The reference is dropped on error, so any later use of interstitialAd must
                 // handle null.
                 CreateQuoteActivity.this.interstitialAd = null;
+                adPending = false;
+                AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             }
 
             @Override
@@ -2162,7 +2167,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 }
                 // Any other path is opened as a file name in the app's private files directory. A
                 // missing file throws into the catch below, leaving the background unset.
-                this.tempBitmap = BitmapFactory.decodeStream(openFileInput(path));
+                try (FileInputStream inputStream = openFileInput(path)) {
+                    this.tempBitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 setupBitmapLayout(this.tempBitmap);
                 showDiv = false;
                 // Local images turn off both the border and the divider.
@@ -2590,6 +2597,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         animatedQuoteIntent.putExtra("Quote", !binding.opacityLabelText.getText().toString().isEmpty() && !binding.opacityLabelText.getText().toString().equalsIgnoreCase("Double tap to edit") ? "" + binding.opacityLabelText.getText().toString() : "");
         startActivity(animatedQuoteIntent);
 
+        if (cropReceiver != null) {
+            try {
+                unregisterReceiver(cropReceiver);
+            } catch(Exception e) {}
+        }
         cropReceiver = new BroadcastReceiver() {
             @SuppressLint("SetTextI18n")
 
@@ -4062,8 +4074,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // Template coordinates are rescaled to this screen; for example x 270 on a 1080-wide
         // template gives 180 on a 720-wide display.
         frameQuote.setX(currentQuote.getQuoteFrameX() * displayMetrics.widthPixels / currentQuote.getTemplateDeviceWidth());
-        // Y uses frameQuote's measured height, so before layout that height is 0 and Y becomes 0.
-        frameQuote.setY(currentQuote.getQuoteFrameY() * frameQuote.getMeasuredHeight() / currentQuote.getTemplateDeviceHeight());
+        // Y is scaled by the picture frame's measured height, as in applyQuoteStyles.
+        frameQuote.setY(currentQuote.getQuoteFrameY() * framePicture.getMeasuredHeight() / currentQuote.getTemplateDeviceHeight());
     }
 
     private void showOpacityDialog() {
@@ -4581,6 +4593,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // Each unregister has its own try, so a receiver that was never registered, or is null,
         // does not keep the others from being unregistered.
@@ -5200,6 +5216,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             } else if (adManager != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
                 adManager.show(activity);
+                adManager = null;
                 adPending = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;
