@@ -51,7 +51,7 @@ public class CreatedQuotesActivity extends AppCompatActivity {
 
     private AdView adView;
     private com.google.android.gms.ads.nativead.NativeAd nativeAd;
-    private boolean adRequested = false;
+    volatile boolean adRequested = false;
     private boolean adBlocked = false;
     private Timer refreshTimer;
     com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
@@ -223,8 +223,13 @@ public class CreatedQuotesActivity extends AppCompatActivity {
      */
     private void loadInterstitial() {
         if (AppPreferences.getInterAdNetworkFB(activity)) {
+            final InterstitialAd previousInterstitial = fbInterstitial;
             fbInterstitial = new InterstitialAd(activity, getResources().getString(bellaren.videostatus.boo.R.string.fb_created_quote_inter));
-            runOnUiThread(() -> loadFbInterstitial());
+            runOnUiThread(() -> {
+                if (previousInterstitial != null)
+                    previousInterstitial.destroy();
+                loadFbInterstitial();
+            });
         } else {
             AdRequest adRequest1 = new AdRequest.Builder().build();
             runOnUiThread(() -> loadAdMobInterstitial(adRequest1));
@@ -288,7 +293,7 @@ public class CreatedQuotesActivity extends AppCompatActivity {
             if (AppPreferences.getAdShow(CreatedQuotesActivity.this)) {
                 // Starts loading 9.5 s before the interval ends. For a 60000 ms duration, loading
                 // begins 50500 ms after the last ad. adRequested keeps it to one request until an
-                // ad is shown.
+                // ad is shown or a load fails.
                 if (currentMillis - AppPreferences.getLastDateForAds(activity) > (AppPreferences.getAdDuration(CreatedQuotesActivity.this) - 9500L) && !adRequested && !adBlocked) {
                     adRequested = true;
                     loadInterstitial();
@@ -348,6 +353,7 @@ public class CreatedQuotesActivity extends AppCompatActivity {
                     if (admobInterstitial != null) {
                         AppOpenManager.isFullScreenAdShowing = true;
                         admobInterstitial.show(activity);
+                        admobInterstitial = null;
                         adRequested = false;
                         AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     } else {
@@ -360,5 +366,23 @@ public class CreatedQuotesActivity extends AppCompatActivity {
         } else {
             handleClickAction();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshTimer != null)
+            refreshTimer.cancel();
+        if (fbInterstitial != null)
+            fbInterstitial.destroy();
+        if (adView != null)
+            adView.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
+        for (int i = 0; i < binding.contentLayout.getChildCount(); i++) {
+            View child = binding.contentLayout.getChildAt(i);
+            if (child instanceof com.facebook.ads.AdView)
+                ((com.facebook.ads.AdView) child).destroy();
+        }
+        super.onDestroy();
     }
 }
