@@ -64,10 +64,11 @@ public class RecentQuotesActivity extends AppCompatActivity {
     }
 
     /**
-     * Appends the quotes that getRecentQuotes returns for the current page value and refreshes the
-     * adapter.
+     * Advances the page value, appends the quotes that getRecentQuotes returns for it and refreshes
+     * the adapter.
      */
     public void getMoreQuotes() {
+        page++;
         quotes.addAll(database.getRecentQuotes(page));
         adapter.notifyDataSetChanged();
     }
