@@ -188,21 +188,25 @@ public class SampleQuotesActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (binding.header.spinner.getSelectedItemPosition() == 0) {
+                    final int start = quotes.size();
                     quotes.addAll(quotesRepository.getRandomQuotesExcluding(loadedIds));
+                    final int added = quotes.size() - start;
                     // Posted so the adapter call runs after the current scroll callback has
                     // returned, not inside it.
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            quotesAdapter.notifyItemInserted(quotes.size());
+                            quotesAdapter.notifyItemRangeInserted(start, added);
                         }
                     });
                 } else {
+                    final int start = quotes.size();
                     quotes.addAll(quotesRepository.getQuotesByCategoryExcluding(loadedIds, categories.get(binding.header.spinner.getSelectedItemPosition()).getTitle()));
+                    final int added = quotes.size() - start;
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            quotesAdapter.notifyItemInserted(quotes.size());
+                            quotesAdapter.notifyItemRangeInserted(start, added);
                         }
                     });
 
