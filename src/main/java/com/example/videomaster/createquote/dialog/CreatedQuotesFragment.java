@@ -86,7 +86,7 @@ public class CreatedQuotesFragment extends Fragment {
     int fbIndex = 0;
 
     private void loadNativeAds() {
-        if (AppPreferences.getNativeAdNetworkFB(activity)) {
+        if (AppPreferences.getNativeAdNetworkFB(activity) && Globals.isFacebookInstalled(activity)) {
             loadFacebookAds();
         } else {
             loadAdmobAds();
@@ -219,6 +219,7 @@ public class CreatedQuotesFragment extends Fragment {
      * Same rotation as nextAdmobAd over fbAds, using the same adIndex cursor.
      */
     private com.facebook.ads.NativeAd nextFacebookAd() {
+        if (adIndex >= fbAds.size()) adIndex = 0;
         com.facebook.ads.NativeAd ad = fbAds.get(adIndex);
 
         adIndex = adIndex < (fbAds.size() - 1) ? ++adIndex : 0;
@@ -388,8 +389,8 @@ public class CreatedQuotesFragment extends Fragment {
                 // When the ads have loaded, retrieve ads from the manager using nextNativeAd()
                 for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
                     fbAds.add(manager.nextNativeAd());
-                    fillFacebookSlots();
                 }
+                fillFacebookSlots();
             }
 
             // On error no ads are added, and pending slots keep their null ads.
@@ -461,16 +462,18 @@ public class CreatedQuotesFragment extends Fragment {
         setupScrollListener();
 
         // Receive broadcasts
-        receiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                quotesEdited = true;
-                showProgress(true);
-                reloadQuotes();
-            }
-        };
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.registerReceiver(receiver, new IntentFilter("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE"), Context.RECEIVER_NOT_EXPORTED);
-        else activity.registerReceiver(receiver, new IntentFilter("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE"));
+        if (receiver == null) {
+            receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    quotesEdited = true;
+                    showProgress(true);
+                    reloadQuotes();
+                }
+            };
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.registerReceiver(receiver, new IntentFilter("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE"), Context.RECEIVER_NOT_EXPORTED);
+            else activity.registerReceiver(receiver, new IntentFilter("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE"));
+        }
 
         //image to scroll top
         binding.btnScrollTop.setOnClickListener(new View.OnClickListener() {
@@ -522,11 +525,12 @@ public class CreatedQuotesFragment extends Fragment {
     }
 
     /**
-     * Reads the quotes folder on a background thread, adding one entry per file, newest first,
-     * with ads interleaved. The adapter is notified only in onPostExecute.
+     * Reads the quotes folder on a background thread; onPostExecute then adds one entry per file,
+     * newest first, with ads interleaved. The adapter is notified only in onPostExecute.
      */
     @SuppressLint("StaticFieldLeak")
     class LoadQuotesTask extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<ModelDownloadedQuotes> loaded = new ArrayList<>();
         @Override
         protected Void doInBackground(Void... voids) {
             File appTempFolder = new File(Globals.getQuotesFolder(activity));
@@ -562,12 +566,7 @@ public class CreatedQuotesFragment extends Fragment {
 
                         quotes1 = new ModelDownloadedQuotes(f.getAbsolutePath(), imageHeight, imageWidth);
                         quotes1.setType("quotes");
-                        quotes.add(quotes1);
-
-                        // Add an ad after every 7th item
-                        if ((quotes.size() > 0 && (quotes.size() % 7) == 0)) {
-                            addItem(quotes.size());
-                        }
+                        loaded.add(quotes1);
                     }
                 }
             }
@@ -577,6 +576,13 @@ public class CreatedQuotesFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            for (ModelDownloadedQuotes quote : loaded) {
+                quotes.add(quote);
+                // Add an ad after every 7th item
+                if ((quotes.size() > 0 && (quotes.size() % 7) == 0)) {
+                    addItem(quotes.size());
+                }
+            }
             adapter.notifyDataSetChanged();
             showProgress(false);
             quotesLoaded = true;
