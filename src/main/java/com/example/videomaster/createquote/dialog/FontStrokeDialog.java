@@ -54,7 +54,7 @@ public class FontStrokeDialog extends DialogFragment {
      * Same as the picker path, and also pushes the colour into colorPicker so both stay in step.
      */
     private void onStrokeHueChanged(float hue) {
-        int color = Color.HSVToColor(new float[]{hue, hue, hue});
+        int color = Color.HSVToColor(new float[]{hue, 1f, 1f});
         binding.colorPicker.setColor(color);
         StyleConfig.strokeColor = color;
         ((CreateQuoteActivity) activity).tvQuote.setStrokeColor(color);
