@@ -73,6 +73,7 @@ public class GradientFragment extends Fragment {
         activity = getActivity();
 
         // 2. Populate palettes
+        colorPalettes.clear();
         colorPalettes.addAll(StyleConfig.gradientColorList);
         // The palette list is copied from StyleConfig.gradientColorList into this instance's list
         // before the adapter gets it. The grid shows three palettes per row.
@@ -170,7 +171,12 @@ public class GradientFragment extends Fragment {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                int color = parseHexColor(s.toString());
+                int color;
+                try {
+                    color = parseHexColor(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Equal colors are skipped, so text written by updateHexField does not loop back
                 // into the picker. Six digits parse with full alpha, so this holds while the
                 // picker color is opaque.
@@ -192,7 +198,12 @@ public class GradientFragment extends Fragment {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                int color = parseHexColor(s.toString());
+                int color;
+                try {
+                    color = parseHexColor(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (color != binding.colorPicker.getColor()){
                     suppressHexUpdate = true;
                     binding.colorPicker.setColor(color,true);
