@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -50,6 +51,7 @@ public class PremiumCategoryFragment extends Fragment {
 
     NewStatusBaseBinding binding;
     private Activity activity;
+    private RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -170,7 +172,8 @@ public class PremiumCategoryFragment extends Fragment {
 
                                 }
                             } catch (Exception e) {
-
+                                setLoading(false);
+                                binding.includedLayout.contentLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -198,8 +201,11 @@ public class PremiumCategoryFragment extends Fragment {
                         return params;
                     }
                 };
-                // Each load builds its own request queue.
-                Volley.newRequestQueue(activity).add(stringRequest);
+                // All loads share one request queue, built on first use.
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(activity);
+                }
+                requestQueue.add(stringRequest);
             }
         } else {
             // Handle no network case
@@ -209,6 +215,15 @@ public class PremiumCategoryFragment extends Fragment {
         }
 
     }
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     private void playButtonSound(int resource) {
         // Plays only while the sound preference is on, and each call creates a new player.
         if (AppPreferences.getIsSoundOn(activity)) {
