@@ -51,11 +51,11 @@ public class WatermarkColorDialog extends DialogFragment {
     }
 
     /**
-     * The picked float goes into all three HSV components. The result is pushed back to
-     * colorPicker so both pickers show the same color.
+     * The picked float is the hue, shown at full saturation and brightness. The result is pushed
+     * back to colorPicker so both pickers show the same color.
      */
     private void onHuePicked(float param) {
-        int parseColor = Color.HSVToColor(new float[]{param, param, param});
+        int parseColor = Color.HSVToColor(new float[]{param, 1f, 1f});
         binding.colorPicker.setColor(parseColor);
         ((CreateQuoteActivity) activity).tvAddWM.setTextColor(parseColor);
         CreateQuoteActivity createQuoteActivity = (CreateQuoteActivity) activity;
