@@ -40,6 +40,12 @@ public class QuotesDatabase extends SQLiteOpenHelper {
 
     private void setupDatabase() {
 
+        // Reached on first launch. The copy also writes db_ver, so the version check below skips a
+        // second copy and the two runtime tables are created in this same session.
+        if (!databaseExists()) {
+            copyDatabaseFromAssets();
+        }
+
         if (databaseExists()) {
 
             SharedPreferences preferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
@@ -56,13 +62,6 @@ public class QuotesDatabase extends SQLiteOpenHelper {
             db.execSQL(createRQuotesSql);
             String createEditSql = "CREATE TABLE IF NOT EXISTS edit_quote(id INTEGER PRIMARY KEY AUTOINCREMENT,quoteData TEXT,fileName TEXT)";
             db.execSQL(createEditSql);
-        }
-
-
-        // Reached on first launch. The copy also writes db_ver, so the next construction skips the
-        // version copy and creates the two runtime tables.
-        if (!databaseExists()) {
-            copyDatabaseFromAssets();
         }
     }
 
@@ -171,6 +170,7 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -192,6 +192,7 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -217,6 +218,7 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                 arrayList.add(quotes);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -471,6 +473,7 @@ public class QuotesDatabase extends SQLiteOpenHelper {
                 arrayList.add(categories);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -502,15 +505,16 @@ public class QuotesDatabase extends SQLiteOpenHelper {
         // Returns null when nothing is stored under fileName. insertEditQuote adds a row even when
         // one already exists for that name, so duplicates are possible and only the first is read
         // here.
+        ModelEditQuote result = null;
         if (cursor.moveToFirst()) {
             String json = cursor.getString(cursor.getColumnIndex("quoteData"));
             Gson gson = new Gson();
-            return gson.fromJson(json, ModelEditQuote.class);
+            result = gson.fromJson(json, ModelEditQuote.class);
         }
 
         cursor.close();
         db.close();
-        return null;
+        return result;
     }
 
     public void updateEditQuote(ModelEditQuote aQadd, String fileName) {
