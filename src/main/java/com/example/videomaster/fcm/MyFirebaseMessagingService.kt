@@ -62,7 +62,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // tag wins even when notification_type is also set. A message that matches no route is
         // only counted in analytics.
         if(tag.startsWith("quote_of_the_day", ignoreCase = true)){
-            showQuoteNotification(applicationContext, title, data, body, headerTitle)
+            try {
+                showQuoteNotification(applicationContext, title, data, body, headerTitle)
+            } catch (e: Exception) {
+                crashlytics.recordException(e)
+            }
         } else if(messageType.startsWith("video_of_the_day", ignoreCase = true)){
             showVideoNotification(applicationContext, title, body, bgColor, videoData)
         } else if(messageType.startsWith("news", ignoreCase = true)){
@@ -96,10 +100,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val url = URL(imageUrl)
                 var connection: HttpURLConnection? = null
                 connection = url.openConnection() as HttpURLConnection
-                connection.setDoInput(true)
-                connection.connect()
-                val input = connection.getInputStream()
-                BitmapFactory.decodeStream(input)
+                try {
+                    connection.setDoInput(true)
+                    connection.connect()
+                    val input = connection.getInputStream()
+                    input.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 Globals.logFirebaseEvent(context, "notification_image_not_loaded")
                 null
@@ -168,7 +176,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder =
                 NotificationCompat.Builder(this, "Video")
                     .setSmallIcon(R.drawable.ic_notification)
-                    .setColor(Color.parseColor(bgColor))
+                    .setColor(try { Color.parseColor(bgColor) } catch (e: Exception) { NotificationCompat.COLOR_DEFAULT })
                     .setContentTitle(title)
                     .setContentText(body)
                     .setSound(soundUri)
@@ -389,7 +397,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 try {
                     // Only IOException is caught. A failed decode gives null and goes to the retry
                     // branch.
-                    BitmapFactory.decodeStream(url.openStream())
+                    url.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     null
                 }
@@ -421,7 +429,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     applyImageUrl(context, notificationBuilder, mNotificationManager, notiChannel, imageURL, notificationCode)
                 } catch (e: Exception) {
-
+                    crashlytics.recordException(e)
                 }
             }
         }
@@ -444,7 +452,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val url = URL(imageURL)
             var bitmap = withContext(Dispatchers.IO) {
                 try {
-                    BitmapFactory.decodeStream(url.openStream())
+                    url.openStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     null
                 }
