@@ -145,8 +145,12 @@ public class FileNameUtils extends Fragment {
                 retriever.setDataSource(file.getAbsolutePath());
                 String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 fileItem.setDuration(millis == null ? 0 : (int) (Long.parseLong(millis) / 1000));
-                retriever.release();
             } catch (Exception e) {
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                }
             }
         }
         return fileItem;
