@@ -77,11 +77,11 @@ public class DownloadedFragment extends Fragment {
     private BroadcastReceiver saveReceiver;
     private BroadcastReceiver deleteReceiver;
     /**
-     * Picks the network from the preference alone, whereas insertAdAt also checks that Facebook is
-     * installed and checks the fallback flag.
+     * Picks the network from the preference and whether Facebook is installed, as insertAdAt does;
+     * insertAdAt also checks the fallback flag.
      */
     private void loadNativeAds() {
-        if (AppPreferences.getNativeAdNetworkFB(activity)) {
+        if (AppPreferences.getNativeAdNetworkFB(activity) && Globals.isFacebookInstalled(activity)) {
             loadFacebookAds();
         } else {
             loadAdmobAds();
@@ -227,7 +227,6 @@ public class DownloadedFragment extends Fragment {
         facebookIndex = 0;
         nextAdIndex = 0;
         pendingPositions.clear();
-        useFacebookAds = false;
     }
     private void loadStatusList() {
         new WaDownloadsLoader(activity, new WaDownloadsLoader.RefreshListener() {
@@ -244,6 +243,9 @@ public class DownloadedFragment extends Fragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The latest load replaces the list instead of adding to it.
+                        statuses.clear();
+                        resetAdState();
                         for (int i = 0; i < statusFiles.size(); i++) {
                             statuses.add(statusFiles.get(i));
                             // an ad slot after every seventh item
@@ -273,6 +275,18 @@ public class DownloadedFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            activity.unregisterReceiver(deleteReceiver);
+        } catch (Exception ignored) {
+        }
+        try {
+            activity.unregisterReceiver(saveReceiver);
+        } catch (Exception ignored) {
+        }
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             activity.unregisterReceiver(deleteReceiver);
         } catch (Exception ignored) {
@@ -327,11 +341,9 @@ public class DownloadedFragment extends Fragment {
             @Override
             public void onAdsLoaded() {
                 for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
-                    // Placeholders are filled after each ad is appended, so pending slots get the
-                    // first ad that arrives.
                     facebookAds.add(manager.nextNativeAd());
-                    fillFacebookPlaceholders();
                 }
+                fillFacebookPlaceholders();
             }
             @Override
             public void onAdError(AdError adError) {
