@@ -28,6 +28,9 @@ public class FbAdFragment extends Fragment {
     ModelSD model;
     Context context = getContext();
 
+    public FbAdFragment() {
+    }
+
     public FbAdFragment(ModelSD model) {
         this.model = model;
     }
@@ -38,7 +41,7 @@ public class FbAdFragment extends Fragment {
      */
     public void bindModel(ModelSD newModel) {
         this.model = newModel;
-        if (model.getFacebookAd() == null) {
+        if (model == null || model.getFacebookAd() == null) {
             binding.adContainer.setVisibility(View.GONE);
             binding.noAdLayout.setVisibility(View.VISIBLE);
         } else {
