@@ -24,6 +24,9 @@ public class FbVideoAdFragment extends Fragment {
     ModelVideoList model;
     Context context = getContext();
 
+    public FbVideoAdFragment() {
+    }
+
     public FbVideoAdFragment(ModelVideoList model) {
         this.model = model;
     }
@@ -34,7 +37,7 @@ public class FbVideoAdFragment extends Fragment {
      */
     public void bindModel(ModelVideoList newModel) {
         this.model = newModel;
-        if (model.getNativeAdFb() == null) {
+        if (model == null || model.getNativeAdFb() == null) {
             binding.adContainer.setVisibility(View.GONE);
             binding.noAdLayout.setVisibility(View.VISIBLE);
         } else {
