@@ -36,6 +36,9 @@ public class GoogleAdFragment extends Fragment {
     ModelSD model;
     Context context = getContext();
 
+    public GoogleAdFragment() {
+    }
+
     public GoogleAdFragment(ModelSD model) {
         this.model = model;
     }
@@ -45,7 +48,7 @@ public class GoogleAdFragment extends Fragment {
      */
     public void bindModel(ModelSD newModel) {
         this.model = newModel;
-        if (model.getAdMobAd() == null) {
+        if (model == null || model.getAdMobAd() == null) {
             binding.adContainer.setVisibility(View.GONE);
             binding.noAdLayout.setVisibility(View.VISIBLE);
         } else {
@@ -164,14 +167,14 @@ public class GoogleAdFragment extends Fragment {
             if (nativeAd2.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
-                adView.getPriceView().setVisibility(View.GONE);
+                adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getPriceView()).setText(nativeAd2.getPrice());
             }
 
             if (nativeAd2.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
-                adView.getStoreView().setVisibility(View.GONE);
+                adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getStoreView()).setText(nativeAd2.getStore());
             }
 
