@@ -34,6 +34,9 @@ public class GoogleVideoAdFragment extends Fragment {
     ModelVideoList model;
     Context context = getContext();
 
+    public GoogleVideoAdFragment() {
+    }
+
     public GoogleVideoAdFragment(ModelVideoList model) {
         this.model = model;
     }
@@ -43,7 +46,7 @@ public class GoogleVideoAdFragment extends Fragment {
      */
     public void bindModel(ModelVideoList newModel) {
         this.model = newModel;
-        if (model.getNativeAd() == null) {
+        if (model == null || model.getNativeAd() == null) {
             binding.rlAdView.setVisibility(View.GONE);
             binding.rlNoAdView.setVisibility(View.VISIBLE);
         } else {
@@ -147,14 +150,14 @@ public class GoogleVideoAdFragment extends Fragment {
             if (nativeAd2.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
-                adView.getPriceView().setVisibility(View.GONE);
+                adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getPriceView()).setText(nativeAd2.getPrice());
             }
 
             if (nativeAd2.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
-                adView.getStoreView().setVisibility(View.GONE);
+                adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getStoreView()).setText(nativeAd2.getStore());
             }
 
