@@ -171,9 +171,9 @@ public final class VideoPlayerFragment extends Fragment implements CacheDataSour
             mPlayer.prepare();
             SimpleExoPlayer mPlayer2 = player;
             mPlayer2.setPlayWhenReady(shouldPlay);
-            // playing becomes true even when shouldPlay is false, so the first tap on emptyLayout
-            // pauses instead of starting playback.
-            playing = true;
+            // playing follows shouldPlay, so the first tap on emptyLayout starts playback when the
+            // video was prepared without autoplay.
+            playing = shouldPlay;
             SimpleExoPlayer playerInstance = player;
             Player.Listener listener = new Player.Listener() {
                 @Override
@@ -395,6 +395,7 @@ public final class VideoPlayerFragment extends Fragment implements CacheDataSour
      * Unlike the load on attach, this starts playback immediately.
      */
     public final void playVideo(int position) {
+        releasePlayer();
         loadVideo(position, true);
     }
 
