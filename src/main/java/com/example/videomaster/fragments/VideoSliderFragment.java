@@ -302,7 +302,8 @@ public class VideoSliderFragment extends Fragment {
             }
 
         } catch (IOException e) {
-
+            e.printStackTrace();
+            Toast.makeText(activity, "Download failed!", Toast.LENGTH_SHORT).show();
         }
     }
 
