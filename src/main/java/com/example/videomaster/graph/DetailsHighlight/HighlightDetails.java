@@ -8,11 +8,11 @@ import java.util.List;
 
 public class HighlightDetails {
     /**
-     * Any id beyond int range makes Gson reject the whole document.
+     * Ids are held as Long so values beyond int range parse.
      */
     @Expose
     @SerializedName("media_ids")
-    private List<Integer> media_ids = null;
+    private List<Long> media_ids = null;
     @Expose
     @SerializedName("items")
     private List<Item> items = null;
