@@ -79,7 +79,7 @@ public class ShortcodeMedia implements Serializable {
     @SerializedName("owner")
     private Owner owner;
 
-    public class Owner {
+    public class Owner implements Serializable {
         @SerializedName("username")
 
         private String username;
@@ -103,7 +103,7 @@ public class ShortcodeMedia implements Serializable {
         }
     }
 
-    public class EdgeMediaToCaption {
+    public class EdgeMediaToCaption implements Serializable {
         @SerializedName("edges")
 
         private List<Edge> edges;
@@ -113,7 +113,7 @@ public class ShortcodeMedia implements Serializable {
         }
     }
 
-    public class Node {
+    public class Node implements Serializable {
         @SerializedName("text")
 
         private String text;
@@ -123,7 +123,7 @@ public class ShortcodeMedia implements Serializable {
         }
     }
 
-    public class Edge {
+    public class Edge implements Serializable {
         @SerializedName("node")
         private Node node;
 
