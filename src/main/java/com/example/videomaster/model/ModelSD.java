@@ -37,6 +37,7 @@ public class ModelSD implements Serializable {
     public ModelSD(String name, String title, String path, int width, int height)
     {
         this.name =  name;
+        this.title =  title;
         this.folder =  title;
         this.path =  path;
         this.width =  width;
