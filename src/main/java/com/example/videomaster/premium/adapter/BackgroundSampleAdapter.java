@@ -112,7 +112,6 @@ public class BackgroundSampleAdapter extends RecyclerView.Adapter<BackgroundSamp
                 }
 
             } else if (holder.getAdapterPosition() == backgrounds.size() - 1) {
-                playSound(R.raw.button_tap);
                 String[] mimeTypes = {"image/jpeg", "image/png"};
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("image/*");
