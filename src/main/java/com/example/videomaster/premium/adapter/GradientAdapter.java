@@ -83,16 +83,21 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
 
         holder.binding.colorCard.setOnClickListener(view -> {
 
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+
             // Set to true on every click; nothing in this adapter clears it.
             ColorPickerDialog.gradientSelected = true;
 
             playSound(R.raw.button_tap);
 
-            GradientFragment.selectedIndex = holder.getAdapterPosition();
+            GradientFragment.selectedIndex = position;
 
             // StyleConfig receives the list's own array, not a copy, so later changes to its
             // elements show in both.
-            StyleConfig.centerColors = gradients.get(holder.getAdapterPosition());
+            StyleConfig.centerColors = gradients.get(position);
             // Orientation and angle are reset on each pick, discarding any earlier rotation.
             StyleConfig.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
             StyleConfig.gradientAngle = 0;
