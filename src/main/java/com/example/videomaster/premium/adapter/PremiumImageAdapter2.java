@@ -374,6 +374,8 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             }
             if (items.get(i).getUsed() == 1 && ((PremiumCategoryActivity) activity).tabPos == 1) {
                 ((QuoteRowViewHolder) holder).binding.rightImage.setVisibility(View.VISIBLE);
+            } else {
+                ((QuoteRowViewHolder) holder).binding.rightImage.setVisibility(View.GONE);
             }
             ((QuoteRowViewHolder) holder).binding.centerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
