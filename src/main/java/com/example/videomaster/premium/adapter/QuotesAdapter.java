@@ -228,14 +228,15 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((GridGoogleAdHolder) holder).noAdLayout.setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof ListFbAdHolder) {
-            // The ad is read before the null check. Only the placeholder's visibility is toggled
-            // here; bindFbAdList makes the ad unit visible.
+            // The ad is read before the null check. bindFbAdList makes the ad unit visible; without
+            // an ad the unit is hidden and the placeholder shown.
             ListFbAdHolder listFbAdHolder = (ListFbAdHolder) holder;
             NativeAd nativeAd = quotes.get(i).getFbAd();
             if (quotes.get(i).getFbAd() != null) {
                 listFbAdHolder.binding.noAdView.setVisibility(View.GONE);
                 bindFbAdList(nativeAd, listFbAdHolder.adContainer, listFbAdHolder.binding);
             } else {
+                listFbAdHolder.adContainer.findViewById(R.id.native_ad_unit).setVisibility(View.GONE);
                 listFbAdHolder.binding.noAdView.setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof GridFbAdHolder) {
@@ -664,6 +665,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             adView.getBodyView().setVisibility(View.GONE);
             adView.getBodyView().setVisibility(View.VISIBLE);
 
+        } else {
+            adView.getBodyView().setVisibility(View.GONE);
         }
 
         com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
