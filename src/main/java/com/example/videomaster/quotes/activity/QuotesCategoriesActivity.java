@@ -46,9 +46,10 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
 
 
     /**
-     * Keeps the timer from starting another interstitial load until one has been shown.
+     * Keeps the timer from starting another interstitial load until one has been shown or a load
+     * fails.
      */
-    private boolean interstitialPending = false;
+    boolean interstitialPending = false;
     private boolean isPaused = false;
     private Timer adTimer;
     com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
@@ -287,6 +288,14 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
         this.isPaused = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows a loaded interstitial when ads are not turned off, the activity is in the foreground
      * and the interval less 9.5 s has passed. Otherwise the pending action runs at once. After a
@@ -311,6 +320,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
                 if (adMobInterstitial != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     adMobInterstitial.show(hostActivity);
+                    adMobInterstitial = null;
                     adShown = true;
                     interstitialPending = false;
                     AppPreferences.setLastDateForAds(hostActivity, System.currentTimeMillis());
