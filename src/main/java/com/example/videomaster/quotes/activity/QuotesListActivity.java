@@ -69,9 +69,9 @@ public class QuotesListActivity extends AppCompatActivity {
     private Timer adTimer;
     /**
      * Set once a preload starts, so the timer doesn't request a new ad every 500 ms. It is cleared
-     * only when an ad is shown.
+     * when an ad is shown or a load fails.
      */
-    private boolean interstitialTriggered = false;
+    boolean interstitialTriggered = false;
     /**
      * Follows onPause/onResume. While true, the timer doesn't preload and showInterstitialAd
      * doesn't show.
@@ -462,6 +462,14 @@ public class QuotesListActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         strClickButton = "back";
         showInterstitialAd();
@@ -509,6 +517,7 @@ public class QuotesListActivity extends AppCompatActivity {
             if (adMobInterstitialAd != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
                 adMobInterstitialAd.show(QuotesListActivity.this);
+                adMobInterstitialAd = null;
                 // Reset so the timer can preload again once the interval passes.
                 interstitialTriggered = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
