@@ -89,10 +89,10 @@ public class QuotesMainActivity extends AppCompatActivity {
     private InterstitialAd fbInterstitial;
     private Timer refreshTimer;
     /**
-     * Set while a preload is in flight so the 500 ms timer does not start another; cleared only
-     * when an interstitial is shown.
+     * Set while a preload is in flight so the 500 ms timer does not start another; cleared when
+     * an interstitial is shown or a load fails.
      */
-    private boolean interstitialPending = false;
+    boolean interstitialPending = false;
     /**
      * Blocks both preloading and showing while the activity is not in the foreground.
      */
@@ -191,7 +191,9 @@ public class QuotesMainActivity extends AppCompatActivity {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered; the catch swallows it.
         try {
-            if (refreshPending)
+            if (refreshTimer != null)
+                refreshTimer.cancel();
+            if (refreshReceiver != null)
                 unregisterReceiver(refreshReceiver);
 
         } catch (Exception e) {
@@ -292,6 +294,7 @@ public class QuotesMainActivity extends AppCompatActivity {
             } else if (admobInterstitial != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
                 admobInterstitial.show(activity);
+                admobInterstitial = null;
                 interstitialPending = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 // Navigation is deferred to QuotesMainFullScreenCallback.
