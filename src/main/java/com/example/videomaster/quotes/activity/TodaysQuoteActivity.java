@@ -95,7 +95,8 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     private int permissionRequestCode = 700;
     com.google.android.gms.ads.interstitial.InterstitialAd homeInterstitial, todayInterstitial;
     String pendingAction = "";
-    private boolean interstitialPending = false, paused = false;
+    volatile boolean interstitialPending = false;
+    private volatile boolean paused = false;
     /**
      * Runs on the Timer thread every 500 ms. It only requests the load; the ad objects are loaded
      * on the UI thread by prepareTodayInterstitial.
@@ -111,8 +112,8 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                 // showInterstitialAd uses the same threshold.
                 if (future > delay - 9500L) {
                     // interstitialPending keeps the ticks from starting a new load every 500 ms.
-                    // It is cleared only when an interstitial is shown. paused keeps loads from
-                    // starting while the screen is in the background.
+                    // It is cleared when an interstitial is shown or a load fails. paused keeps
+                    // loads from starting while the screen is in the background.
                     if (!interstitialPending && !paused) {
                         interstitialPending = true;
                         prepareTodayInterstitial();
@@ -475,8 +476,8 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         protected Drawable doInBackground(String... urls) {
-            try {
-                return Drawable.createFromStream((InputStream) fetchStream(url), srcName);
+            try (InputStream in = (InputStream) fetchStream(url)) {
+                return Drawable.createFromStream(in, srcName);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return null;
@@ -773,6 +774,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                 if (todayInterstitial != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     todayInterstitial.show(activity);
+                    todayInterstitial = null;
                     interstitialPending = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
@@ -898,6 +900,14 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         paused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
