@@ -147,6 +147,7 @@ public class LikedQuotesFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         QuotesDatabase quotesDatabase = new QuotesDatabase(activity);
+        likedQuotes.clear();
         likedQuotes.addAll(quotesDatabase.getLikedQuotes());
         // The adapter is created only when there is something to show. With no liked quotes it
         // stays null and the empty title is shown instead.
