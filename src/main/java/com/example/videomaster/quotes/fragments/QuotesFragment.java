@@ -61,8 +61,9 @@ public class QuotesFragment extends Fragment {
     private void loadQuotes() {
         QuotesDatabase quotesDatabase = new QuotesDatabase(activity);
         ArrayList<Quotes> lists = new ArrayList<>(quotesDatabase.getQuotesExcluding(lastQuoteIds));
+        int positionStart = adapter.getItemCount();
         quotes.addAll(lists);
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), quotes.size());
+        adapter.notifyItemRangeInserted(positionStart, lists.size());
         for (int i = 0; i < lists.size(); i++)
             lastQuoteIds = lastQuoteIds + "," + lists.get(i).getQuoteId();
     }
@@ -74,8 +75,9 @@ public class QuotesFragment extends Fragment {
     private void loadMoreQuotes() {
         QuotesDatabase quotesDatabase = new QuotesDatabase(activity);
         ArrayList<Quotes> lists = new ArrayList<>(quotesDatabase.searchQuotesByCategoryName(searchQuery, lastQuoteIds));
+        int positionStart = adapter.getItemCount();
         quotes.addAll(lists);
-        adapter.notifyItemRangeInserted(adapter.getItemCount(), quotes.size());
+        adapter.notifyItemRangeInserted(positionStart, lists.size());
         for (int i = 0; i < lists.size(); i++)
             lastQuoteIds = lastQuoteIds + "," + lists.get(i).getQuoteId();
     }
@@ -158,6 +160,9 @@ public class QuotesFragment extends Fragment {
 
     private void setNativeAd(NativeAd nativeAds) {
         try {
+            if (nativeAd != null) {
+                nativeAd.destroy();
+            }
             nativeAd = nativeAds;
         } catch (Exception ignored) {
 
@@ -259,6 +264,10 @@ public class QuotesFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
         super.onDestroyView();
     }
 
@@ -270,8 +279,9 @@ public class QuotesFragment extends Fragment {
         isSearching = false;
         lastQuoteIds = "0";
         //Remove all items except the first one
+        int removedCount = quotes.size() - 1;
         quotes.subList(1, quotes.size()).clear();
-        adapter.notifyItemRangeRemoved(1, quotes.size());
+        adapter.notifyItemRangeRemoved(1, removedCount);
         loadQuotes();
     }
 
@@ -288,7 +298,7 @@ public class QuotesFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.swipeRefreshLayout.setColorSchemeColors(R.array.androidcolors);
+        binding.swipeRefreshLayout.setColorSchemeColors(getResources().getIntArray(R.array.androidcolors));
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshQuotes);
         RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
             @Override
