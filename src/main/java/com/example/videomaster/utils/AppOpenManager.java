@@ -142,6 +142,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 public void onAdFailedToShowFullScreenContent(AdError setAdError) {
+                    AppOpenManager.this.appOpenAd = null;
+
+                    AppOpenManager.isAdShowing = false;
+                    AppOpenManager.this.loadAd();
                 }
 
                 public void onAdShowedFullScreenContent() {
