@@ -13,6 +13,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -59,14 +60,14 @@ public class SongUtils {
             }
             cursor.close();
             if (files.size() > 0) {
-                Arrays.sort(files.toArray(), (first, second) -> Long.compare(((File) second).lastModified(), ((File) first).lastModified()));
+                Collections.sort(files, (first, second) -> Long.compare(((File) second).lastModified(), ((File) first).lastModified()));
                 while (true) {
                     // Walks the list from the end, so albums and their songs come out in reverse
                     // list order.
                     for (int index = files.size() - 1; index >= 0; index--) {
+                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         try {
                             File parentFile = ((File) files.get(index)).getParentFile();
-                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(((File) files.get(index)).getAbsolutePath());
                             String artist = mediaMetadataRetriever.extractMetadata(2);
                             String title = mediaMetadataRetriever.extractMetadata(7);
@@ -102,11 +103,19 @@ public class SongUtils {
                                 albumNames.add(name);
                             }
                         } catch (Exception ignored) {
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception ignored) {
+                            }
                         }
                     }
                     return albums;
                 }
             }
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         // Returns an empty vector, never null, when the query gives no cursor or no rows.
         return albums;
