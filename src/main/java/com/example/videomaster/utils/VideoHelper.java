@@ -81,6 +81,15 @@ public  final  class VideoHelper {
                 in.close();
             } catch (Exception e) {
                 // copy failures are ignored
+            } finally {
+                try {
+                    if (out != null) out.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (in != null) in.close();
+                } catch (Exception ignored) {
+                }
             }
 
         }
