@@ -70,9 +70,10 @@ class WaDownloadsLoader(mContext: Context, refreshListner: RefreshListener) {
                                 downloads.add(modelSD)
                             } else if (file.name.endsWith(".mp4") || file.name.endsWith(".3gp")) {
                                 val mediaMetadataRetriever = MediaMetadataRetriever()
+                                try {
                                 mediaMetadataRetriever.setDataSource(file.absolutePath)
-                                // Any exception here, such as missing metadata, ends the whole
-                                // loop; items already added are still delivered.
+                                // Any exception here, such as missing metadata, skips only this
+                                // file; scanning continues with the rest.
                                 var width =
                                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
                                         .toInt()
@@ -94,7 +95,10 @@ class WaDownloadsLoader(mContext: Context, refreshListner: RefreshListener) {
                                 val modelSD =
                                     ModelSD("whatsapp", file.name, file.absolutePath, height, width)
                                 downloads.add(modelSD)
-                                mediaMetadataRetriever.release()
+                                } catch (exception: Exception) {
+                                } finally {
+                                    mediaMetadataRetriever.release()
+                                }
                             }
                         }
                     }
