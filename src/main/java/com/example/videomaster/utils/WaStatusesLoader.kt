@@ -178,6 +178,7 @@ class WaStatusesLoader(mContext: Context, listener: RefreshListener?) {
                                 statuses.add(modelSD)
                             } else if (file.name.endsWith(".mp4") || file.name.endsWith(".3gp")) {
                                 val mediaMetadataRetriever = MediaMetadataRetriever()
+                                try {
                                 mediaMetadataRetriever.setDataSource(file.absolutePath)
                                 var width =
                                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -200,7 +201,11 @@ class WaStatusesLoader(mContext: Context, listener: RefreshListener?) {
                                 val modelSD =
                                     ModelSD("whatsapp", file.name, file.absolutePath, height, width)
                                 statuses.add(modelSD)
-                                mediaMetadataRetriever.release()
+                                } catch (exception: Exception) {
+                                    // A video whose metadata cannot be read is skipped.
+                                } finally {
+                                    mediaMetadataRetriever.release()
+                                }
                             }
                         }
                     }
