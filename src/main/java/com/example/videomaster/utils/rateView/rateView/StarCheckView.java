@@ -79,6 +79,15 @@ public class StarCheckView extends View {
      * ms pulse, which redraw only through it.
      */
     private void startAnimations() {
+        if (scaleAnimator != null) {
+            scaleAnimator.cancel();
+        }
+        if (fadeAnimator != null) {
+            fadeAnimator.cancel();
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         scaleAnimator = ValueAnimator.ofFloat(0.4f, 1.0f);
         scaleAnimator.addUpdateListener(new StarCheckViewInvalidateListener(this));
         scaleAnimator.setDuration(1200);
