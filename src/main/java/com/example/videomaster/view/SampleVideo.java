@@ -133,6 +133,9 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         if (TextUtils.isEmpty(describeString)) {
             describeText.setVisibility(View.GONE);
             copyLayout.setVisibility(View.GONE);
+        } else {
+            describeText.setVisibility(View.VISIBLE);
+            copyLayout.setVisibility(View.VISIBLE);
         }
 
 
@@ -396,7 +399,6 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
     @Override
     public void onSurfaceAvailable(Surface surface) {
-        super.onSurfaceAvailable(surface);
         super.onSurfaceAvailable(surface);
         // With the texture renderer the thumbnail is hidden only in onSurfaceUpdated; other
         // renderers hide it once the surface exists.
