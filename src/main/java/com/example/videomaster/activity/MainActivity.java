@@ -61,6 +61,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -180,7 +181,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     private BroadcastReceiver adBroadcastReceiver;
     private NativeAdView exitNativeAdView;
     private com.google.android.gms.ads.nativead.NativeAd homeNativeAd, exitNativeAd;
-    private boolean isPaused = false, isLoadingMore = false;
+    private volatile boolean isPaused = false;
+    private boolean isLoadingMore = false;
     private boolean isSorting = false;
     private BroadcastReceiver listenerReceiver;
     private GridLayoutManager gridLayoutManager;
@@ -189,8 +191,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     public int clickPosition = 0;
     public boolean isInstaStoryFailToload = false;
     private Timer timer;
+    private RequestQueue requestQueue;
     private NativeAd fbExitNativeAd;
-    private boolean isAdRequested = false;
+    volatile boolean isAdRequested = false;
     private boolean isRefreshing = false;
     private Dialog exitDialog;
     private NativeAdCardBinding exitDialogBinding;
@@ -221,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             // Runs on the Timer thread every 500 ms. A load starts once the time since the last
             // interstitial exceeds the configured interval minus 9500 ms; with a 30000 ms interval
             // that is after 20500 ms. isAdRequested blocks further loads until showInterstitialAd
-            // shows an ad and clears the flag.
+            // shows an ad or the load fails, either of which clears the flag.
             if (AppPreferences.getAdShow(MainActivity.this) &&
                     (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) >
                             AppPreferences.getAdDuration(MainActivity.this) - 9500 &&
@@ -407,13 +410,13 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
     /**
      * Hands out fbNativeAds round robin: with three ads the calls return indexes 0, 1, 2, 0, and
-     * so on. The list must not be empty; addVideoOrAd checks that first. nextAdIndex is also
-     * advanced by getUnifiedNativeAd, and resetPagination sets it back to 0.
+     * so on. The list must not be empty; addVideoOrAd checks that first. It uses nextFbAdIndex,
+     * which resetPagination sets back to 0.
      */
     private NativeAd nextFbNativeAd() {
-        NativeAd nativeAd = fbNativeAds.get(nextAdIndex);
-        nextAdIndex = nextAdIndex < (fbNativeAds.size() - 1)
-                ? nextAdIndex + 1
+        NativeAd nativeAd = fbNativeAds.get(nextFbAdIndex);
+        nextFbAdIndex = nextFbAdIndex < (fbNativeAds.size() - 1)
+                ? nextFbAdIndex + 1
                 : 0;
         return nativeAd;
     }
@@ -561,7 +564,10 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                         return params;
                     }
                 };
-                Volley.newRequestQueue(activity).add(request);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(activity);
+                }
+                requestQueue.add(request);
             }
         } else {
             // When offline, the load-more strip is hidden first. showErrorState(false) then
@@ -739,6 +745,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
+                            isAdRequested = false;
                         }
 
                         @Override
@@ -778,6 +785,12 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                                             });
                                         }
                                     }
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
+                                    onAdDismissedFullScreenContent();
                                 }
 
                                 @Override
@@ -1554,8 +1567,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     /**
-     * Volley path, doing the same work as the Retrofit callback. A JSONException from the body is
-     * caught here and nothing else happens.
+     * Volley path, doing the same work as the Retrofit callback. A JSONException is handled like
+     * a request error.
      */
     private void onVideosResponse(boolean lastVideoAvail, String response) {
         try {
@@ -1599,6 +1612,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 }
             }
         } catch (JSONException jsonException) {
+            onVideosError(new VolleyError(jsonException));
         }
     }
 
@@ -1947,7 +1961,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     private void loadNativeAds() {
-        if (AppPreferences.getNativeAdNetworkFB(activity))
+        if (AppPreferences.getNativeAdNetworkFB(activity) && getInstalled())
             LoadMultipleNativeAdsFB();
         else
             LoadMultipleNativeAds();
@@ -2058,9 +2072,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     /**
-     * Facebook counterpart of fillRemainingGoogleAds. It is called from onAdsLoaded after each ad
-     * is appended, so the first call fills every queued slot with the ads present at that moment
-     * and empties the queue.
+     * Facebook counterpart of fillRemainingGoogleAds. It is called from onAdsLoaded once the whole
+     * batch is appended, so the queued slots take the ads in turn.
      */
     private void fillRemainingFbAds() {
         for (int p : pendingAdPositions) {
@@ -2382,6 +2395,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 }
             }
         };
+        registerAppReceiver(listenerReceiver, new IntentFilter("listeners_MainActivity"));
 
         loadNativeAds();
     }
@@ -2415,6 +2429,12 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         try {
             unregisterReceiver(listenerReceiver);
             if (bannerAdView != null) {
@@ -2517,8 +2537,6 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on every resume. onDestroy is the only place that unregisters it.
-        registerAppReceiver(listenerReceiver, new IntentFilter("listeners_MainActivity"));
         if (bannerAdView != null) {
             bannerAdView.resume();
         }
@@ -2551,6 +2569,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         params.putString("action", "addDataWithNativeAd()");
         params.putInt("arrayList Size", items.size());
         firebaseAnalytics.logEvent("fillAdInRemainPos", params);
+        int start = items.size();
         // The id comparison below casts each object to ModelVideoList. That cast is only reached
         // when the activity was opened from a notification, the order is "newest" and
         // notificationVideo is set.
@@ -2577,7 +2596,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 insertSpecialItem();
             }
         }
-        adapterVideoList.notifyItemRangeInserted(adapterVideoList.getItemCount(), items.size());
+        adapterVideoList.notifyItemRangeInserted(start, items.size() - start);
         // With lastVideoAvail the stories-filtered list is copied into the shared AppUtils.items
         // and "onRefresh_MainActivity" is broadcast. That is the action VideoScrollActivity
         // receives as its "onRefresh" extra, so an open scroller picks up the new page.
@@ -2643,6 +2662,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 AppOpenManager.isFullScreenAdShowing = true;
                 changeColor(R.color.black);
                 interstitialAd.show(activity);
+                interstitialAd = null;
                 isAdRequested = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
             } else {
@@ -2729,8 +2749,7 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     /**
      * Hides any error screen and sets isSorting, which blocks load-more. When scrolled past row 2,
      * the list scrolls to the top and the scroll listener runs resetList once row 0 is first
-     * visible. Nearer the top, the list resets right away. With one item or none, no reset starts
-     * here.
+     * visible. Nearer the top, or with one item or none, the list resets right away.
      */
     public void sortBy() {
         if (binding.includeHeader.layoutNoInternet.rootLayout.getVisibility() == View.VISIBLE) {
@@ -2749,6 +2768,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 firebaseAnalytics.logEvent("fillAdInRemainPos", params);
                 resetList();
             }
+        } else {
+            resetList();
         }
     }
 
@@ -2965,13 +2986,11 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
         manager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
-                // Each ad is appended before fillRemainingFbAds runs, so the round robin there
-                // never indexes an empty list.
                 for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
                     NativeAd nativeAd = manager.nextNativeAd();
                     fbNativeAds.add(nativeAd);
-                    fillRemainingFbAds();
                 }
+                fillRemainingFbAds();
             }
 
             @Override
