@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 import bellaren.videostatus.boo.R;
 
@@ -59,5 +60,11 @@ class MainInterstitialListener extends AbstractAdListener {
         if (this.activity.strClickButton.equalsIgnoreCase("ExitApp")) {
             new Handler().postDelayed(() -> restoreContentViews(), 500L);
         }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        this.activity.isAdRequested = false;
     }
 }
