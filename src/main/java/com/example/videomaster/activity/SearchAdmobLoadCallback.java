@@ -18,6 +18,7 @@ class SearchAdmobLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.mAppOpenAd = null;
+        activity.isAdRequested = false;
     }
 
     @Override
