@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -19,5 +20,11 @@ class SearchAdmobDismissCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.openNextScreen();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
