@@ -52,8 +52,8 @@ public class NewsActivity extends AppCompatActivity {
 
     private com.facebook.ads.InterstitialAd facebookInterstitial;
     private Timer adTimer;
-    private boolean adRequested = false;
-    private boolean paused = false;
+    volatile boolean adRequested = false;
+    private volatile boolean paused = false;
     private boolean bannerEnabled = true;
     /**
      * "back" while a back press waits on an ad dismissal, otherwise empty. finishOnBack acts only
@@ -337,6 +337,14 @@ public class NewsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         paused = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void shareImageFromView(View view) {
