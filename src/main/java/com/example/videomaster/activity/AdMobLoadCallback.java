@@ -18,6 +18,7 @@ class AdMobLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // With no ad stored, showInterstitialAd finishes at once on back.
         activity.adMobInterstitial = null;
+        activity.adRequested = false;
     }
 
     @Override
