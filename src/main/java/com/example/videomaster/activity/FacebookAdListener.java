@@ -3,6 +3,7 @@ package com.example.videomaster.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Finishes a pending back once the Facebook interstitial closes.
@@ -25,5 +26,11 @@ class FacebookAdListener extends AbstractAdListener {
         // Cleared before finishing so full-screen ads may show again.
         AppOpenManager.isFullScreenAdShowing = false;
         activity.finishOnBack();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        activity.adRequested = false;
     }
 }
