@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -19,5 +20,11 @@ class AdMobDismissCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.finishOnBack();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
