@@ -20,5 +20,6 @@ class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.admobInterstitial = null;
+        activity.adShowing = false;
     }
 }
