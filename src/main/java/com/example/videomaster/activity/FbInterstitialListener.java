@@ -3,6 +3,7 @@ package com.example.videomaster.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 class FbInterstitialListener extends AbstractAdListener {
     final NewsDetailActivity activity;
@@ -21,5 +22,11 @@ class FbInterstitialListener extends AbstractAdListener {
     @Override
     public void onInterstitialDisplayed(Ad ad) {
         super.onInterstitialDisplayed(ad);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        activity.adShowing = false;
     }
 }
