@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class AdmobDismissCallback extends FullScreenContentCallback {
@@ -15,5 +16,11 @@ class AdmobDismissCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         AppOpenManager.isFullScreenAdShowing = false;
         callback.activity.handleBackResult();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
