@@ -20,6 +20,7 @@ class AdMobInterstitialCallback extends InterstitialAdLoadCallback {
         // With a load error the field is nulled, so showInterstitialAd skips AdMob and goes
         // straight to resumeAfterAd.
         activity.adMobInterstitial = null;
+        activity.adShowing = false;
     }
 
     @Override
