@@ -3,6 +3,7 @@ package com.example.videomaster.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Hands control back to the activity once the Facebook interstitial is dismissed.
@@ -21,5 +22,11 @@ class InterstitialDismissListener extends AbstractAdListener {
         // flagged as showing.
         AppOpenManager.isFullScreenAdShowing = false;
         activity.resumeAfterAd();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        activity.adShowing = false;
     }
 }
