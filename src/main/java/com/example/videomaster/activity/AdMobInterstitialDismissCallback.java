@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -19,5 +20,11 @@ class AdMobInterstitialDismissCallback extends FullScreenContentCallback {
         // Clears the flag first, then runs the pending exit or open-file action.
         AppOpenManager.isFullScreenAdShowing = false;
         callback.activity.resumeAfterAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
