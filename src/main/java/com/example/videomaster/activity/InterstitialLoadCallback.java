@@ -18,6 +18,7 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         activity.adMobInterstitial = null;
+        activity.isAdPending = false;
     }
 
     @Override
