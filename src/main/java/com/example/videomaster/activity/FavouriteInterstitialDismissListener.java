@@ -3,6 +3,7 @@ package com.example.videomaster.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * When the Facebook interstitial is dismissed, clears the full-screen flag and then continues to
@@ -21,5 +22,11 @@ class FavouriteInterstitialDismissListener extends AbstractAdListener {
 
         AppOpenManager.isFullScreenAdShowing = false;
         activity.openVideoScroll();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        activity.isAdPending = false;
     }
 }
