@@ -18,6 +18,7 @@ class MyVideoInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.adMobInterstitial = null;
+        activity.interstitialPending = false;
     }
 
     @Override
