@@ -59,8 +59,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         b.colorCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 playSound(R.raw.button_tap);
-                CreateQuoteActivity.selectedWMColorPos = holder.getAdapterPosition();
+                CreateQuoteActivity.selectedWMColorPos = pos;
                 // The whole list is refreshed so the old selection's indicator is hidden and the
                 // new one is shown.
                 notifyDataSetChanged();
