@@ -405,14 +405,13 @@ public class DashboardSdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (admobAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
-                // Price and store views end up hidden whether or not the ad supplies a value.
-                adView.getPriceView().setVisibility(View.GONE);
+                adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getPriceView()).setText(admobAd.getPrice());
             }
             if (admobAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
-                adView.getStoreView().setVisibility(View.GONE);
+                adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getStoreView()).setText(admobAd.getStore());
             }
             if (admobAd.getStarRating() == null) {
