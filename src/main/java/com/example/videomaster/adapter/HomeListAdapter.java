@@ -980,13 +980,13 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (nativeAd2.getPrice() == null) {
                 nativeAdView.getPriceView().setVisibility(View.GONE);
             } else {
-                nativeAdView.getPriceView().setVisibility(View.GONE);
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.getPrice());
             }
             if (nativeAd2.getStore() == null) {
                 nativeAdView.getStoreView().setVisibility(View.GONE);
             } else {
-                nativeAdView.getStoreView().setVisibility(View.GONE);
+                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.getStore());
             }
             if (nativeAd2.getStarRating() == null) {
