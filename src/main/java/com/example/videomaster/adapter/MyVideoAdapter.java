@@ -293,14 +293,13 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (admobAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
-                // Price and store stay hidden even when the ad provides them.
-                adView.getPriceView().setVisibility(View.GONE);
+                adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getPriceView()).setText(admobAd.getPrice());
             }
             if (admobAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
-                adView.getStoreView().setVisibility(View.GONE);
+                adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getStoreView()).setText(admobAd.getStore());
             }
             if (admobAd.getStarRating() == null) {
