@@ -156,14 +156,14 @@ public class SdVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
-                adView.getPriceView().setVisibility(View.GONE);
+                adView.getPriceView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
             if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
-                adView.getStoreView().setVisibility(View.GONE);
+                adView.getStoreView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
