@@ -69,7 +69,7 @@ public class NewFragment extends Fragment {
 
 
     private void loadNativeAds() {
-        if (AppPreferences.getNativeAdNetworkFB(activity)) {
+        if (AppPreferences.getNativeAdNetworkFB(activity) && Globals.isFacebookInstalled(activity)) {
             loadFacebookAds();
         } else {
             loadAdmobAds();
@@ -285,7 +285,6 @@ public class NewFragment extends Fragment {
         facebookIndex = 0;
         nextAdIndex = 0;
         pendingPositions.clear();
-        useFacebookAds = false;
     }
     public void loadAdmobAds() {
         try {
@@ -330,10 +329,8 @@ public class NewFragment extends Fragment {
             public void onAdsLoaded() {
                 for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
                     facebookAds.add(manager.nextNativeAd());
-                    // Pending slots are filled after each appended ad, so the first arrival fills
-                    // them.
-                    fillFacebookPlaceholders();
                 }
+                fillFacebookPlaceholders();
             }
             @Override
             public void onAdError(AdError adError) {
