@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class InterstitialContentCallback extends FullScreenContentCallback
@@ -12,4 +13,5 @@ class InterstitialContentCallback extends FullScreenContentCallback
      * action, then reset it to empty.
      */
     @Override public void onAdDismissedFullScreenContent() { super.onAdDismissedFullScreenContent(); AppOpenManager.isAdShowing = false; if(parent.activity.watermarkDialog!=null && parent.activity.watermarkDialog.isShowing()){ parent.activity.watermarkDialog.dismiss(); } parent.activity.onExportDone(parent.activity.pendingAdAction); parent.activity.pendingAdAction=""; }
+    @Override public void onAdFailedToShowFullScreenContent(AdError adError) { super.onAdFailedToShowFullScreenContent(adError); onAdDismissedFullScreenContent(); }
 }
