@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -21,6 +22,21 @@ class VideoPreviewInterstitialContentCallback extends FullScreenContentCallback 
         if (listener.owner.watermarkDialog != null && listener.owner.watermarkDialog.isShowing()) {
             listener.owner.watermarkDialog.dismiss();
             listener.owner.showRewardSuccessDialog();
+        } else {
+            listener.owner.handleBackNavigation();
+        }
+    }
+
+    /**
+     * No ad was shown, so an open watermark dialog is closed without the reward; otherwise back
+     * navigation runs.
+     */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        AppOpenManager.isFullScreenAdShowing = false;
+        if (listener.owner.watermarkDialog != null && listener.owner.watermarkDialog.isShowing()) {
+            listener.owner.watermarkDialog.dismiss();
         } else {
             listener.owner.handleBackNavigation();
         }
