@@ -1,6 +1,7 @@
 package com.example.videomaster.activity
 
 import com.example.videomaster.utils.AppOpenManager
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 class PremiumAdDismissCallback(private val activity: VideoScrollActivity) :
@@ -18,5 +19,10 @@ class PremiumAdDismissCallback(private val activity: VideoScrollActivity) :
         }
 
         activity.continueAfterAd()
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        onAdDismissedFullScreenContent()
     }
 }
