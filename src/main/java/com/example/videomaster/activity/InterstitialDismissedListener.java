@@ -3,6 +3,7 @@ package com.example.videomaster.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * After the interstitial closes, an open watermark dialog is replaced by the reward success
@@ -25,5 +26,11 @@ class InterstitialDismissedListener extends AbstractAdListener {
         } else {
             owner.handleBackNavigation();
         }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        owner.adPending = false;
     }
 }
