@@ -17,6 +17,7 @@ class VideoPreviewInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         owner.legacyInterstitial = null;
+        owner.adPending = false;
     }
 
     @Override
