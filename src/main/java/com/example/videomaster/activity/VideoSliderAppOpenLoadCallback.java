@@ -17,6 +17,7 @@ class VideoSliderAppOpenLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.appOpenAd = null;
+        activity.isAdPending = false;
     }
 
     /**
