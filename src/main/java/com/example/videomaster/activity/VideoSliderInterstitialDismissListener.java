@@ -3,6 +3,7 @@ package com.example.videomaster.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Clears the full-screen flag when the Facebook interstitial is dismissed, then closes the slider
@@ -20,5 +21,11 @@ class VideoSliderInterstitialDismissListener extends AbstractAdListener {
         super.onInterstitialDismissed(ad);
         AppOpenManager.isFullScreenAdShowing = false;
         activity.finishIfExiting();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        activity.isAdPending = false;
     }
 }
