@@ -135,7 +135,7 @@ public class TextColorDialog extends DialogFragment {
     }
 
     private void onHueChanged(float hue) {
-        int color = Color.HSVToColor(new float[]{hue, hue, hue});
+        int color = Color.HSVToColor(new float[]{hue, 1f, 1f});
         ((CreateQuoteActivity) activity).tvQuote.setTextColor(color);
         StyleConfig.unselectedIndex = color;
         ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(
