@@ -28,11 +28,11 @@ public class ShadowColorFragment extends Fragment {
     }
 
     /**
-     * The picked value is used as hue, saturation and value alike, so 0.5 gives {0.5, 0.5, 0.5}.
-     * The colour picker is moved to match before the colour is applied.
+     * The picked value is the hue, shown at full saturation and value. The colour picker is moved
+     * to match before the colour is applied.
      */
     private void setShadowHue(float newHue) {
-        int hueToRGB = Color.HSVToColor(new float[]{newHue, newHue, newHue});
+        int hueToRGB = Color.HSVToColor(new float[]{newHue, 1f, 1f});
         this.binding.colorPicker.setColor(hueToRGB);
         ((CreateQuoteActivity) this.activity).setWMShadowColor(hueToRGB);
     }
