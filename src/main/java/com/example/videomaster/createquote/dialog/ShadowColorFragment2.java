@@ -51,9 +51,8 @@ public class ShadowColorFragment2 extends Fragment {
         binding.huePicker.setOnHuePickedListener(new HuePicker.OnHuePickedListener() {
             @Override
             public void onHuePicked(float color) {
-                // The picked value fills hue, saturation and value alike. HSVToColor pins
-                // saturation and value to 0..1.
-                int newColor = Color.HSVToColor(new float[]{color, color, color});
+                // The picked value is the hue, shown at full saturation and value.
+                int newColor = Color.HSVToColor(new float[]{color, 1f, 1f});
                 binding.colorPicker.setColor(newColor);
                 ((CreateQuoteActivity) activity).setShadowColor(newColor);
                 if (StyleConfig.marginEnd > 0)
