@@ -128,6 +128,7 @@ public class ColorPaletteFragment extends Fragment {
         binding = (AbstractColorPickerBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.fragment_color_palates, viewGroup, false);
         activity = getActivity();
         // One model per colorList entry, in order, so palette positions match colorList indexes.
+        colorModels.clear();
         for (int i = 0; i < StyleConfig.colorList.size(); i++) {
             ModelColorList modelColorList = new ModelColorList(StyleConfig.colorList.get(i).intValue());
             colorModels.add(modelColorList);
@@ -165,7 +166,12 @@ public class ColorPaletteFragment extends Fragment {
 
             @Override
             public void afterTextChanged( Editable editable) {
-                int color = parseHexColor(editable.toString());
+                int color;
+                try {
+                    color = parseHexColor(editable.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // setColor(color, true) reports back through onColorChanged, so the flag is set
                 // only when the color actually differs. Setting it without a callback would
                 // swallow the next real picker change.
