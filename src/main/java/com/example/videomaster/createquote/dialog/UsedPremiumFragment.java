@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -63,6 +64,7 @@ public class UsedPremiumFragment extends Fragment {
     ArrayList<ModelPremiumImageList> imageList = new ArrayList<>();
     LinearLayoutManager linearLayoutManager;
     BroadcastReceiver broadcastReceiver;
+    private RequestQueue requestQueue;
 
     StaggeredGridLayoutManager staggeredLayoutManager;
     /**
@@ -184,12 +186,21 @@ public class UsedPremiumFragment extends Fragment {
      * here.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             this.activity.unregisterReceiver(this.broadcastReceiver);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+            this.requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -293,8 +304,9 @@ public class UsedPremiumFragment extends Fragment {
                             public void onResponse(String response) {
                                 if (response != null) {
                                     try {
-                                        // Only a "success" result is parsed. Any other result or a
-                                        // parse exception leaves every view and flag as it was.
+                                        // Only a "success" result is parsed. Any other result leaves
+                                        // every view and flag as it was; a parse exception shows
+                                        // the retry UI.
                                         if (new JSONObject(response).has("result") && new JSONObject(response).getString("result").equalsIgnoreCase("success")) {
                                             Model_Premium_Image_List imageListModel = new Gson().fromJson(response, Model_Premium_Image_List.class);
                                             if (imageListModel == null || imageListModel.getData() == null) {
@@ -328,7 +340,11 @@ public class UsedPremiumFragment extends Fragment {
                                                 UsedPremiumFragment.this.setProgressVisible(false);
                                             }
                                         }
-                                    } catch (Exception ignored) {
+                                    } catch (Exception e) {
+                                        UsedPremiumFragment.this.setProgressVisible(false);
+                                        if (!UsedPremiumFragment.this.errorShown) {
+                                            UsedPremiumFragment.this.showRetry();
+                                        }
                                     }
                                 }
                             }
@@ -355,7 +371,10 @@ public class UsedPremiumFragment extends Fragment {
                                 return hashMap;
                             }
                         };
-                        Volley.newRequestQueue(this.activity).add(request);
+                        if (this.requestQueue == null) {
+                            this.requestQueue = Volley.newRequestQueue(this.activity);
+                        }
+                        this.requestQueue.add(request);
                     }
                 }
             } else {
