@@ -86,6 +86,7 @@ public class StarredPremiumFragment extends Fragment {
     boolean refreshRequested = false;
     private int sdkVersion = Build.VERSION.SDK_INT;
     BroadcastReceiver starReceiver;
+    private RequestQueue requestQueue;
     RecyclerView.OnScrollListener scrollListener;
 
     public StarredPremiumFragment() { }
@@ -222,6 +223,15 @@ public class StarredPremiumFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Fetches one page for the starred ids. With no network it shows the retry UI. With no starred
@@ -350,7 +360,9 @@ public class StarredPremiumFragment extends Fragment {
 
                                             }
                                         } catch (Exception e) {
-
+                                            showProgress(false);
+                                            if (!showingError)
+                                                showRetry();
                                         }
 
                                     }
@@ -387,9 +399,11 @@ public class StarredPremiumFragment extends Fragment {
                             return params2;
                         }
                     };
-                    RequestQueue queue = Volley.newRequestQueue(activity);
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(activity);
+                    }
 
-                    queue.add(stringRequest);
+                    requestQueue.add(stringRequest);
 
                 }
 
