@@ -127,6 +127,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
     private AdView bannerAdView;
     private NativeAd nativeAd;
     private Timer adTimer;
+    private RequestQueue requestQueue;
     com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     private InterstitialAd fbInterstitial;
     /**
@@ -141,7 +142,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
      * stops the timer from starting a second load.
      */
     private boolean isPaused = false;
-    private boolean isAdShown = false;
+    boolean isAdShown = false;
 
     // Preloads an interstitial shortly before the ad interval has elapsed
     private TimerTask adTimerTask = new TimerTask() {
@@ -153,8 +154,8 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                 // Preloading starts 9.5 s before the interval ends. With an interval of 30000 ms,
                 // loading begins after 20500 ms, the same threshold showInterstitialAd checks.
                 if (currentTime - adStartTime > AppPreferences.getAdDuration(PremiumCategoryActivity.this) - 9500L) {
-                    // isAdShown is cleared only in showInterstitialAd, so later ticks start no new
-                    // load until an ad has been shown.
+                    // isAdShown is cleared in showInterstitialAd or when a load fails, so later
+                    // ticks start no new load while one is outstanding.
                     if (!isAdShown && !isPaused) {
                         isAdShown = true;
                         loadInterstitial();
@@ -351,8 +352,8 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                 StringRequest postRequest = new StringRequest(Request.Method.POST, quote_category, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String success) {
-                        // A body whose result is missing or not success, or that does not parse,
-                        // changes nothing on screen.
+                        // A body whose result is missing or not success changes nothing on screen.
+                        // One that does not parse shows the error view.
                         if (success != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(success);
@@ -391,8 +392,9 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                                         }
                                     }
                                 }
-                            } catch (Exception ignored) {
-
+                            } catch (Exception e) {
+                                setLoading(false);
+                                showPopup();
                             }
                         }
                     }
@@ -423,7 +425,9 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                         return params;
                     }
                 };
-                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(activity);
+                }
                 requestQueue.add(postRequest);
             }
         } else {
@@ -548,6 +552,12 @@ public class PremiumCategoryActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         try {
             // Cancels an open dialog so its window does not outlive the activity.
             if (dialog != null && dialog.isShowing())
@@ -1026,6 +1036,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                 if (adMobInterstitial != null) {
                     AppOpenManager.isFullScreenAdShowing = true;
                     adMobInterstitial.show(activity);
+                    adMobInterstitial = null;
                     isAdShown = false;
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
