@@ -24,5 +24,6 @@ final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.adMobInterstitial = null;
+        activity.isAdShown = false;
     }
 }
