@@ -3,6 +3,7 @@ package com.example.videomaster.createquote.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Facebook interstitial listener that runs the pending action once the ad is closed.
@@ -25,5 +26,11 @@ final class PremiumCategoryFbInterstitialListener extends AbstractAdListener {
         // Clears the full-screen flag before finishOrContinue may finish the activity.
         AppOpenManager.isFullScreenAdShowing = false;
         activity.finishOrContinue();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        activity.isAdShown = false;
     }
 }
