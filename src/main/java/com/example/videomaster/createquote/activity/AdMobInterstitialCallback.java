@@ -14,6 +14,7 @@ class AdMobInterstitialCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.admobInterstitial = null;
+        activity.adRequested = false;
     }
 
     // Load succeeded
