@@ -1,6 +1,7 @@
 package com.example.videomaster.createquote.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class CreatedQuotesAdDismissCallback extends FullScreenContentCallback {
@@ -14,5 +15,11 @@ class CreatedQuotesAdDismissCallback extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         AppOpenManager.isFullScreenAdShowing = false;
         callback.activity.handleClickAction();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
