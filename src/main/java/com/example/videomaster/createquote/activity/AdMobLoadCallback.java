@@ -1,5 +1,6 @@
 package com.example.videomaster.createquote.activity;
 
+import com.example.videomaster.utils.AppPreferences;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -14,6 +15,8 @@ class AdMobLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load drops any earlier ad, so a stale one is not kept after a failed reload.
         activity.adManager = null;
+        activity.adPending = false;
+        AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
     }
 
     // Load succeeded
