@@ -1,6 +1,7 @@
 package com.example.videomaster.createquote.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -19,5 +20,11 @@ class CreateQuoteAdDismissCallback extends FullScreenContentCallback {
         // Same reset and resume as the Facebook path.
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.handleClickAction();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
