@@ -18,6 +18,7 @@ class QuotesMainInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.admobInterstitial = null;
+        activity.interstitialPending = false;
     }
 
     @Override
