@@ -3,6 +3,7 @@ package com.example.videomaster.quotes.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Resumes the pending navigation after a Facebook interstitial closes and clears the full-screen
@@ -25,5 +26,11 @@ class QuotesMainInterstitialDismissListener extends AbstractAdListener {
     @Override
     public void onInterstitialDisplayed(Ad ad) {
         super.onInterstitialDisplayed(ad);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        activity.interstitialPending = false;
     }
 }
