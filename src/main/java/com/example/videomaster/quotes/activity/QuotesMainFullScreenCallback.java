@@ -1,6 +1,7 @@
 package com.example.videomaster.quotes.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class QuotesMainFullScreenCallback extends FullScreenContentCallback {
@@ -20,5 +21,11 @@ class QuotesMainFullScreenCallback extends FullScreenContentCallback {
 
         AppOpenManager.isFullScreenAdShowing = false;
         callback.activity.navigateAfterAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
