@@ -21,5 +21,6 @@ class QuotesListInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         quotesListActivity.adMobInterstitialAd = null;
+        quotesListActivity.interstitialTriggered = false;
     }
 }
