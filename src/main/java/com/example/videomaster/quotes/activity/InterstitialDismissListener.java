@@ -3,6 +3,7 @@ package com.example.videomaster.quotes.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Facebook interstitial listener. On dismissal it clears the full-screen flag, then runs the
@@ -26,5 +27,11 @@ class InterstitialDismissListener extends AbstractAdListener {
         super.onInterstitialDismissed(ad);
         AppOpenManager.isFullScreenAdShowing = false;
         quotesListActivity.handlePendingClick();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        quotesListActivity.interstitialTriggered = false;
     }
 }
