@@ -1,6 +1,7 @@
 package com.example.videomaster.quotes.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -22,5 +23,10 @@ class AdMobFullScreenCallback extends FullScreenContentCallback {
 
         AppOpenManager.isFullScreenAdShowing = false;
         adMobInterstitialLoadCallback.quotesListActivity.handlePendingClick();
+    }
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
