@@ -25,5 +25,6 @@ class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         activity.adMobInterstitial = null;
+        activity.interstitialPending = false;
     }
 }
