@@ -3,6 +3,7 @@ package com.example.videomaster.quotes.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * When the Facebook interstitial is dismissed, clears the full-screen flag and runs the activity's
@@ -25,5 +26,11 @@ class FbInterstitialListener extends AbstractAdListener {
         super.onInterstitialDismissed(ad);
         AppOpenManager.isFullScreenAdShowing = false;
         activity.handleButtonAction();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        activity.interstitialPending = false;
     }
 }
