@@ -1,6 +1,7 @@
 package com.example.videomaster.quotes.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -20,5 +21,11 @@ class AdMobDismissCallback extends FullScreenContentCallback {
 
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.activity.handleButtonAction();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
