@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Sets todayInterstitial to null on failure, so showInterstitialAd goes straight to the pending
- * action. interstitialPending stays set, so the timer does not load again.
+ * action. It also clears interstitialPending, so the timer can load again.
  */
 class TodayInterstitialLoadCallback extends InterstitialAdLoadCallback {
     final TodaysQuoteActivity quoteActivity;
@@ -18,6 +18,7 @@ class TodayInterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         quoteActivity.todayInterstitial = null;
+        quoteActivity.interstitialPending = false;
     }
 
     @Override
