@@ -3,6 +3,7 @@ package com.example.videomaster.quotes.activity;
 import com.example.videomaster.utils.AppOpenManager;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Facebook listener for the timed interstitial. It clears the full-screen flag and then runs the
@@ -25,5 +26,11 @@ class FbInterstitialDismissListener extends AbstractAdListener {
     @Override
     public void onInterstitialDisplayed(Ad ad) {
         super.onInterstitialDisplayed(ad);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        super.onError(ad, adError);
+        quoteActivity.interstitialPending = false;
     }
 }
