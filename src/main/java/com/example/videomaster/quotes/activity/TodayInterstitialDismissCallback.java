@@ -1,6 +1,7 @@
 package com.example.videomaster.quotes.activity;
 
 import com.example.videomaster.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class TodayInterstitialDismissCallback extends FullScreenContentCallback {
@@ -17,5 +18,11 @@ class TodayInterstitialDismissCallback extends FullScreenContentCallback {
         // showInterstitialAd.
         AppOpenManager.isFullScreenAdShowing = false;
         loadCallback.quoteActivity.handlePendingAction();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
