@@ -3,6 +3,7 @@ package com.example.videomaster.quotes.activity;
 import android.content.Intent;
 
 import com.example.videomaster.activity.MainActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 class HomeInterstitialDismissCallback extends FullScreenContentCallback {
@@ -23,5 +24,11 @@ class HomeInterstitialDismissCallback extends FullScreenContentCallback {
             loadCallback.quoteActivity.startActivity(intent);
         }
         loadCallback.quoteActivity.finish();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        onAdDismissedFullScreenContent();
     }
 }
