@@ -628,12 +628,13 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView, RatingBar ratingBar) {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        // The body is set only when the ad supplies one. Otherwise the view keeps whatever text a
-        // previous bind left.
+        // The body is set only when the ad supplies one; otherwise the view is hidden.
         if (nativeAd.getBody() != null) {
             setTextWithEllipsis((TextView) adView.getBodyView(), nativeAd.getBody());
             adView.getBodyView().setVisibility(View.GONE);
             adView.getBodyView().setVisibility(View.VISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.GONE);
         }
         com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
         if (nativeAd.getMediaContent() != null) {
