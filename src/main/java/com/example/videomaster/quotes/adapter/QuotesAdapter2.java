@@ -638,6 +638,8 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             setEllipsizedText(bodyTextView, unifiedNativeAd.getBody());
             adView.getBodyView().setVisibility(View.GONE);
             adView.getBodyView().setVisibility(View.VISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.GONE);
         }
 
 
