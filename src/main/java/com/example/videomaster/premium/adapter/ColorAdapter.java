@@ -84,10 +84,14 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         }
 
         holder.binding.colorCard.setOnClickListener(view -> {
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             playSound(R.raw.button_tap);
             // The position is read at click time rather than taken from i, since i goes stale once
             // items move.
-            CreateQuoteActivity.selectedColorPosition = holder.getAdapterPosition();
+            CreateQuoteActivity.selectedColorPosition = position;
             // A full refresh rebinds the old and new rows together, so the indicator moves and the
             // new colour reaches the quote in one pass.
             notifyDataSetChanged();
