@@ -91,10 +91,14 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Colo
         holder.binding.colorCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 playSound(R.raw.button_tap);
                 // The index is stored first, and the rebind then copies the matching colour into
                 // selectedColor.
-                ColorPaletteFragment.selectedColorIndex=holder.getAdapterPosition();
+                ColorPaletteFragment.selectedColorIndex=pos;
                 notifyDataSetChanged();
                 // Set to true on every tap. Nothing in this adapter clears it.
                 ColorPickerDialog.colorSelected = true;
