@@ -96,11 +96,15 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<ColorPaletteAdapte
         holder.binding.colorCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 playSound(R.raw.button_tap);
 
                 // The click only records the index. The full rebind hides the old tick, shows the
                 // new one and applies the stroke colour.
-                selectedPosition = holder.getAdapterPosition(); // Update selected position
+                selectedPosition = pos; // Update selected position
                 notifyDataSetChanged(); // Notify adapter of changes
             }
         });
