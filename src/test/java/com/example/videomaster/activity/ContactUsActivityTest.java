@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -66,6 +68,18 @@ public class ContactUsActivityTest {
         assertEquals("asha@example.org", form.get("email"));
         assertEquals("9876543210", form.get("whatsapp_no"));
         assertEquals("Hello there", form.get("message"));
+    }
+
+    @Test
+    public void messageTheServerRejectsIsNotReportedAsSent() throws Exception {
+        // A blank message passes the form check; the server answers 400.
+        ContactUsActivity activity = submit("Asha", "asha@example.org", "", "   ");
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Message could not be sent. Please try again!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

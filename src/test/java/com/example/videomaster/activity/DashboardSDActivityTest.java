@@ -132,6 +132,31 @@ public class DashboardSDActivityTest {
     }
 
     @Test
+    public void overlappingRefreshesListEachDownloadOnce() throws Exception {
+        File saved = new File(Globals.getStatusDownloaderDownloadsDir(RuntimeEnvironment.getApplication()));
+        StatusFiles.video(write(saved, "d.mp4", "d", 1000));
+        DashboardSDActivity activity = open();
+        DownloadedFragment downloaded = (DownloadedFragment) activity.adapterDashFragments.getFragment(1);
+        waitFor(() -> downloaded.statuses.size() == 1);
+        downloaded.refreshStatuses();
+        downloaded.refreshStatuses();
+        waitFor(() -> downloaded.statuses.size() > 1);
+        assertEquals(1, downloaded.statuses.size());
+    }
+
+    @Test
+    public void downloadWithoutVideoMetadataDoesNotHideTheOthers() throws Exception {
+        File saved = new File(Globals.getStatusDownloaderDownloadsDir(RuntimeEnvironment.getApplication()));
+        write(saved, "old.jpg", "o", 1000);
+        write(saved, "new.mp4", "n", 2000); // no video metadata
+        DashboardSDActivity activity = open();
+        DownloadedFragment downloaded = (DownloadedFragment) activity.adapterDashFragments.getFragment(1);
+        waitFor(() -> downloaded.statuses.size() == 1);
+        assertEquals(1, downloaded.statuses.size());
+        assertEquals("old.jpg", downloaded.statuses.get(0).getFolder());
+    }
+
+    @Test
     public void helpOpensTheFiveIntroSlides() {
         DashboardSDActivity activity = open();
         activity.findViewById(R.id.ib_help).performClick();

@@ -2,6 +2,7 @@ package com.example.videomaster.activity;
 
 import static com.example.videomaster.activity.InstaTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,16 @@ public class MomentsActivityTest {
         assertTrue(saved.length() > 0);
         assertTrue(insta.requests("files/ig/2001.jpg").stream().anyMatch(r -> PreviewActivity.USER_AGENT.equals(r.header("User-Agent"))));
         assertEquals("Story Downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLastStoryRunningOutClosesTheViewer() throws Exception {
+        MomentsActivity activity = open();
+        activity.mBinding.storiesView.startStories(0);
+        activity.mBinding.storiesView.skip(); // its time is up
+        assertTrue(activity.isFinishing());
+        assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("position", 0));
+        assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("isclose", true));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.example.videomaster.globals.Globals;
 import com.example.videomaster.model.ModelVideoList;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,6 +86,19 @@ public class PlayVideoActivityTest {
         activity.findViewById(R.id.download_button).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertVideoMakingStarted(activity);
+    }
+
+    @Test
+    public void aTemplateWithoutZipUrlCanBeTriedAgain() throws Exception {
+        JsonObject template = JsonParser.parseString(templateJson).getAsJsonObject();
+        template.remove("zip_url");
+        templateJson = template.toString();
+        PlayVideoActivity activity = open().get();
+        activity.findViewById(R.id.download_button).performClick();
+        assertEquals("Failed to download", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.findViewById(R.id.download_button).performClick();
+        assertEquals("Failed to download", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

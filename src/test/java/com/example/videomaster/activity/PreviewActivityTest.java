@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.example.videomaster.adapter.StoryPreviewAdapter;
 import com.example.videomaster.db.StoryDownloadDb;
+import com.example.videomaster.graph.StoryDetails.User;
+import com.example.videomaster.view.SampleVideo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
+import bellaren.videostatus.boo.R;
 import stubs.server.InstagramServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +46,19 @@ public class PreviewActivityTest {
         insta.stop();
     }
 
-    @Test
-    public void storyItemIsShownAndSavedWithTheCodesUserAgent() throws Exception {
+    private PreviewActivity open() {
         String url = insta.baseUrl().replace("api/v1/", "files/ig/100.jpg");
         String item = "{\"pk\":2001,\"code\":\"S2001\",\"media_type\":1,\"user\":" + InstaTestSupport.FRIEND
                 + ",\"image_versions2\":{\"candidates\":[{\"url\":\"" + url + "\"}]}}";
         Intent intent = new Intent(app, PreviewActivity.class).putExtra("Item", item).putExtra("User", InstaTestSupport.FRIEND);
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void storyItemIsShownAndSavedWithTheCodesUserAgent() throws Exception {
+        PreviewActivity activity = open();
         assertEquals("@friend.one", activity.mBinding.txtUsername.getText().toString());
         StoryPreviewAdapter.ViewHolder page = (StoryPreviewAdapter.ViewHolder) activity.mBinding.recyclerView.findViewHolderForAdapterPosition(0);
 
@@ -65,5 +73,16 @@ public class PreviewActivityTest {
         assertTrue(insta.requests("files/ig/100.jpg").stream().anyMatch(r -> PreviewActivity.USER_AGENT.equals(r.header("User-Agent"))));
         assertEquals("Story Downloaded", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.binding.imgShare.getVisibility());
+    }
+
+    @Test
+    public void captionAndCopyShowAgainAfterAnEmptyCaption() {
+        PreviewActivity activity = open();
+        StoryPreviewAdapter.ViewHolder page = (StoryPreviewAdapter.ViewHolder) activity.mBinding.recyclerView.findViewHolderForAdapterPosition(0);
+        SampleVideo player = page.binding.videoPlayer;
+        player.bindVideo(activity, new User(), "1/2", "");
+        player.bindVideo(activity, new User(), "2/2", "Nice #tag");
+        assertEquals(View.VISIBLE, player.describeText.getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.rl_video_copy).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import static com.example.videomaster.activity.ListScreensSupport.await;
+import static com.example.videomaster.activity.ListScreensSupport.settle;
 import static com.example.videomaster.activity.ListScreensSupport.shownIds;
 import static com.example.videomaster.activity.ListScreensSupport.startBackend;
 import static com.example.videomaster.activity.ListScreensSupport.template;
@@ -98,6 +99,19 @@ public class SearchActivityTest {
         open("zzz");
         TextView message = activity.findViewById(R.id.title_text);
         await(() -> message.getText().toString().contains("No result found for term zzz"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.content_layout).getVisibility());
+    }
+
+    @Test
+    public void aFailedNextPageStillLetsTheNextSearchShowNoResult() throws Exception {
+        backend.stop();
+        backend = startBackend(4, template(1, "Love 1", 0), template(2, "Love 2", 0), template(3, "Love 3", 0), template(4, "Love 4", 0));
+        open("love");
+        await(() -> backend.requests("search").size() == 2); // page 2 is empty: status false
+        settle();
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("birthday", true);
+        TextView message = activity.findViewById(R.id.title_text);
+        await(() -> message.getText().toString().contains("No result found for term birthday"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.content_layout).getVisibility());
     }
 }

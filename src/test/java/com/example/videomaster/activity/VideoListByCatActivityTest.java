@@ -76,6 +76,20 @@ public class VideoListByCatActivityTest {
     }
 
     @Test
+    public void sortPickedOnAnEmptyListLoadsAgain() throws Exception {
+        backend.stop();
+        backend = startBackend(4);
+        Intent intent = new Intent().putExtra("CatID", 5).putExtra("CatName", "Love").putExtra("SortBy", "newest");
+        VideoListByCatActivity empty = Robolectric.buildActivity(VideoListByCatActivity.class, intent).setup().get();
+        settle();
+        empty.findViewById(R.id.fab_sort).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cvPopular).performClick();
+        settle();
+        assertEquals(2, backend.requests("get-cat-templates-pagination").size());
+        assertEquals("popular", backend.requests("get-cat-templates-pagination").get(1).form.get("sort_by"));
+    }
+
+    @Test
     public void templateTapOpensThePlayerAndBackCloses() throws Exception {
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

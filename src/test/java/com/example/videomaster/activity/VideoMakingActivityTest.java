@@ -150,6 +150,17 @@ public class VideoMakingActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** Preview after the earned reward, with the images unchanged: the template plays, no loader left. */
+    @Test
+    public void rewardedPreviewWithoutChangesPlays() throws Exception {
+        VideoMakingActivity activity = open();
+        activity.rewardDialog = new Dialog(activity);
+        new ExportOrPreviewRunnable(new AnimatorEndListener(activity, "preview")).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((PlayerView) activity.findViewById(R.id.exo_video_making)).getPlayer().getPlayWhenReady());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+    }
+
     /** The text entry opens the picker; confirmed edits come back by broadcast into the render. */
     @Test
     public void editedTextsGoIntoRender() throws Exception {
@@ -178,6 +189,35 @@ public class VideoMakingActivityTest {
         String filter = command.get(command.indexOf("-filter_complex") + 1);
         String textFile = filter.substring(filter.indexOf("textfile='") + 10, filter.indexOf("':"));
         assertEquals("Asha", new String(Files.readAllBytes(new File(textFile).toPath())));
+    }
+
+    private Intent pickTexts(VideoMakingActivity activity) {
+        RecyclerView strip = activity.findViewById(R.id.rv_image_list);
+        View entry = strip.getChildAt(0);
+        float x = entry.getX() + entry.getWidth() / 2f, y = entry.getY() + entry.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A case-only edit of a text without transform is sent; confirming it again untouched is not. */
+    @Test
+    public void caseOnlyEditIsSent() throws Exception {
+        Files.write(new File(folder, "template.json").toPath(), ("{\"texts\":[{\"type\":\"text\",\"label\":\"Name\","
+                + "\"replaced_value\":\"Hello\",\"text_transform\":\"none\",\"x\":\"10\",\"y\":\"10\"}]}").getBytes());
+        VideoMakingActivity activity = open();
+        TextPickerActivity picker = Robolectric.buildActivity(TextPickerActivity.class, pickTexts(activity)).setup().get();
+        ((EditText) picker.findViewById(R.id.et_name)).setText("HELLO");
+        picker.findViewById(R.id.cvDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent("com.example.videomaster.BR_NEW_IMAGE_CHANGE").size());
+        assertTrue(activity.flagChanges);
+
+        picker = Robolectric.buildActivity(TextPickerActivity.class, pickTexts(activity)).setup().get();
+        picker.findViewById(R.id.cvDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sent("com.example.videomaster.BR_NEW_IMAGE_CHANGE").size());
     }
 
     /** Music from the device's audio, trimmed in SongListActivity, replaces the template's sound. */

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -102,6 +105,12 @@ public class VideoPreviewActivityTest {
     }
 
     private VideoPreviewActivity open(File clean) {
+        VideoPreviewActivity activity = Robolectric.buildActivity(VideoPreviewActivity.class, intent(clean)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private Intent intent(File clean) {
         Intent intent = new Intent(app, VideoPreviewActivity.class);
         intent.putExtra("FilePath", video.getPath());
         intent.putExtra("FileName", video.getName());
@@ -111,9 +120,7 @@ public class VideoPreviewActivityTest {
             intent.putExtra("duration", 1000);
             intent.putExtra("commnadwatermark", new ArrayList<>(Arrays.asList("-y", "-i", video.getPath(), "-c", "copy", clean.getPath())));
         }
-        VideoPreviewActivity activity = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return intent;
     }
 
     private void install(String packageName) {
@@ -206,6 +213,23 @@ public class VideoPreviewActivityTest {
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             assertFalse("com.example.videomaster.activity.BR_REMOVE_WATERMARK".equals(sent.getAction()));
         }
+    }
+
+    /** The removal's notification reopens this screen on the same video. */
+    @Test
+    public void removalNotificationReopensTheVideo() throws Exception {
+        File clean = new File(Globals.getDownloadsDir(app), "Boo_clean.mp4");
+        ActivityController<VideoPreviewActivity> controller = Robolectric.buildActivity(VideoPreviewActivity.class, intent(clean)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause();
+        // Removal is locked behind the rewarded ad, which never loads here, so it is started directly.
+        controller.get().runCommand();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent reopen = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        waitFor(() -> !controller.get().isProcessing);
+        controller.stop().destroy();
+        assertEquals(video.getPath(), reopen.getStringExtra("FilePath"));
+        Robolectric.buildActivity(VideoPreviewActivity.class, reopen).setup();
     }
 
     /** A tall video goes to the crop screen; its answer shares the story, or the square copy to the feed. */

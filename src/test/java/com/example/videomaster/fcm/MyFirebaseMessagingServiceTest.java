@@ -87,6 +87,12 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void quoteWithoutBackgroundTypeDoesNotCrash() {
+        receive("tag", "quote_of_the_day", "title", "Quote of the day", "data", "{\"quote\":\"Be kind\"}");
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void videoOfTheDayOpensMainWithTheVideoAndItsThumbnail() {
         String video = "{\"id\":7,\"title\":\"Red Heart\",\"thumb_url\":\"" + backend.baseUrl() + "/files/thumb/1.png\"}";
         receive("notification_type", "video_of_the_day", "title", "Video of the day", "body", "Watch it",
@@ -101,6 +107,13 @@ public class MyFirebaseMessagingServiceTest {
         ModelVideoList sent = new Gson().fromJson(intent.getStringExtra("video_object"), ModelVideoList.class);
         assertEquals(7, sent.getVideoId());
         assertEquals("Red Heart", sent.getTitle());
+    }
+
+    @Test
+    public void videoOfTheDayWithoutColourStillPosts() {
+        String video = "{\"id\":7,\"title\":\"Red Heart\",\"thumb_url\":\"" + backend.baseUrl() + "/files/thumb/1.png\"}";
+        receive("notification_type", "video_of_the_day", "title", "Video of the day", "body", "Watch it", "data", video);
+        assertNotNull(shadowOf(manager).getNotification("Video", 123));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -159,6 +160,18 @@ public class CreateQuoteActivityTest {
         waitFor(() -> editor.storedTempBitmap.getPixel(1, 1) == colour);
         assertEquals(colour, editor.storedTempBitmap.getPixel(1, 1));
         assertEquals(editor.storedTempBitmap.getWidth(), editor.storedTempBitmap.getHeight());
+    }
+
+    @Test
+    public void nonHexCharacterInAGradientFieldIsIgnored() throws Exception {
+        CreateQuoteActivity editor = open(new Intent());
+        QuoteScreensTest.row(editor.binding.palettesRecycler, 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("color_picker");
+        waitFor(() -> picker.getDialog().findViewById(R.id.et_left_hash_code) != null);
+        EditText start = picker.getDialog().findViewById(R.id.et_left_hash_code);
+        start.setText("zz");
+        assertEquals("zz", start.getText().toString());
     }
 
     @Test

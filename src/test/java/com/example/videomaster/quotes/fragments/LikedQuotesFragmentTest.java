@@ -46,4 +46,21 @@ public class LikedQuotesFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, new QuotesDatabase(context).getLikedQuotes().size());
     }
+
+    @Test
+    public void recreatedViewListsEachLikedQuoteOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppPreferences.setSoundOn(context, false);
+        QuotesDatabase db = new QuotesDatabase(context);
+        db.updateLiked(3, 1);
+        db.updateLiked(7, 1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LikedQuotesFragment fragment = new LikedQuotesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = host.findViewById(R.id.rv_quotes);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }
