@@ -1,6 +1,7 @@
 package com.example.videomaster.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -56,16 +58,28 @@ public class ContactUsActivityTest {
     @Test
     public void formIsPostedToContactUs() throws Exception {
         ContactUsActivity activity = submit("Asha", "asha@example.org", "9876543210", "Hello there");
-        assertTrue(activity.isFinishing());
-        for (int i = 0; i < 200 && backend.messages().isEmpty(); i++) {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        assertTrue(activity.isFinishing());
         Map<String, String> form = backend.messages().get(0);
         assertEquals("Asha", form.get("name"));
         assertEquals("asha@example.org", form.get("email"));
         assertEquals("9876543210", form.get("whatsapp_no"));
         assertEquals("Hello there", form.get("message"));
+    }
+
+    @Test
+    public void messageTheServerRejectsIsNotReportedAsSent() throws Exception {
+        // A blank message passes the form check; the server answers 400.
+        ContactUsActivity activity = submit("Asha", "asha@example.org", "", "   ");
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Message could not be sent. Please try again!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

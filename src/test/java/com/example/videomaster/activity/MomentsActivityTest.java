@@ -2,6 +2,7 @@ package com.example.videomaster.activity;
 
 import static com.example.videomaster.activity.InstaTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class MomentsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // friend.one keeps only the image story, so the viewer stays on it whatever the clock does.
+        // friend.one keeps only the image story, so the viewer shows no other story whatever the clock does.
         JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(StubServer.DEFAULT_DATA)), JsonObject.class);
         data.getAsJsonObject("instagram").getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("stories").remove(1);
         Path dataSet = Files.createTempFile("insta", ".json");
@@ -74,6 +75,16 @@ public class MomentsActivityTest {
         assertTrue(saved.length() > 0);
         assertTrue(insta.requests("files/ig/2001.jpg").stream().anyMatch(r -> PreviewActivity.USER_AGENT.equals(r.header("User-Agent"))));
         assertEquals("Story Downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLastStoryRunningOutClosesTheViewer() throws Exception {
+        MomentsActivity activity = open();
+        activity.mBinding.storiesView.startStories(0);
+        activity.mBinding.storiesView.skip(); // its time is up
+        assertTrue(activity.isFinishing());
+        assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("position", 0));
+        assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("isclose", true));
     }
 
     @Test
