@@ -373,7 +373,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             File outputFile = new File(Globals.getQuotesFolder(activity), fileName);
             currentQuote.setImagePath(outputFile.getAbsolutePath());
             // Set quote styling
-            currentQuote.setFontFamilyPosition(StyleConfig.lineSpacing);
+            currentQuote.setFontFamilyPosition(StyleConfig.fontIndex);
             currentQuote.setUnderLine(StyleConfig.showTitle);
             currentQuote.setStrike(StyleConfig.showIcon);
             currentQuote.setStrokeSize(StyleConfig.marginEnd);
@@ -396,7 +396,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setLastProgressRadius(StyleConfig.marginStart);
 
             currentQuote.setLetterSpacing(StyleConfig.pivotX);
-            currentQuote.setLineSpacing(StyleConfig.strokeWidth);
+            currentQuote.setLineSpacing(StyleConfig.lineSpacing);
 
             currentQuote.setQuoteFrameX(StyleConfig.scaleX);
             currentQuote.setQuoteFrameY(StyleConfig.scaleY);
@@ -597,7 +597,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.selectedIndex = currentQuote.getTintLast();
         StyleConfig.textPaddingDp = currentQuote.getSectionChildGravity();
         StyleConfig.opacity = (float) scaledQuoteTextSize;
-        StyleConfig.strokeWidth = (int) lineSpacing;
+        StyleConfig.lineSpacing = (int) lineSpacing;
         StyleConfig.pivotX = currentQuote.getLetterSpacing();
         StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
         StyleConfig.unselectedIndex = currentQuote.getLastTextColor();
@@ -610,7 +610,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.buttonWidth = (int) strokeSize;
         StyleConfig.startOffset = currentQuote.getLastRotate();
         StyleConfig.fontColor = currentQuote.getLastBackColor();
-        StyleConfig.lineSpacing = currentQuote.getFontFamilyPosition();
+        StyleConfig.fontIndex = currentQuote.getFontFamilyPosition();
         StyleConfig.cornerRadiusBottom = currentQuote.getBackHeight();
         StyleConfig.cornerRadiusTop = currentQuote.getBackWidth();
         StyleConfig.centerColors = currentQuote.getBackGroundGradient();
@@ -2375,7 +2375,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setStrike(StyleConfig.showIcon);
         currentQuote.setUnderLine(StyleConfig.showTitle);
         currentQuote.setDeviceWidth(StyleConfig.borderColor);
-        currentQuote.setFontFamilyPosition(StyleConfig.lineSpacing);
+        currentQuote.setFontFamilyPosition(StyleConfig.fontIndex);
         currentQuote.setLastBackColor(StyleConfig.fontColor);
         currentQuote.setLastProgressRadius(StyleConfig.marginStart);
         currentQuote.setLastProgressX(StyleConfig.buttonHeight);
@@ -2388,7 +2388,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setLastX(StyleConfig.translationX);
         currentQuote.setLastY(StyleConfig.pivotY);
         currentQuote.setLetterSpacing(StyleConfig.pivotX);
-        currentQuote.setLineSpacing(StyleConfig.strokeWidth);
+        currentQuote.setLineSpacing(StyleConfig.lineSpacing);
         currentQuote.setQuoteFrameX(StyleConfig.scaleX);
         currentQuote.setQuoteFrameY(StyleConfig.scaleY);
         currentQuote.setSectionChildGravity(StyleConfig.textPaddingDp);
@@ -2938,7 +2938,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
       FontAdapter.selectedPosition = prefs.getInt("FontID", 13);
     }
 
-    StyleConfig.lineSpacing = prefs.getInt("FontID", 13);
+    StyleConfig.fontIndex = prefs.getInt("FontID", 13);
     adapterWmFontFamily = new FontStyleAdapter(fontStyleArrayList, R.layout.row_layout_wm_font_types, activity);
 
     if (FontStyleAdapter.selectedIndex != AppPreferences.getWMFontID(activity)) {
@@ -3036,7 +3036,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     StyleConfig.buttonWidth = 41;
     StyleConfig.marginStart = 0;
     StyleConfig.pivotX = 0.0f;
-    StyleConfig.strokeWidth = 2;
+    StyleConfig.lineSpacing = 2;
     StyleConfig.rotation = 0.0f;
     StyleConfig.startOffset = 0;
     StyleConfig.translationX = 0.0f;
@@ -3076,7 +3076,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
       FontAdapter.selectedPosition = prefs.getInt("FontID", 13);
     }
 
-    StyleConfig.lineSpacing = prefs.getInt("FontID", 13);
+    StyleConfig.fontIndex = prefs.getInt("FontID", 13);
     adapterWmFontFamily = new FontStyleAdapter(fontStyleArrayList, R.layout.row_layout_wm_font_types, activity);
 
     if (FontStyleAdapter.selectedIndex != AppPreferences.getWMFontID(activity)) {
@@ -3836,7 +3836,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.defaultIndex = currentQuote.getSectionHeight();
             StyleConfig.textPaddingDp = currentQuote.getSectionChildGravity();
             StyleConfig.opacity = currentQuote.getQuoteTextSize();
-            StyleConfig.strokeWidth = currentQuote.getLineSpacing();
+            StyleConfig.lineSpacing = currentQuote.getLineSpacing();
             StyleConfig.pivotX = currentQuote.getLetterSpacing();
             StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
             StyleConfig.unselectedIndex = currentQuote.getLastTextColor();
@@ -3849,7 +3849,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.translationX = currentQuote.getLastX();
             StyleConfig.rotation = currentQuote.getLastRadius();
             StyleConfig.pivotY = currentQuote.getLastY();
-            StyleConfig.lineSpacing = currentQuote.getFontFamilyPosition();
+            StyleConfig.fontIndex = currentQuote.getFontFamilyPosition();
 
             StyleConfig.cornerRadiusBottom = currentQuote.getBackHeight();
             StyleConfig.cornerRadiusTop = currentQuote.getBackWidth();
@@ -4159,7 +4159,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.buttonWidth = 41;
             StyleConfig.marginStart = 0;
             StyleConfig.pivotX = 0.0f;
-            StyleConfig.strokeWidth = 2;
+            StyleConfig.lineSpacing = 2;
             StyleConfig.rotation = 0.0f;
             StyleConfig.startOffset = 0;
             StyleConfig.translationX = 0.0f;
@@ -4514,7 +4514,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.scaleX = this.frameQuotePadding / 2;
 
         StyleConfig.bgColor = (int) (((float) screenWidth) - ((float) this.frameQuotePadding));
-        StyleConfig.strokeWidth = (int) tvQuote.getLineSpacingExtra();
+        StyleConfig.lineSpacing = (int) tvQuote.getLineSpacingExtra();
         // getLetterSpacing exists only from API 21. On older devices StyleConfig.pivotX keeps
         // whatever value it already had.
         if (Build.VERSION.SDK_INT >= 21) {

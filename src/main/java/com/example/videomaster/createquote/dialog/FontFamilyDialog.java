@@ -119,9 +119,9 @@ public class FontFamilyDialog extends DialogFragment {
                 editor.putInt("FontID", i);
                 editor.apply();
                 // The row index is also kept in FontAdapter.selectedPosition and
-                // StyleConfig.lineSpacing.
+                // StyleConfig.fontIndex.
                 FontAdapter.selectedPosition = i;
-                StyleConfig.lineSpacing = i;
+                StyleConfig.fontIndex = i;
                 ((CreateQuoteActivity) FontFamilyDialog.this.getActivity()).adapterFontType2.notifyDataSetChanged();
                 ((CreateQuoteActivity) FontFamilyDialog.this.getActivity()).deployChanges(true);
             }

@@ -373,17 +373,17 @@ public class FontStylesDialog extends DialogFragment {
     private void increaseLineSpacing(View view) {
         playSound(R.raw.button_tap);
         // Line spacing is an extra pixel amount, with a multiplier of 1.0, and has no upper bound.
-        StyleConfig.strokeWidth = StyleConfig.strokeWidth + 1;
-        ((CreateQuoteActivity) activity).tvQuote.setLineSpacing(StyleConfig.strokeWidth, 1.0f);
+        StyleConfig.lineSpacing = StyleConfig.lineSpacing + 1;
+        ((CreateQuoteActivity) activity).tvQuote.setLineSpacing(StyleConfig.lineSpacing, 1.0f);
         StyleConfig.showShadow = true;
     }
 
     private void decreaseLineSpacing(View view) {
         // The check comes before the step, so the value can reach -51.
-        if (StyleConfig.strokeWidth >= -50) {
+        if (StyleConfig.lineSpacing >= -50) {
             playSound(R.raw.button_tap);
-            StyleConfig.strokeWidth = StyleConfig.strokeWidth - 1;
-            ((CreateQuoteActivity) activity).tvQuote.setLineSpacing(StyleConfig.strokeWidth, 1.0f);
+            StyleConfig.lineSpacing = StyleConfig.lineSpacing - 1;
+            ((CreateQuoteActivity) activity).tvQuote.setLineSpacing(StyleConfig.lineSpacing, 1.0f);
         }
     }
 

@@ -37,9 +37,9 @@ public class StyleConfig {
 
     public static int textPaddingDp = 17;
 
-    public static int lineSpacing = 13;
+    public static int fontIndex = 13;
 
-    public static int strokeWidth = 2;
+    public static int lineSpacing = 2;
 
     /**
      * Colors are ARGB ints, and 0xFF000000 is opaque black.
