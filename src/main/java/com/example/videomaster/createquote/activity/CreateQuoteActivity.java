@@ -386,7 +386,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setGradientShape(StyleConfig.gradientAngle);
             currentQuote.setLastRotate(StyleConfig.startOffset);
             currentQuote.setLastRotateProgress(StyleConfig.textAlpha);
-            currentQuote.setLastTextColor(StyleConfig.unselectedIndex);
+            currentQuote.setLastTextColor(StyleConfig.textColor);
             currentQuote.setLastTextShadowColor(StyleConfig.shadowColor);
             currentQuote.setLastX(StyleConfig.translationX);
             currentQuote.setLastY(StyleConfig.pivotY);
@@ -600,7 +600,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.lineSpacing = (int) lineSpacing;
         StyleConfig.pivotX = currentQuote.getLetterSpacing();
         StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
-        StyleConfig.unselectedIndex = currentQuote.getLastTextColor();
+        StyleConfig.textColor = currentQuote.getLastTextColor();
         StyleConfig.textAlpha = currentQuote.getLastRotateProgress();
         StyleConfig.rotation = xdpi;
         StyleConfig.marginStart = (int) y;
@@ -2383,7 +2383,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setLastRadius(StyleConfig.rotation);
         currentQuote.setLastRotate(StyleConfig.startOffset);
         currentQuote.setLastRotateProgress(StyleConfig.textAlpha);
-        currentQuote.setLastTextColor(StyleConfig.unselectedIndex);
+        currentQuote.setLastTextColor(StyleConfig.textColor);
         currentQuote.setLastTextShadowColor(StyleConfig.shadowColor);
         currentQuote.setLastX(StyleConfig.translationX);
         currentQuote.setLastY(StyleConfig.pivotY);
@@ -3029,7 +3029,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     StyleConfig.selectedIndex = 0;
     StyleConfig.textAlpha = 24;
-    StyleConfig.unselectedIndex = -1;
+    StyleConfig.textColor = -1;
     StyleConfig.shadowColor = -16777216;
     StyleConfig.fontColor = -16777216;
     StyleConfig.buttonHeight = 41;
@@ -3839,7 +3839,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.lineSpacing = currentQuote.getLineSpacing();
             StyleConfig.pivotX = currentQuote.getLetterSpacing();
             StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
-            StyleConfig.unselectedIndex = currentQuote.getLastTextColor();
+            StyleConfig.textColor = currentQuote.getLastTextColor();
             StyleConfig.startOffset = currentQuote.getLastRotate();
             StyleConfig.textAlpha = currentQuote.getLastRotateProgress();
             StyleConfig.buttonWidth = currentQuote.getLastProgressY();
@@ -4151,7 +4151,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             // reset the shared style settings to their defaults
             StyleConfig.selectedIndex = 0;
             StyleConfig.textAlpha = 24;
-            StyleConfig.unselectedIndex = -1;
+            StyleConfig.textColor = -1;
             // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
             StyleConfig.shadowColor = -16777216;
             StyleConfig.fontColor = -16777216;
@@ -4652,9 +4652,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // keeps the grab point under the finger instead of jumping the corner to it.
                 lastTouchX = frameQuote.getX() - event.getRawX();
                 lastTouchY = frameQuote.getY() - event.getRawY();
-                // StyleConfig.textColor holds the gesture state here: 0 down, 1 up, 2 dragged, 5
+                // StyleConfig.touchState holds the gesture state here: 0 down, 1 up, 2 dragged, 5
                 // multi-touch.
-                StyleConfig.textColor = 0;
+                StyleConfig.touchState = 0;
                 // Center guides show when the quote's center is within 5 px of the picture's
                 // center. Measured sizes are halved in integer math, so a 1081 px width gives 540.
                 float f8 = frameQuote.getX() + ((float) (frameQuote.getMeasuredWidth() / 2));
@@ -4675,7 +4675,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 binding.dividerTop.setVisibility(View.GONE);
                 return true;
             case MotionEvent.ACTION_UP:
-                StyleConfig.textColor = 1;
+                StyleConfig.touchState = 1;
                 float f6 = framePicture.getX() + ((float) (framePicture.getMeasuredWidth() / 2));
                 float y = framePicture.getY() + ((float) (framePicture.getMeasuredHeight() / 2));
                 float f7 = frameQuote.getX() + ((float) (frameQuote.getMeasuredWidth() / 2));
@@ -4691,12 +4691,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             case MotionEvent.ACTION_MOVE:
                 // State 5 is set by a second pointer going down. Until the next ACTION_DOWN resets
                 // it to 0, moves do not drag the quote, so a pinch only resizes.
-                if (StyleConfig.textColor == 5) {
+                if (StyleConfig.touchState == 5) {
                     return true;
                 }
                 frameQuote.setY(event.getRawY() + lastTouchY);
                 frameQuote.setX(event.getRawX() + lastTouchX);
-                StyleConfig.textColor = 2;
+                StyleConfig.touchState = 2;
                 StyleConfig.scaleX = event.getRawX() + lastTouchX;
                 StyleConfig.scaleY = event.getRawY() + lastTouchY;
                 float f2 = frameQuote.getX() + ((float) (frameQuote.getMeasuredWidth() / 2));
@@ -4715,7 +4715,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 }
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
-                StyleConfig.textColor = 5;
+                StyleConfig.touchState = 5;
                 return true;
             default:
                 return false;
@@ -5025,14 +5025,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
 
     /**
-     * The chosen color is kept in StyleConfig.unselectedIndex. The shadow is rebuilt from
+     * The chosen color is kept in StyleConfig.textColor. The shadow is rebuilt from
      * StyleConfig.rotation, translationX and pivotY as radius, dx and dy, with the current
      * shadowColor.
      */
     public void setSelectedFontColor(int selectedColor) {
         isTempColor = true;
         tvQuote.setTextColor(selectedColor);
-        StyleConfig.unselectedIndex = selectedColor;
+        StyleConfig.textColor = selectedColor;
         tvQuote.setShadowLayer(StyleConfig.rotation, StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
     }
 

@@ -127,7 +127,7 @@ public class TextColorDialog extends DialogFragment {
     private void setTextColorFromPicker(int color) {
         // Update text color in the quote
         ((CreateQuoteActivity) activity).tvQuote.setTextColor(color);
-        StyleConfig.unselectedIndex = color;
+        StyleConfig.textColor = color;
         ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(
                 StyleConfig.rotation, StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
         ((CreateQuoteActivity) activity).isTempColor = true;
@@ -137,7 +137,7 @@ public class TextColorDialog extends DialogFragment {
     private void onHueChanged(float hue) {
         int color = Color.HSVToColor(new float[]{hue, 1f, 1f});
         ((CreateQuoteActivity) activity).tvQuote.setTextColor(color);
-        StyleConfig.unselectedIndex = color;
+        StyleConfig.textColor = color;
         ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(
                 StyleConfig.rotation, StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
         // Keeps the colour picker in step with the hue bar.

@@ -21,7 +21,7 @@ public class StyleConfig {
 
     public static int bgColor;
     public static int borderColor;
-    public static int textColor;
+    public static int touchState;
 
     public static ArrayList<Integer> colorList = new ArrayList<>();
 
@@ -82,7 +82,7 @@ public class StyleConfig {
 
     public static int gradientPositionIndex;
     public static int selectedIndex = 0;
-    public static int unselectedIndex = -1;
+    public static int textColor = -1;
 
     public static ArrayList<int[]> gradientColorList = new ArrayList<>();
     public static float elevation = 7.5f;
