@@ -376,7 +376,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setFontFamilyPosition(StyleConfig.fontIndex);
             currentQuote.setUnderLine(StyleConfig.showTitle);
             currentQuote.setStrike(StyleConfig.showIcon);
-            currentQuote.setStrokeSize(StyleConfig.marginEnd);
+            currentQuote.setStrokeSize(StyleConfig.strokeSize);
             currentQuote.setStrokeColor(StyleConfig.strokeColor);
             currentQuote.setLastBackColor(StyleConfig.fontColor);
             currentQuote.setBackColor(StyleConfig.showBorder);
@@ -388,12 +388,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setLastRotateProgress(StyleConfig.textAlpha);
             currentQuote.setLastTextColor(StyleConfig.textColor);
             currentQuote.setLastTextShadowColor(StyleConfig.shadowColor);
-            currentQuote.setLastX(StyleConfig.translationX);
-            currentQuote.setLastY(StyleConfig.pivotY);
-            currentQuote.setLastProgressX(StyleConfig.buttonHeight);
-            currentQuote.setLastProgressY(StyleConfig.buttonWidth);
-            currentQuote.setLastRadius(StyleConfig.rotation);
-            currentQuote.setLastProgressRadius(StyleConfig.marginStart);
+            currentQuote.setLastX(StyleConfig.shadowDx);
+            currentQuote.setLastY(StyleConfig.shadowDy);
+            currentQuote.setLastProgressX(StyleConfig.shadowDxProgress);
+            currentQuote.setLastProgressY(StyleConfig.shadowDyProgress);
+            currentQuote.setLastRadius(StyleConfig.shadowRadius);
+            currentQuote.setLastProgressRadius(StyleConfig.shadowRadiusProgress);
 
             currentQuote.setLetterSpacing(StyleConfig.pivotX);
             currentQuote.setLineSpacing(StyleConfig.lineSpacing);
@@ -527,19 +527,19 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         tvQuote.setTypeface(typeface);
         tvQuote.setTextColor(currentQuote.getLastTextColor());
 
-        float xdpi = currentQuote.getLastRadius() * (float)scaledQuoteTextSize / quoteTextSize;
-        float y = currentQuote.getLastProgressRadius() * scaledQuoteTextSize / quoteTextSize;
-        float strokeX = currentQuote.getLastX() * (float)scaledQuoteTextSize / quoteTextSize;
-        float strokeY = currentQuote.getLastY() * (float)scaledQuoteTextSize / quoteTextSize;
-        float letterSpacing = currentQuote.getLastProgressX() * scaledQuoteTextSize / quoteTextSize;
-        float strokeSize  = currentQuote.getLastProgressY() * scaledQuoteTextSize / quoteTextSize;
-        tvQuote.setShadowLayer(xdpi, strokeX, strokeY, currentQuote.getLastTextShadowColor());
+        float shadowRadius = currentQuote.getLastRadius() * (float)scaledQuoteTextSize / quoteTextSize;
+        float shadowRadiusProgress = currentQuote.getLastProgressRadius() * scaledQuoteTextSize / quoteTextSize;
+        float shadowDx = currentQuote.getLastX() * (float)scaledQuoteTextSize / quoteTextSize;
+        float shadowDy = currentQuote.getLastY() * (float)scaledQuoteTextSize / quoteTextSize;
+        float shadowDxProgress = currentQuote.getLastProgressX() * scaledQuoteTextSize / quoteTextSize;
+        float shadowDyProgress  = currentQuote.getLastProgressY() * scaledQuoteTextSize / quoteTextSize;
+        tvQuote.setShadowLayer(shadowRadius, shadowDx, shadowDy, currentQuote.getLastTextShadowColor());
 
-        float stroke2 = currentQuote.getStrokeSize() * scaledQuoteTextSize / quoteTextSize;
+        float strokeSize = currentQuote.getStrokeSize() * scaledQuoteTextSize / quoteTextSize;
         tvQuote.setStrokeColor(currentQuote.getStrokeColor());
         // The stroke is applied at a tenth of the scaled value. Example: 30 saved, scaled by 40/60
         // to 20, gives a stroke of 2.0.
-        tvQuote.setStrokeSize(stroke2 / 10.0F);
+        tvQuote.setStrokeSize(strokeSize / 10.0F);
 
         // -2 is WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
@@ -591,7 +591,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         strQuoteText = currentQuote.getQuoteText();
         StyleConfig.showTitle = currentQuote.isUnderLine();
         StyleConfig.showIcon = currentQuote.isStrike();
-        StyleConfig.marginEnd = (int) stroke2;
+        StyleConfig.strokeSize = (int) strokeSize;
         StyleConfig.strokeColor = currentQuote.getStrokeColor();
         StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
         StyleConfig.selectedIndex = currentQuote.getTintLast();
@@ -602,12 +602,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
         StyleConfig.textColor = currentQuote.getLastTextColor();
         StyleConfig.textAlpha = currentQuote.getLastRotateProgress();
-        StyleConfig.rotation = xdpi;
-        StyleConfig.marginStart = (int) y;
-        StyleConfig.translationX = strokeX;
-        StyleConfig.buttonHeight = (int) letterSpacing;
-        StyleConfig.pivotY = strokeY;
-        StyleConfig.buttonWidth = (int) strokeSize;
+        StyleConfig.shadowRadius = shadowRadius;
+        StyleConfig.shadowRadiusProgress = (int) shadowRadiusProgress;
+        StyleConfig.shadowDx = shadowDx;
+        StyleConfig.shadowDxProgress = (int) shadowDxProgress;
+        StyleConfig.shadowDy = shadowDy;
+        StyleConfig.shadowDyProgress = (int) shadowDyProgress;
         StyleConfig.startOffset = currentQuote.getLastRotate();
         StyleConfig.fontColor = currentQuote.getLastBackColor();
         StyleConfig.fontIndex = currentQuote.getFontFamilyPosition();
@@ -2370,23 +2370,23 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private void pushUndoState() {
         this.currentQuote = new ModelEditQuote();
         //UNDO IMPLEMENTATION
-        currentQuote.setStrokeSize(StyleConfig.marginEnd);
+        currentQuote.setStrokeSize(StyleConfig.strokeSize);
         currentQuote.setStrokeColor(StyleConfig.strokeColor);
         currentQuote.setStrike(StyleConfig.showIcon);
         currentQuote.setUnderLine(StyleConfig.showTitle);
         currentQuote.setDeviceWidth(StyleConfig.borderColor);
         currentQuote.setFontFamilyPosition(StyleConfig.fontIndex);
         currentQuote.setLastBackColor(StyleConfig.fontColor);
-        currentQuote.setLastProgressRadius(StyleConfig.marginStart);
-        currentQuote.setLastProgressX(StyleConfig.buttonHeight);
-        currentQuote.setLastProgressY(StyleConfig.buttonWidth);
-        currentQuote.setLastRadius(StyleConfig.rotation);
+        currentQuote.setLastProgressRadius(StyleConfig.shadowRadiusProgress);
+        currentQuote.setLastProgressX(StyleConfig.shadowDxProgress);
+        currentQuote.setLastProgressY(StyleConfig.shadowDyProgress);
+        currentQuote.setLastRadius(StyleConfig.shadowRadius);
         currentQuote.setLastRotate(StyleConfig.startOffset);
         currentQuote.setLastRotateProgress(StyleConfig.textAlpha);
         currentQuote.setLastTextColor(StyleConfig.textColor);
         currentQuote.setLastTextShadowColor(StyleConfig.shadowColor);
-        currentQuote.setLastX(StyleConfig.translationX);
-        currentQuote.setLastY(StyleConfig.pivotY);
+        currentQuote.setLastX(StyleConfig.shadowDx);
+        currentQuote.setLastY(StyleConfig.shadowDy);
         currentQuote.setLetterSpacing(StyleConfig.pivotX);
         currentQuote.setLineSpacing(StyleConfig.lineSpacing);
         currentQuote.setQuoteFrameX(StyleConfig.scaleX);
@@ -3032,18 +3032,18 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     StyleConfig.textColor = -1;
     StyleConfig.shadowColor = -16777216;
     StyleConfig.fontColor = -16777216;
-    StyleConfig.buttonHeight = 41;
-    StyleConfig.buttonWidth = 41;
-    StyleConfig.marginStart = 0;
+    StyleConfig.shadowDxProgress = 41;
+    StyleConfig.shadowDyProgress = 41;
+    StyleConfig.shadowRadiusProgress = 0;
     StyleConfig.pivotX = 0.0f;
     StyleConfig.lineSpacing = 2;
-    StyleConfig.rotation = 0.0f;
+    StyleConfig.shadowRadius = 0.0f;
     StyleConfig.startOffset = 0;
-    StyleConfig.translationX = 0.0f;
-    StyleConfig.pivotY = 0.0f;
+    StyleConfig.shadowDx = 0.0f;
+    StyleConfig.shadowDy = 0.0f;
     StyleConfig.showLogo = Boolean.FALSE;
     StyleConfig.textPaddingDp = 17;
-    StyleConfig.marginEnd = 0;
+    StyleConfig.strokeSize = 0;
     StyleConfig.strokeColor = -16777216;
     StyleConfig.showIcon = Boolean.FALSE;
     StyleConfig.showTitle = Boolean.FALSE;
@@ -3829,7 +3829,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.showTitle = currentQuote.isUnderLine();
             StyleConfig.showIcon = currentQuote.isStrike();
 
-            StyleConfig.marginEnd = currentQuote.getStrokeSize();
+            StyleConfig.strokeSize = currentQuote.getStrokeSize();
             StyleConfig.strokeColor = currentQuote.getStrokeColor();
             StyleConfig.selectedIndex = currentQuote.getTintLast();
             StyleConfig.bgColor = currentQuote.getSectionWidth();
@@ -3842,13 +3842,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.textColor = currentQuote.getLastTextColor();
             StyleConfig.startOffset = currentQuote.getLastRotate();
             StyleConfig.textAlpha = currentQuote.getLastRotateProgress();
-            StyleConfig.buttonWidth = currentQuote.getLastProgressY();
-            StyleConfig.buttonHeight = currentQuote.getLastProgressX();
-            StyleConfig.marginStart = currentQuote.getLastProgressRadius();
+            StyleConfig.shadowDyProgress = currentQuote.getLastProgressY();
+            StyleConfig.shadowDxProgress = currentQuote.getLastProgressX();
+            StyleConfig.shadowRadiusProgress = currentQuote.getLastProgressRadius();
             StyleConfig.fontColor = currentQuote.getLastBackColor();
-            StyleConfig.translationX = currentQuote.getLastX();
-            StyleConfig.rotation = currentQuote.getLastRadius();
-            StyleConfig.pivotY = currentQuote.getLastY();
+            StyleConfig.shadowDx = currentQuote.getLastX();
+            StyleConfig.shadowRadius = currentQuote.getLastRadius();
+            StyleConfig.shadowDy = currentQuote.getLastY();
             StyleConfig.fontIndex = currentQuote.getFontFamilyPosition();
 
             StyleConfig.cornerRadiusBottom = currentQuote.getBackHeight();
@@ -4155,19 +4155,19 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
             StyleConfig.shadowColor = -16777216;
             StyleConfig.fontColor = -16777216;
-            StyleConfig.buttonHeight = 41;
-            StyleConfig.buttonWidth = 41;
-            StyleConfig.marginStart = 0;
+            StyleConfig.shadowDxProgress = 41;
+            StyleConfig.shadowDyProgress = 41;
+            StyleConfig.shadowRadiusProgress = 0;
             StyleConfig.pivotX = 0.0f;
             StyleConfig.lineSpacing = 2;
-            StyleConfig.rotation = 0.0f;
+            StyleConfig.shadowRadius = 0.0f;
             StyleConfig.startOffset = 0;
-            StyleConfig.translationX = 0.0f;
-            StyleConfig.pivotY = 0.0f;
+            StyleConfig.shadowDx = 0.0f;
+            StyleConfig.shadowDy = 0.0f;
             Boolean bool2 = Boolean.FALSE;
             StyleConfig.showLogo = bool2;
             StyleConfig.textPaddingDp = 17;
-            StyleConfig.marginEnd = 0;
+            StyleConfig.strokeSize = 0;
             StyleConfig.strokeColor = -16777216;
             StyleConfig.showIcon = bool2;
             StyleConfig.showTitle = bool2;
@@ -5026,21 +5026,21 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     /**
      * The chosen color is kept in StyleConfig.textColor. The shadow is rebuilt from
-     * StyleConfig.rotation, translationX and pivotY as radius, dx and dy, with the current
+     * StyleConfig.shadowRadius, shadowDx and shadowDy as radius, dx and dy, with the current
      * shadowColor.
      */
     public void setSelectedFontColor(int selectedColor) {
         isTempColor = true;
         tvQuote.setTextColor(selectedColor);
         StyleConfig.textColor = selectedColor;
-        tvQuote.setShadowLayer(StyleConfig.rotation, StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
+        tvQuote.setShadowLayer(StyleConfig.shadowRadius, StyleConfig.shadowDx, StyleConfig.shadowDy, StyleConfig.shadowColor);
     }
 
     /**
      * Applies the color to the view first, then stores it for later rebuilds of the shadow.
      */
     public void setShadowColor(int color) {
-        tvQuote.setShadowLayer(StyleConfig.rotation, StyleConfig.translationX, StyleConfig.pivotY, color);
+        tvQuote.setShadowLayer(StyleConfig.shadowRadius, StyleConfig.shadowDx, StyleConfig.shadowDy, color);
         StyleConfig.shadowColor = color;
         isTempColor = true;
     }

@@ -19,9 +19,9 @@ import com.example.videomaster.utils.AppPreferences;
 import bellaren.videostatus.boo.R;
 
 /**
- * Shadow offset and blur tab. Seek bar progress is kept in StyleConfig: buttonHeight for X,
- * buttonWidth for Y and marginStart for blur. The derived offsets go to translationX and pivotY,
- * and the radius goes to rotation.
+ * Shadow offset and blur tab. Seek bar progress is kept in StyleConfig: shadowDxProgress for X,
+ * shadowDyProgress for Y and shadowRadiusProgress for blur. The derived offsets go to shadowDx
+ * and shadowDy, and the radius goes to shadowRadius.
  */
 public class FontShadowFragment extends Fragment {
     SeekBarsBinding binding;
@@ -41,15 +41,15 @@ public class FontShadowFragment extends Fragment {
         playSound(R.raw.button_tap);
         ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(0,
                 0, 0, StyleConfig.shadowColor);
-        StyleConfig.buttonWidth = StyleConfig.buttonHeight = centerProgress;
-        StyleConfig.marginStart = 0;
-        StyleConfig.rotation = 0f;
-        StyleConfig.translationX = 0f;
-        StyleConfig.pivotY = 0f;
-        if (StyleConfig.marginEnd > 0)
-            ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
-        binding.seekShadowY.setProgress(StyleConfig.buttonWidth);
-        binding.seekShadowX.setProgress(StyleConfig.buttonHeight);
+        StyleConfig.shadowDyProgress = StyleConfig.shadowDxProgress = centerProgress;
+        StyleConfig.shadowRadiusProgress = 0;
+        StyleConfig.shadowRadius = 0f;
+        StyleConfig.shadowDx = 0f;
+        StyleConfig.shadowDy = 0f;
+        if (StyleConfig.strokeSize > 0)
+            ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.strokeSize / 10));
+        binding.seekShadowY.setProgress(StyleConfig.shadowDyProgress);
+        binding.seekShadowX.setProgress(StyleConfig.shadowDxProgress);
         binding.seekShadowBlur.setProgress(0);
         ((CreateQuoteActivity) activity).deployChanges(true);
     }
@@ -79,9 +79,9 @@ public class FontShadowFragment extends Fragment {
         activity = getActivity();
 
         // init seekbar with saved values
-        binding.seekShadowY.setProgress(StyleConfig.buttonWidth);
-        binding.seekShadowX.setProgress(StyleConfig.buttonHeight);
-        binding.seekShadowBlur.setProgress(StyleConfig.marginStart);
+        binding.seekShadowY.setProgress(StyleConfig.shadowDyProgress);
+        binding.seekShadowX.setProgress(StyleConfig.shadowDxProgress);
+        binding.seekShadowBlur.setProgress(StyleConfig.shadowRadiusProgress);
 
         binding.btnReset.setOnClickListener(view -> resetShadow(view));
         binding.seekShadowX.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -89,20 +89,20 @@ public class FontShadowFragment extends Fragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // At the center the offset is 0, and the stored progress snaps to 41.
                 if (progress == centerProgress) {
-                    StyleConfig.translationX = (progress - centerProgress) / offsetScale;
-                    ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(StyleConfig.rotation,
-                            0, StyleConfig.pivotY, StyleConfig.shadowColor);
-                    StyleConfig.buttonHeight = centerProgress;
+                    StyleConfig.shadowDx = (progress - centerProgress) / offsetScale;
+                    ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(StyleConfig.shadowRadius,
+                            0, StyleConfig.shadowDy, StyleConfig.shadowColor);
+                    StyleConfig.shadowDxProgress = centerProgress;
                 } else {
                     // Integer division truncates toward zero: progress 49 gives 2, 43 gives 0 and
                     // 35 gives -1.
-                    StyleConfig.translationX = (progress - centerProgress) / offsetScale;
-                    ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(StyleConfig.rotation,
-                            StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
-                    StyleConfig.buttonHeight = progress;
+                    StyleConfig.shadowDx = (progress - centerProgress) / offsetScale;
+                    ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(StyleConfig.shadowRadius,
+                            StyleConfig.shadowDx, StyleConfig.shadowDy, StyleConfig.shadowColor);
+                    StyleConfig.shadowDxProgress = progress;
                 }
-                if (StyleConfig.marginEnd > 0)
-                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
+                if (StyleConfig.strokeSize > 0)
+                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.strokeSize / 10));
             }
 
             @Override
@@ -121,18 +121,18 @@ public class FontShadowFragment extends Fragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progress == centerProgress) {
-                    StyleConfig.buttonWidth = centerProgress;
-                    ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(StyleConfig.rotation,
-                            StyleConfig.translationX, 0, StyleConfig.shadowColor);
-                    StyleConfig.pivotY = 0;
+                    StyleConfig.shadowDyProgress = centerProgress;
+                    ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(StyleConfig.shadowRadius,
+                            StyleConfig.shadowDx, 0, StyleConfig.shadowColor);
+                    StyleConfig.shadowDy = 0;
                 } else {
-                    StyleConfig.pivotY = (progress - centerProgress) / offsetScale;
-                    ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(StyleConfig.rotation,
-                            StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
-                    StyleConfig.buttonWidth = progress;
+                    StyleConfig.shadowDy = (progress - centerProgress) / offsetScale;
+                    ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(StyleConfig.shadowRadius,
+                            StyleConfig.shadowDx, StyleConfig.shadowDy, StyleConfig.shadowColor);
+                    StyleConfig.shadowDyProgress = progress;
                 }
-                if (StyleConfig.marginEnd > 0)
-                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
+                if (StyleConfig.strokeSize > 0)
+                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.strokeSize / 10));
             }
 
             @Override
@@ -150,13 +150,13 @@ public class FontShadowFragment extends Fragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(progress / 10,
-                        StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
-                StyleConfig.marginStart = progress;
-                StyleConfig.rotation = progress / 10;
-                // The stroke is reapplied after each shadow change when marginEnd is positive, as
+                        StyleConfig.shadowDx, StyleConfig.shadowDy, StyleConfig.shadowColor);
+                StyleConfig.shadowRadiusProgress = progress;
+                StyleConfig.shadowRadius = progress / 10;
+                // The stroke is reapplied after each shadow change when strokeSize is positive, as
                 // in the other handlers.
-                if (StyleConfig.marginEnd > 0)
-                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
+                if (StyleConfig.strokeSize > 0)
+                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.strokeSize / 10));
             }
 
             @Override

@@ -126,10 +126,10 @@ public class FontStrokeDialog extends DialogFragment {
 
         activity = getActivity();
 
-        // Picker and slider start from the stored values. marginEnd holds the raw progress, not
+        // Picker and slider start from the stored values. strokeSize holds the raw progress, not
         // the applied size.
         binding.colorPicker.setColor(StyleConfig.strokeColor);
-        binding.sbHue.setProgress(StyleConfig.marginEnd);
+        binding.sbHue.setProgress(StyleConfig.strokeSize);
 
         binding.colorPicker.setOnColorChangedListener((int i) -> setStrokeColorFromPicker(i));
         binding.huePicker.setOnHuePickedListener(hue -> onStrokeHueChanged(hue));
@@ -137,7 +137,7 @@ public class FontStrokeDialog extends DialogFragment {
         binding.sbHue.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 // The applied size uses integer division by 10: 25 gives 2, and 0 to 9 give 0.
-                StyleConfig.marginEnd = i;
+                StyleConfig.strokeSize = i;
                 ((CreateQuoteActivity) activity).tvQuote.setStrokeSize(i / 10);
             }
 

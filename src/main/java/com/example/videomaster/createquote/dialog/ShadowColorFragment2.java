@@ -41,10 +41,10 @@ public class ShadowColorFragment2 extends Fragment {
             @Override
             public void onColorChanged(int color) {
                 ((CreateQuoteActivity) activity).setShadowColor(color);
-                // The stroke is reapplied only when marginEnd is positive; a marginEnd of 30 gives
+                // The stroke is reapplied only when strokeSize is positive; a strokeSize of 30 gives
                 // stroke size 3.
-                if (StyleConfig.marginEnd > 0)
-                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
+                if (StyleConfig.strokeSize > 0)
+                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.strokeSize / 10));
             }
         });
 
@@ -55,8 +55,8 @@ public class ShadowColorFragment2 extends Fragment {
                 int newColor = Color.HSVToColor(new float[]{color, 1f, 1f});
                 binding.colorPicker.setColor(newColor);
                 ((CreateQuoteActivity) activity).setShadowColor(newColor);
-                if (StyleConfig.marginEnd > 0)
-                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.marginEnd / 10));
+                if (StyleConfig.strokeSize > 0)
+                    ((CreateQuoteActivity) activity).tvQuote.setStrokeSize((StyleConfig.strokeSize / 10));
             }
         });
         return binding.getRoot();

@@ -129,7 +129,7 @@ public class TextColorDialog extends DialogFragment {
         ((CreateQuoteActivity) activity).tvQuote.setTextColor(color);
         StyleConfig.textColor = color;
         ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(
-                StyleConfig.rotation, StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
+                StyleConfig.shadowRadius, StyleConfig.shadowDx, StyleConfig.shadowDy, StyleConfig.shadowColor);
         ((CreateQuoteActivity) activity).isTempColor = true;
         ((CreateQuoteActivity) activity).tvQuote.setStrokeColor(StyleConfig.strokeColor);
     }
@@ -139,7 +139,7 @@ public class TextColorDialog extends DialogFragment {
         ((CreateQuoteActivity) activity).tvQuote.setTextColor(color);
         StyleConfig.textColor = color;
         ((CreateQuoteActivity) activity).tvQuote.setShadowLayer(
-                StyleConfig.rotation, StyleConfig.translationX, StyleConfig.pivotY, StyleConfig.shadowColor);
+                StyleConfig.shadowRadius, StyleConfig.shadowDx, StyleConfig.shadowDy, StyleConfig.shadowColor);
         // Keeps the colour picker in step with the hue bar.
         binding.colorPicker.setColor(color);
         ((CreateQuoteActivity) activity).isTempColor = true;

@@ -29,9 +29,9 @@ public class StyleConfig {
 
     public static Typeface typeface;
 
-    public static float rotation = 0;
+    public static float shadowRadius = 0;
     public static float opacity = 84;
-    public static float translationX = 0;
+    public static float shadowDx = 0;
     public static float scaleX = 0;
     public static float scaleY = 0;
 
@@ -49,10 +49,10 @@ public class StyleConfig {
     public static int textAlpha = 24;
 
     public static int startOffset = 0;
-    public static int buttonHeight = 41;
-    public static int buttonWidth = 41;
-    public static int marginStart = 0;
-    public static int marginEnd = 0;
+    public static int shadowDxProgress = 41;
+    public static int shadowDyProgress = 41;
+    public static int shadowRadiusProgress = 0;
+    public static int strokeSize = 0;
     public static GradientDrawable backgroundDrawable;
 
     public static GradientBackgroundDrawable quoteUtils;
@@ -87,7 +87,7 @@ public class StyleConfig {
     public static ArrayList<int[]> gradientColorList = new ArrayList<>();
     public static float elevation = 7.5f;
     public static float pivotX = 0;
-    public static float pivotY = 0;
+    public static float shadowDy = 0;
     public static String label = "";
 
     /*
