@@ -374,8 +374,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setImagePath(outputFile.getAbsolutePath());
             // Set quote styling
             currentQuote.setFontFamilyPosition(StyleConfig.fontIndex);
-            currentQuote.setUnderLine(StyleConfig.showTitle);
-            currentQuote.setStrike(StyleConfig.showIcon);
+            currentQuote.setUnderLine(StyleConfig.underline);
+            currentQuote.setStrike(StyleConfig.strikeThrough);
             currentQuote.setStrokeSize(StyleConfig.strokeSize);
             currentQuote.setStrokeColor(StyleConfig.strokeColor);
             currentQuote.setLastBackColor(StyleConfig.fontColor);
@@ -395,7 +395,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setLastRadius(StyleConfig.shadowRadius);
             currentQuote.setLastProgressRadius(StyleConfig.shadowRadiusProgress);
 
-            currentQuote.setLetterSpacing(StyleConfig.pivotX);
+            currentQuote.setLetterSpacing(StyleConfig.letterSpacing);
             currentQuote.setLineSpacing(StyleConfig.lineSpacing);
 
             currentQuote.setQuoteFrameX(StyleConfig.scaleX);
@@ -415,14 +415,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setBackWidth(StyleConfig.cornerRadiusTop);
             currentQuote.setBackHeight(StyleConfig.cornerRadiusBottom);
 
-            currentQuote.setQuoteTextSize(StyleConfig.opacity);
+            currentQuote.setQuoteTextSize(StyleConfig.quoteTextSize);
             // The system xdpi and density are stored so a later restore can compute fontScale for
             // the watermark size.
             float xDpi = Resources.getSystem().getDisplayMetrics().xdpi;
             currentQuote.setXdpi(xDpi);
             currentQuote.setTemplateDensity(Resources.getSystem().getDisplayMetrics().density);
 
-            currentQuote.setSectionChildGravity(StyleConfig.textPaddingDp);
+            currentQuote.setSectionChildGravity(StyleConfig.textGravity);
             currentQuote.setTintLast(StyleConfig.selectedIndex);
             currentQuote.setQuoteText(tvQuote.getText().toString());
             currentQuote.setFilterd(hasFilter);
@@ -589,16 +589,16 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.scaleY = layoutY;
 
         strQuoteText = currentQuote.getQuoteText();
-        StyleConfig.showTitle = currentQuote.isUnderLine();
-        StyleConfig.showIcon = currentQuote.isStrike();
+        StyleConfig.underline = currentQuote.isUnderLine();
+        StyleConfig.strikeThrough = currentQuote.isStrike();
         StyleConfig.strokeSize = (int) strokeSize;
         StyleConfig.strokeColor = currentQuote.getStrokeColor();
         StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
         StyleConfig.selectedIndex = currentQuote.getTintLast();
-        StyleConfig.textPaddingDp = currentQuote.getSectionChildGravity();
-        StyleConfig.opacity = (float) scaledQuoteTextSize;
+        StyleConfig.textGravity = currentQuote.getSectionChildGravity();
+        StyleConfig.quoteTextSize = (float) scaledQuoteTextSize;
         StyleConfig.lineSpacing = (int) lineSpacing;
-        StyleConfig.pivotX = currentQuote.getLetterSpacing();
+        StyleConfig.letterSpacing = currentQuote.getLetterSpacing();
         StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
         StyleConfig.textColor = currentQuote.getLastTextColor();
         StyleConfig.textAlpha = currentQuote.getLastRotateProgress();
@@ -2372,8 +2372,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         //UNDO IMPLEMENTATION
         currentQuote.setStrokeSize(StyleConfig.strokeSize);
         currentQuote.setStrokeColor(StyleConfig.strokeColor);
-        currentQuote.setStrike(StyleConfig.showIcon);
-        currentQuote.setUnderLine(StyleConfig.showTitle);
+        currentQuote.setStrike(StyleConfig.strikeThrough);
+        currentQuote.setUnderLine(StyleConfig.underline);
         currentQuote.setDeviceWidth(StyleConfig.borderColor);
         currentQuote.setFontFamilyPosition(StyleConfig.fontIndex);
         currentQuote.setLastBackColor(StyleConfig.fontColor);
@@ -2387,11 +2387,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setLastTextShadowColor(StyleConfig.shadowColor);
         currentQuote.setLastX(StyleConfig.shadowDx);
         currentQuote.setLastY(StyleConfig.shadowDy);
-        currentQuote.setLetterSpacing(StyleConfig.pivotX);
+        currentQuote.setLetterSpacing(StyleConfig.letterSpacing);
         currentQuote.setLineSpacing(StyleConfig.lineSpacing);
         currentQuote.setQuoteFrameX(StyleConfig.scaleX);
         currentQuote.setQuoteFrameY(StyleConfig.scaleY);
-        currentQuote.setSectionChildGravity(StyleConfig.textPaddingDp);
+        currentQuote.setSectionChildGravity(StyleConfig.textGravity);
         currentQuote.setSectionHeight(StyleConfig.defaultIndex);
         currentQuote.setSectionWidth(StyleConfig.bgColor);
         currentQuote.setTintLast(StyleConfig.selectedIndex);
@@ -2429,7 +2429,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setTemplateDeviceWidth(dm.widthPixels);
         // This is the measured height, so it is 0 if framePicture has not been laid out yet.
         currentQuote.setTemplateDeviceHeight(framePicture.getMeasuredHeight());
-        currentQuote.setQuoteTextSize(StyleConfig.opacity);
+        currentQuote.setQuoteTextSize(StyleConfig.quoteTextSize);
         // Screen width, frame height, xdpi and density are stored with the snapshot so later sizes
         // can be scaled against the screen they came from.
         currentQuote.setXdpi(Resources.getSystem().getDisplayMetrics().xdpi);
@@ -3035,18 +3035,18 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     StyleConfig.shadowDxProgress = 41;
     StyleConfig.shadowDyProgress = 41;
     StyleConfig.shadowRadiusProgress = 0;
-    StyleConfig.pivotX = 0.0f;
+    StyleConfig.letterSpacing = 0.0f;
     StyleConfig.lineSpacing = 2;
     StyleConfig.shadowRadius = 0.0f;
     StyleConfig.startOffset = 0;
     StyleConfig.shadowDx = 0.0f;
     StyleConfig.shadowDy = 0.0f;
     StyleConfig.showLogo = Boolean.FALSE;
-    StyleConfig.textPaddingDp = 17;
+    StyleConfig.textGravity = 17;
     StyleConfig.strokeSize = 0;
     StyleConfig.strokeColor = -16777216;
-    StyleConfig.showIcon = Boolean.FALSE;
-    StyleConfig.showTitle = Boolean.FALSE;
+    StyleConfig.strikeThrough = Boolean.FALSE;
+    StyleConfig.underline = Boolean.FALSE;
     StyleConfig.showShadow = Boolean.FALSE;
 
     dialog.cancel();
@@ -3326,54 +3326,54 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
   }
 
   /**
-   * Empty text is replaced by the placeholder, which is also stored in StyleConfig.label. showIcon
-   * adds strikethrough and showTitle adds underline, each spanning the whole label; both flags
-   * apply both spans.
+   * Empty text is replaced by the placeholder, which is also stored in StyleConfig.displayedText.
+   * strikeThrough adds strikethrough and underline adds underline, each spanning the whole
+   * displayedText; both flags apply both spans.
    */
   private void updateQuoteText() {
-    StyleConfig.label = strQuoteText;
+    StyleConfig.displayedText = strQuoteText;
 
-    if (StyleConfig.label.equalsIgnoreCase("")) {
-      StyleConfig.label = "Double tap to edit";
+    if (StyleConfig.displayedText.equalsIgnoreCase("")) {
+      StyleConfig.displayedText = "Double tap to edit";
     }
 
-    if (StyleConfig.showIcon) {
-      if (StyleConfig.showTitle) {
-        SpannableStringBuilder spannableText = new SpannableStringBuilder(StyleConfig.label);
+    if (StyleConfig.strikeThrough) {
+      if (StyleConfig.underline) {
+        SpannableStringBuilder spannableText = new SpannableStringBuilder(StyleConfig.displayedText);
         spannableText.setSpan(
                 new StrikethroughSpan(),
                 0,
-                StyleConfig.label.length(),
+                StyleConfig.displayedText.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         );
         spannableText.setSpan(
                 new UnderlineSpan(),
                 0,
-                StyleConfig.label.length(),
+                StyleConfig.displayedText.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         );
         tvQuote.setText(spannableText);
       } else {
-        SpannableStringBuilder spannableText = new SpannableStringBuilder(StyleConfig.label);
+        SpannableStringBuilder spannableText = new SpannableStringBuilder(StyleConfig.displayedText);
         spannableText.setSpan(
                 new StrikethroughSpan(),
                 0,
-                StyleConfig.label.length(),
+                StyleConfig.displayedText.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         );
         tvQuote.setText(spannableText);
       }
-    } else if (StyleConfig.showTitle) {
-      SpannableStringBuilder spannableText = new SpannableStringBuilder(StyleConfig.label);
+    } else if (StyleConfig.underline) {
+      SpannableStringBuilder spannableText = new SpannableStringBuilder(StyleConfig.displayedText);
       spannableText.setSpan(
               new UnderlineSpan(),
               0,
-              StyleConfig.label.length(),
+              StyleConfig.displayedText.length(),
               Spanned.SPAN_INCLUSIVE_EXCLUSIVE
       );
       tvQuote.setText(spannableText);
     } else {
-      tvQuote.setText(StyleConfig.label);
+      tvQuote.setText(StyleConfig.displayedText);
     }
   }
 
@@ -3826,18 +3826,18 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.scaleX = currentQuote.getQuoteFrameX();
             StyleConfig.scaleY = currentQuote.getQuoteFrameY();
 
-            StyleConfig.showTitle = currentQuote.isUnderLine();
-            StyleConfig.showIcon = currentQuote.isStrike();
+            StyleConfig.underline = currentQuote.isUnderLine();
+            StyleConfig.strikeThrough = currentQuote.isStrike();
 
             StyleConfig.strokeSize = currentQuote.getStrokeSize();
             StyleConfig.strokeColor = currentQuote.getStrokeColor();
             StyleConfig.selectedIndex = currentQuote.getTintLast();
             StyleConfig.bgColor = currentQuote.getSectionWidth();
             StyleConfig.defaultIndex = currentQuote.getSectionHeight();
-            StyleConfig.textPaddingDp = currentQuote.getSectionChildGravity();
-            StyleConfig.opacity = currentQuote.getQuoteTextSize();
+            StyleConfig.textGravity = currentQuote.getSectionChildGravity();
+            StyleConfig.quoteTextSize = currentQuote.getQuoteTextSize();
             StyleConfig.lineSpacing = currentQuote.getLineSpacing();
-            StyleConfig.pivotX = currentQuote.getLetterSpacing();
+            StyleConfig.letterSpacing = currentQuote.getLetterSpacing();
             StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
             StyleConfig.textColor = currentQuote.getLastTextColor();
             StyleConfig.startOffset = currentQuote.getLastRotate();
@@ -4158,7 +4158,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.shadowDxProgress = 41;
             StyleConfig.shadowDyProgress = 41;
             StyleConfig.shadowRadiusProgress = 0;
-            StyleConfig.pivotX = 0.0f;
+            StyleConfig.letterSpacing = 0.0f;
             StyleConfig.lineSpacing = 2;
             StyleConfig.shadowRadius = 0.0f;
             StyleConfig.startOffset = 0;
@@ -4166,11 +4166,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.shadowDy = 0.0f;
             Boolean bool2 = Boolean.FALSE;
             StyleConfig.showLogo = bool2;
-            StyleConfig.textPaddingDp = 17;
+            StyleConfig.textGravity = 17;
             StyleConfig.strokeSize = 0;
             StyleConfig.strokeColor = -16777216;
-            StyleConfig.showIcon = bool2;
-            StyleConfig.showTitle = bool2;
+            StyleConfig.strikeThrough = bool2;
+            StyleConfig.underline = bool2;
 
         } else if (strClickButton.equalsIgnoreCase("share")) {
             strClickButton = "";
@@ -4383,10 +4383,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         public boolean onScale(ScaleGestureDetector detector) {
             float textSize = tvQuote.getTextSize();
             this.scaleFactor = detector.getScaleFactor();
-            // Unit 0 is pixels. The new size is mirrored into StyleConfig.opacity, which holds the
-            // text size in pixels.
+            // Unit 0 is pixels. The new size is mirrored into StyleConfig.quoteTextSize, which holds
+            // the text size in pixels.
             tvQuote.setTextSize(0, textSize * this.scaleFactor);
-            StyleConfig.opacity = tvQuote.getTextSize();
+            StyleConfig.quoteTextSize = tvQuote.getTextSize();
             return true;
         }
 
@@ -4502,8 +4502,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         // Reduces to round(xdpi / 5) pixels, so 420 xdpi gives 84 px and 320 xdpi gives 64 px. It
         // uses the system display metrics, not the activity's resources.
-        StyleConfig.opacity = (float) Math.round(((Resources.getSystem().getDisplayMetrics().xdpi * 2.65f) / 420) * 84 / 2.65f);
-        tvQuote.setTextSize(0, StyleConfig.opacity);
+        StyleConfig.quoteTextSize = (float) Math.round(((Resources.getSystem().getDisplayMetrics().xdpi * 2.65f) / 420) * 84 / 2.65f);
+        tvQuote.setTextSize(0, StyleConfig.quoteTextSize);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
@@ -4515,10 +4515,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         StyleConfig.bgColor = (int) (((float) screenWidth) - ((float) this.frameQuotePadding));
         StyleConfig.lineSpacing = (int) tvQuote.getLineSpacingExtra();
-        // getLetterSpacing exists only from API 21. On older devices StyleConfig.pivotX keeps
+        // getLetterSpacing exists only from API 21. On older devices StyleConfig.letterSpacing keeps
         // whatever value it already had.
         if (Build.VERSION.SDK_INT >= 21) {
-            StyleConfig.pivotX = tvQuote.getLetterSpacing();
+            StyleConfig.letterSpacing = tvQuote.getLetterSpacing();
         }
 
         binding.dividerBottom.setOrientation(DividerView.VERTICAL);

@@ -149,8 +149,8 @@ public class FontStylesDialog extends DialogFragment {
         p.gravity = Gravity.START;
         ((CreateQuoteActivity) activity).tvQuote.setLayoutParams(p);
         ((CreateQuoteActivity) activity).tvQuote.setGravity(Gravity.START);
-        // StyleConfig.textPaddingDp holds the gravity value given to tvQuote.
-        StyleConfig.textPaddingDp = Gravity.START | Gravity.CENTER_VERTICAL;
+        // StyleConfig.textGravity holds the gravity value given to tvQuote.
+        StyleConfig.textGravity = Gravity.START | Gravity.CENTER_VERTICAL;
         ((CreateQuoteActivity) activity).deployChanges(true);
     }
 
@@ -162,7 +162,7 @@ public class FontStylesDialog extends DialogFragment {
         ((CreateQuoteActivity) activity).tvQuote.setLayoutParams(p);
         ((CreateQuoteActivity) activity).tvQuote.setGravity(Gravity.CENTER);
         // Gravity.CENTER already covers both axes, so CENTER_VERTICAL is not added here.
-        StyleConfig.textPaddingDp = Gravity.CENTER;
+        StyleConfig.textGravity = Gravity.CENTER;
         ((CreateQuoteActivity) activity).deployChanges(true);
     }
 
@@ -173,7 +173,7 @@ public class FontStylesDialog extends DialogFragment {
         p.gravity = Gravity.END;
         ((CreateQuoteActivity) activity).tvQuote.setLayoutParams(p);
         ((CreateQuoteActivity) activity).tvQuote.setGravity(Gravity.END);
-        StyleConfig.textPaddingDp = Gravity.END | Gravity.CENTER_VERTICAL;
+        StyleConfig.textGravity = Gravity.END | Gravity.CENTER_VERTICAL;
         ((CreateQuoteActivity) activity).deployChanges(true);
     }
 
@@ -257,35 +257,35 @@ public class FontStylesDialog extends DialogFragment {
     }
 
     /**
-     * A blank quote shows the placeholder text. showIcon adds a strikethrough, showTitle adds an
-     * underline, and each span covers the whole label.
+     * A blank quote shows the placeholder text. strikeThrough adds a strikethrough, underline adds
+     * an underline, and each span covers the whole displayedText.
      */
     private void applyTextStyle() {
-        StyleConfig.label = ((CreateQuoteActivity) activity).strQuoteText;
-        if (StyleConfig.label.equalsIgnoreCase("")) {
-            StyleConfig.label = "Double tap to edit";
+        StyleConfig.displayedText = ((CreateQuoteActivity) activity).strQuoteText;
+        if (StyleConfig.displayedText.equalsIgnoreCase("")) {
+            StyleConfig.displayedText = "Double tap to edit";
         }
-        if (StyleConfig.showIcon) {
-            if (StyleConfig.showTitle) {
-                SpannableStringBuilder str = new SpannableStringBuilder(StyleConfig.label);
-                str.setSpan(new StrikethroughSpan(), 0, StyleConfig.label.length(),
+        if (StyleConfig.strikeThrough) {
+            if (StyleConfig.underline) {
+                SpannableStringBuilder str = new SpannableStringBuilder(StyleConfig.displayedText);
+                str.setSpan(new StrikethroughSpan(), 0, StyleConfig.displayedText.length(),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                str.setSpan(new UnderlineSpan(), 0, StyleConfig.label.length(),
+                str.setSpan(new UnderlineSpan(), 0, StyleConfig.displayedText.length(),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ((CreateQuoteActivity) activity).tvQuote.setText(str);
             } else {
-                SpannableStringBuilder str = new SpannableStringBuilder(StyleConfig.label);
-                str.setSpan(new StrikethroughSpan(), 0, StyleConfig.label.length(),
+                SpannableStringBuilder str = new SpannableStringBuilder(StyleConfig.displayedText);
+                str.setSpan(new StrikethroughSpan(), 0, StyleConfig.displayedText.length(),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ((CreateQuoteActivity) activity).tvQuote.setText(str);
             }
-        } else if (StyleConfig.showTitle) {
-            SpannableStringBuilder str = new SpannableStringBuilder(StyleConfig.label);
-            str.setSpan(new UnderlineSpan(), 0, StyleConfig.label.length(),
+        } else if (StyleConfig.underline) {
+            SpannableStringBuilder str = new SpannableStringBuilder(StyleConfig.displayedText);
+            str.setSpan(new UnderlineSpan(), 0, StyleConfig.displayedText.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ((CreateQuoteActivity) activity).tvQuote.setText(str);
         } else {
-            ((CreateQuoteActivity) activity).tvQuote.setText(StyleConfig.label);
+            ((CreateQuoteActivity) activity).tvQuote.setText(StyleConfig.displayedText);
         }
     }
 
@@ -295,7 +295,7 @@ public class FontStylesDialog extends DialogFragment {
      */
     private void toggleItalic(View view) {
         playSound(R.raw.button_tap);
-        StyleConfig.showTitle = !StyleConfig.showTitle;
+        StyleConfig.underline = !StyleConfig.underline;
         applyTextStyle();
         ((CreateQuoteActivity) activity).deployChanges(true);
     }
@@ -306,19 +306,19 @@ public class FontStylesDialog extends DialogFragment {
      */
     private void toggleBold(View view) {
         playSound(R.raw.button_tap);
-        StyleConfig.showIcon = !StyleConfig.showIcon;
+        StyleConfig.strikeThrough = !StyleConfig.strikeThrough;
         applyTextStyle();
         ((CreateQuoteActivity) activity).deployChanges(true);
     }
 
     /**
-     * StyleConfig.opacity is the text size in pixels, stepped by 1. It has no upper bound.
+     * StyleConfig.quoteTextSize is the text size in pixels, stepped by 1. It has no upper bound.
      */
     private void increaseTextSize(View view) {
         playSound(R.raw.button_tap);
-        StyleConfig.opacity =  StyleConfig.opacity + 1;
+        StyleConfig.quoteTextSize =  StyleConfig.quoteTextSize + 1;
         ((CreateQuoteActivity) activity).tvQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                StyleConfig.opacity);
+                StyleConfig.quoteTextSize);
     }
 
     private void onTextSizeDecreaseTouchEnd(boolean isTouchEnded) {
@@ -329,11 +329,11 @@ public class FontStylesDialog extends DialogFragment {
 
     private void decreaseTextSize(View view) {
         // Text size never goes below 1 px. At 2 the step goes to 1, and at 1 nothing happens.
-        if (StyleConfig.opacity > 1) {
+        if (StyleConfig.quoteTextSize > 1) {
             playSound(R.raw.button_tap);
-            StyleConfig.opacity = StyleConfig.opacity - 1;
+            StyleConfig.quoteTextSize = StyleConfig.quoteTextSize - 1;
             ((CreateQuoteActivity) activity).tvQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    StyleConfig.opacity);
+                    StyleConfig.quoteTextSize);
         }
     }
 
@@ -390,11 +390,11 @@ public class FontStylesDialog extends DialogFragment {
     private void increaseLetterSpacing(View view) {
         // Steps by 0.01 em while below 2, so the last step can land slightly above 2. Because of
         // the float cast and repeated 0.01 steps, the stored value may not be exact.
-        if (StyleConfig.pivotX < 2) {
+        if (StyleConfig.letterSpacing < 2) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 playSound(R.raw.button_tap);
-                StyleConfig.pivotX = (float) (StyleConfig.pivotX + 0.01);
-                ((CreateQuoteActivity) activity).tvQuote.setLetterSpacing(StyleConfig.pivotX);
+                StyleConfig.letterSpacing = (float) (StyleConfig.letterSpacing + 0.01);
+                ((CreateQuoteActivity) activity).tvQuote.setLetterSpacing(StyleConfig.letterSpacing);
             }
         }
     }
@@ -402,11 +402,11 @@ public class FontStylesDialog extends DialogFragment {
     private void decreaseLetterSpacing(View view) {
         // Stops once the value drops below 0.01. Float rounding may leave a small remainder above
         // zero.
-        if (StyleConfig.pivotX >= 0.01) {
+        if (StyleConfig.letterSpacing >= 0.01) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 playSound(R.raw.button_tap);
-                StyleConfig.pivotX = (float) (StyleConfig.pivotX - 0.01);
-                ((CreateQuoteActivity) activity).tvQuote.setLetterSpacing(StyleConfig.pivotX);
+                StyleConfig.letterSpacing = (float) (StyleConfig.letterSpacing - 0.01);
+                ((CreateQuoteActivity) activity).tvQuote.setLetterSpacing(StyleConfig.letterSpacing);
             }
         }
     }

@@ -30,12 +30,12 @@ public class StyleConfig {
     public static Typeface typeface;
 
     public static float shadowRadius = 0;
-    public static float opacity = 84;
+    public static float quoteTextSize = 84;
     public static float shadowDx = 0;
     public static float scaleX = 0;
     public static float scaleY = 0;
 
-    public static int textPaddingDp = 17;
+    public static int textGravity = 17;
 
     public static int fontIndex = 13;
 
@@ -76,8 +76,8 @@ public class StyleConfig {
     public static Boolean showShadow = false;
     public static Boolean showBorder = false;
 
-    public static Boolean showTitle = false;
-    public static Boolean showIcon = false;
+    public static Boolean underline = false;
+    public static Boolean strikeThrough = false;
     public static Boolean showDivider = false;
 
     public static int gradientPositionIndex;
@@ -86,9 +86,9 @@ public class StyleConfig {
 
     public static ArrayList<int[]> gradientColorList = new ArrayList<>();
     public static float elevation = 7.5f;
-    public static float pivotX = 0;
+    public static float letterSpacing = 0;
     public static float shadowDy = 0;
-    public static String label = "";
+    public static String displayedText = "";
 
     /*
      * The colour pickers' palette (index 1, white, is the swatch that gets a dark tick) and the
