@@ -384,8 +384,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setBackGroundGradient(StyleConfig.centerColors);
             currentQuote.setGrOrientation(StyleConfig.gradientOrientation);
             currentQuote.setGradientShape(StyleConfig.gradientAngle);
-            currentQuote.setLastRotate(StyleConfig.startOffset);
-            currentQuote.setLastRotateProgress(StyleConfig.textAlpha);
+            currentQuote.setLastRotate(StyleConfig.rotateStep);
+            currentQuote.setLastRotateProgress(StyleConfig.rotateProgress);
             currentQuote.setLastTextColor(StyleConfig.textColor);
             currentQuote.setLastTextShadowColor(StyleConfig.shadowColor);
             currentQuote.setLastX(StyleConfig.shadowDx);
@@ -516,7 +516,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // Unit 0 is COMPLEX_UNIT_PX, so the size is in raw pixels.
         tvQuote.setTextSize(0, (float)scaledQuoteTextSize);
         frameQuote.setGravity(currentQuote.getSectionChildGravity());
-        frameQuote.setRotation(currentQuote.getLastRotate() * StyleConfig.elevation);
+        frameQuote.setRotation(currentQuote.getLastRotate() * StyleConfig.degreesPerRotateStep);
 
         // getFontFamilyPosition must be a valid index into fontStyleArrayList, so the list has to
         // be filled first. The font file is loaded from assets/fonts/.
@@ -601,14 +601,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.letterSpacing = currentQuote.getLetterSpacing();
         StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
         StyleConfig.textColor = currentQuote.getLastTextColor();
-        StyleConfig.textAlpha = currentQuote.getLastRotateProgress();
+        StyleConfig.rotateProgress = currentQuote.getLastRotateProgress();
         StyleConfig.shadowRadius = shadowRadius;
         StyleConfig.shadowRadiusProgress = (int) shadowRadiusProgress;
         StyleConfig.shadowDx = shadowDx;
         StyleConfig.shadowDxProgress = (int) shadowDxProgress;
         StyleConfig.shadowDy = shadowDy;
         StyleConfig.shadowDyProgress = (int) shadowDyProgress;
-        StyleConfig.startOffset = currentQuote.getLastRotate();
+        StyleConfig.rotateStep = currentQuote.getLastRotate();
         StyleConfig.fontColor = currentQuote.getLastBackColor();
         StyleConfig.fontIndex = currentQuote.getFontFamilyPosition();
         StyleConfig.cornerRadiusBottom = currentQuote.getBackHeight();
@@ -662,7 +662,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             tvAddWM.setTextColor(currentQuote.getWmColor());
             // Opacity is stored inverted: a saved opacity of 0 gives full alpha 255.
             tvAddWM.onSetAlpha(255 - currentQuote.getWmOpacity());
-            tvAddWM.setRotation(currentQuote.getWmLastRotate() * StyleConfig.elevation);
+            tvAddWM.setRotation(currentQuote.getWmLastRotate() * StyleConfig.degreesPerRotateStep);
             tvAddWM.setShadowLayer(wmShadowRadius, wmShadowX, wmShadowY, currentQuote.getWmShadowColor());
             if (Build.VERSION.SDK_INT >= 21) {
                 tvAddWM.setLetterSpacing(currentQuote.getWmLetterSpacing());
@@ -2381,8 +2381,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setLastProgressX(StyleConfig.shadowDxProgress);
         currentQuote.setLastProgressY(StyleConfig.shadowDyProgress);
         currentQuote.setLastRadius(StyleConfig.shadowRadius);
-        currentQuote.setLastRotate(StyleConfig.startOffset);
-        currentQuote.setLastRotateProgress(StyleConfig.textAlpha);
+        currentQuote.setLastRotate(StyleConfig.rotateStep);
+        currentQuote.setLastRotateProgress(StyleConfig.rotateProgress);
         currentQuote.setLastTextColor(StyleConfig.textColor);
         currentQuote.setLastTextShadowColor(StyleConfig.shadowColor);
         currentQuote.setLastX(StyleConfig.shadowDx);
@@ -2954,7 +2954,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     tvAddWM.setTextColor(AppPreferences.getWMColor(activity));
     // The saved opacity is stored as its complement of 255: a saved 55 becomes alpha 200.
     tvAddWM.onSetAlpha(255 - AppPreferences.getWMOpacity(activity));
-    tvAddWM.setRotation(AppPreferences.getWMLastRotate(activity) * StyleConfig.elevation);
+    tvAddWM.setRotation(AppPreferences.getWMLastRotate(activity) * StyleConfig.degreesPerRotateStep);
     tvAddWM.setShadowLayer(
             AppPreferences.getWMLastShadowRadius(activity),
             AppPreferences.getWMLastX2(activity),
@@ -3028,7 +3028,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     fontStyleArrayList.clear();
 
     StyleConfig.selectedIndex = 0;
-    StyleConfig.textAlpha = 24;
+    StyleConfig.rotateProgress = 24;
     StyleConfig.textColor = -1;
     StyleConfig.shadowColor = -16777216;
     StyleConfig.fontColor = -16777216;
@@ -3038,7 +3038,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     StyleConfig.letterSpacing = 0.0f;
     StyleConfig.lineSpacing = 2;
     StyleConfig.shadowRadius = 0.0f;
-    StyleConfig.startOffset = 0;
+    StyleConfig.rotateStep = 0;
     StyleConfig.shadowDx = 0.0f;
     StyleConfig.shadowDy = 0.0f;
     StyleConfig.showLogo = Boolean.FALSE;
@@ -3091,7 +3091,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     tvAddWM.setGravity(AppPreferences.getWMAlign(activity));
     tvAddWM.setTextColor(AppPreferences.getWMColor(activity));
     tvAddWM.onSetAlpha(255 - AppPreferences.getWMOpacity(activity));
-    tvAddWM.setRotation(AppPreferences.getWMLastRotate(activity) * StyleConfig.elevation);
+    tvAddWM.setRotation(AppPreferences.getWMLastRotate(activity) * StyleConfig.degreesPerRotateStep);
     tvAddWM.setShadowLayer(
             AppPreferences.getWMLastShadowRadius(activity),
             AppPreferences.getWMLastX2(activity),
@@ -3774,7 +3774,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             // reference width of zero gives NaN, which rounds to 0.
             tvQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeDp);
             frameQuote.setGravity(currentQuote.getSectionChildGravity());
-            frameQuote.setRotation(currentQuote.getLastRotate() * StyleConfig.elevation);
+            frameQuote.setRotation(currentQuote.getLastRotate() * StyleConfig.degreesPerRotateStep);
             // getFontIndex must be a valid index into fontStyleArrayList, whose order is set by
             // loadFontStyles. An out-of-range index throws.
             String fonturl = fontStyleArrayList.get(currentQuote.getFontFamilyPosition()).getFileName();
@@ -3840,8 +3840,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.letterSpacing = currentQuote.getLetterSpacing();
             StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
             StyleConfig.textColor = currentQuote.getLastTextColor();
-            StyleConfig.startOffset = currentQuote.getLastRotate();
-            StyleConfig.textAlpha = currentQuote.getLastRotateProgress();
+            StyleConfig.rotateStep = currentQuote.getLastRotate();
+            StyleConfig.rotateProgress = currentQuote.getLastRotateProgress();
             StyleConfig.shadowDyProgress = currentQuote.getLastProgressY();
             StyleConfig.shadowDxProgress = currentQuote.getLastProgressX();
             StyleConfig.shadowRadiusProgress = currentQuote.getLastProgressRadius();
@@ -3883,7 +3883,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // The stored watermark opacity is inverted before use. An opacity of 55 gives
                 // alpha 200, and 0 gives full alpha 255.
                 tvAddWM.onSetAlpha(255 - currentQuote.getWmOpacity());
-                tvAddWM.setRotation(currentQuote.getWmLastRotate() * StyleConfig.elevation);
+                tvAddWM.setRotation(currentQuote.getWmLastRotate() * StyleConfig.degreesPerRotateStep);
                 tvAddWM.setShadowLayer(currentQuote.getWmLastShadowRadius(), currentQuote.getWmLastX2(), currentQuote.getWmLastY2(), currentQuote.getWmShadowColor());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     tvAddWM.setLetterSpacing(currentQuote.getWmLetterSpacing());
@@ -4150,7 +4150,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
             // reset the shared style settings to their defaults
             StyleConfig.selectedIndex = 0;
-            StyleConfig.textAlpha = 24;
+            StyleConfig.rotateProgress = 24;
             StyleConfig.textColor = -1;
             // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
             StyleConfig.shadowColor = -16777216;
@@ -4161,7 +4161,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.letterSpacing = 0.0f;
             StyleConfig.lineSpacing = 2;
             StyleConfig.shadowRadius = 0.0f;
-            StyleConfig.startOffset = 0;
+            StyleConfig.rotateStep = 0;
             StyleConfig.shadowDx = 0.0f;
             StyleConfig.shadowDy = 0.0f;
             Boolean bool2 = Boolean.FALSE;

@@ -53,15 +53,15 @@ public class FontRotationDialog extends DialogFragment {
         binding = (FrameRotationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_layout_font_rotation, viewGroup, false);
 
         activity = getActivity();
-        // textAlpha holds the raw slider position, so reopening restores it.
-        binding.seekBar.setProgress(StyleConfig.textAlpha);
+        // rotateProgress holds the raw slider position, so reopening restores it.
+        binding.seekBar.setProgress(StyleConfig.rotateProgress);
         binding.seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 // Progress is centred on 24: 24 gives 0, 30 gives 6 and 0 gives -24. The angle is
-                // this offset times StyleConfig.elevation.
-                StyleConfig.startOffset = i - 24;
-                ((CreateQuoteActivity) activity).frameQuote.setRotation(StyleConfig.startOffset * StyleConfig.elevation);
-                StyleConfig.textAlpha = i;
+                // this offset times StyleConfig.degreesPerRotateStep.
+                StyleConfig.rotateStep = i - 24;
+                ((CreateQuoteActivity) activity).frameQuote.setRotation(StyleConfig.rotateStep * StyleConfig.degreesPerRotateStep);
+                StyleConfig.rotateProgress = i;
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {

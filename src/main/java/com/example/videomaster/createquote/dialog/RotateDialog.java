@@ -56,7 +56,7 @@ public class RotateDialog extends DialogFragment {
         binding.seekBar.setProgress(AppPreferences.getWMLastRotateProgress(activity));
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                                        // Example: progress 30 gives wmRotate 6 and a
-                                                       // rotation of 6 * StyleConfig.elevation. Progress
+                                                       // rotation of 6 * StyleConfig.degreesPerRotateStep. Progress
                                                        // below 24 rotates the other way.
                                                        @Override
                                                        public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
@@ -64,7 +64,7 @@ public class RotateDialog extends DialogFragment {
                                                            wmRotate = progress - 24;
                                                            rotateProgress = progress;
 
-                                                           ((CreateQuoteActivity) activity).tvAddWM.setRotation(wmRotate * StyleConfig.elevation);
+                                                           ((CreateQuoteActivity) activity).tvAddWM.setRotation(wmRotate * StyleConfig.degreesPerRotateStep);
                                                            // Both values are saved so the next opening can
                                                            // restore the bar and the rotation without
                                                            // recomputing.

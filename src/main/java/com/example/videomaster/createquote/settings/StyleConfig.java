@@ -46,9 +46,9 @@ public class StyleConfig {
      */
     public static int shadowColor = 0xFF000000;
     public static int fontColor = 0xFF000000;
-    public static int textAlpha = 24;
+    public static int rotateProgress = 24;
 
-    public static int startOffset = 0;
+    public static int rotateStep = 0;
     public static int shadowDxProgress = 41;
     public static int shadowDyProgress = 41;
     public static int shadowRadiusProgress = 0;
@@ -85,7 +85,7 @@ public class StyleConfig {
     public static int textColor = -1;
 
     public static ArrayList<int[]> gradientColorList = new ArrayList<>();
-    public static float elevation = 7.5f;
+    public static float degreesPerRotateStep = 7.5f;
     public static float letterSpacing = 0;
     public static float shadowDy = 0;
     public static String displayedText = "";
