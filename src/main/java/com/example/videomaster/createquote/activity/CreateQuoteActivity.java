@@ -398,8 +398,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setLetterSpacing(StyleConfig.letterSpacing);
             currentQuote.setLineSpacing(StyleConfig.lineSpacing);
 
-            currentQuote.setQuoteFrameX(StyleConfig.scaleX);
-            currentQuote.setQuoteFrameY(StyleConfig.scaleY);
+            currentQuote.setQuoteFrameX(StyleConfig.quoteFrameX);
+            currentQuote.setQuoteFrameY(StyleConfig.quoteFrameY);
 
             // The width and measured picture height saved here are the denominators
             // applyQuoteStyles uses to rescale positions. framePicture must be laid out, or the
@@ -408,10 +408,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setTemplateDeviceWidth(metrics.widthPixels);
             currentQuote.setTemplateDeviceHeight(framePicture.getMeasuredHeight());
 
-            currentQuote.setDeviceWidth(StyleConfig.borderColor);
+            currentQuote.setDeviceWidth(StyleConfig.pictureWidth);
 
-            currentQuote.setSectionHeight(StyleConfig.defaultIndex);
-            currentQuote.setSectionWidth(StyleConfig.bgColor);
+            currentQuote.setSectionHeight(StyleConfig.quoteFrameHeight);
+            currentQuote.setSectionWidth(StyleConfig.quoteFrameWidth);
             currentQuote.setBackWidth(StyleConfig.cornerRadiusTop);
             currentQuote.setBackHeight(StyleConfig.cornerRadiusBottom);
 
@@ -508,10 +508,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     private void applyQuoteStyles() {
         // Saved sizes and positions are rescaled from the device the quote was made on
         float fontScale = Resources.getSystem().getDisplayMetrics().xdpi * currentQuote.getTemplateDensity() / currentQuote.getXdpi();
-        // The quote size scales with the ratio of StyleConfig.borderColor now to StyleConfig.borderColor at save time.
+        // The quote size scales with the ratio of StyleConfig.pictureWidth now to StyleConfig.pictureWidth at save time.
         // Example: 60 px saved at 1080 becomes round(720 × 60 / 1080) = 40 px at 720. Every
         // shadow, stroke and spacing value below is scaled by the same 40/60.
-        int scaledQuoteTextSize = Math.round((StyleConfig.borderColor * currentQuote.getQuoteTextSize()) / currentQuote.getDeviceWidth());
+        int scaledQuoteTextSize = Math.round((StyleConfig.pictureWidth * currentQuote.getQuoteTextSize()) / currentQuote.getDeviceWidth());
         float quoteTextSize = currentQuote.getQuoteTextSize();
         // Unit 0 is COMPLEX_UNIT_PX, so the size is in raw pixels.
         tvQuote.setTextSize(0, (float)scaledQuoteTextSize);
@@ -569,7 +569,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // height. Example: x 540 saved on a 1080 px wide screen becomes 540 × 720 / 1080 = 360 at
         // 720 px.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int layoutWidth = currentQuote.getSectionWidth() * StyleConfig.borderColor / currentQuote.getDeviceWidth();
+        int layoutWidth = currentQuote.getSectionWidth() * StyleConfig.pictureWidth / currentQuote.getDeviceWidth();
         int layoutHeight = framePicture.getMeasuredHeight() * currentQuote.getSectionHeight() / currentQuote.getTemplateDeviceHeight();
         float layoutX = currentQuote.getQuoteFrameX() * displayMetrics.widthPixels / currentQuote.getTemplateDeviceWidth();
         float layoutY = currentQuote.getQuoteFrameY() * framePicture.getMeasuredHeight() / currentQuote.getTemplateDeviceHeight();
@@ -583,10 +583,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // These values are written back to StyleConfig so the next saveQuoteImage stores the
         // rescaled values, not the ones from the original device. The int casts truncate
         // fractions.
-        StyleConfig.bgColor = layoutWidth;
-        StyleConfig.defaultIndex = layoutHeight;
-        StyleConfig.scaleX = layoutX;
-        StyleConfig.scaleY = layoutY;
+        StyleConfig.quoteFrameWidth = layoutWidth;
+        StyleConfig.quoteFrameHeight = layoutHeight;
+        StyleConfig.quoteFrameX = layoutX;
+        StyleConfig.quoteFrameY = layoutY;
 
         strQuoteText = currentQuote.getQuoteText();
         StyleConfig.underline = currentQuote.isUnderLine();
@@ -767,7 +767,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         // unfiltered source that filters are later rendered from.
                         CreateQuoteActivity.this.tempBitmap = ((BitmapDrawable) resource).getBitmap();
                         CreateQuoteActivity.this.storedTempBitmap = ((BitmapDrawable) resource).getBitmap();
-                        StyleConfig.borderColor = ((BitmapDrawable) resource).getBitmap().getWidth();
+                        StyleConfig.pictureWidth = ((BitmapDrawable) resource).getBitmap().getWidth();
 
                         // All three branches give each view the scaled bitmap's exact width and
                         // height. The split by orientation does not change the sizes.
@@ -868,10 +868,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                                 // The listener is removed first so this runs once per load, not on
                                 // every frame. Returning true lets this frame draw.
                                 CreateQuoteActivity.this.frameQuote.getViewTreeObserver().removeOnPreDrawListener(this);
-                                StyleConfig.bgColor = CreateQuoteActivity.this.frameQuote.getMeasuredWidth();
-                                StyleConfig.defaultIndex = CreateQuoteActivity.this.frameQuote.getMeasuredHeight();
-                                StyleConfig.scaleX = CreateQuoteActivity.this.frameQuote.getX();
-                                StyleConfig.scaleY = CreateQuoteActivity.this.frameQuote.getY();
+                                StyleConfig.quoteFrameWidth = CreateQuoteActivity.this.frameQuote.getMeasuredWidth();
+                                StyleConfig.quoteFrameHeight = CreateQuoteActivity.this.frameQuote.getMeasuredHeight();
+                                StyleConfig.quoteFrameX = CreateQuoteActivity.this.frameQuote.getX();
+                                StyleConfig.quoteFrameY = CreateQuoteActivity.this.frameQuote.getY();
                                 CreateQuoteActivity.this.framePictureY = CreateQuoteActivity.this.framePicture.getY();
                                 // A picture loaded from a resource always starts unfiltered. The
                                 // history snapshot is taken from this state before deployChanges
@@ -934,7 +934,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         // Only the unfiltered source is replaced here. tempBitmap changes below
                         // only when a saved filter is re-applied.
                         CreateQuoteActivity.this.storedTempBitmap = ((BitmapDrawable) resource).getBitmap();
-                        StyleConfig.borderColor = ((BitmapDrawable) resource).getBitmap().getWidth();
+                        StyleConfig.pictureWidth = ((BitmapDrawable) resource).getBitmap().getWidth();
 
                         if (((BitmapDrawable) resource).getBitmap().getHeight() > ((BitmapDrawable) resource).getBitmap().getWidth()) {
                             int width = ((BitmapDrawable) resource).getBitmap().getWidth();
@@ -1017,10 +1017,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                                     CreateQuoteActivity.this.hasFilter = true;
                                     CreateQuoteActivity.this.filterName = CreateQuoteActivity.this.currentQuote.getFilterName();
                                 }
-                                StyleConfig.bgColor = CreateQuoteActivity.this.frameQuote.getMeasuredWidth();
-                                StyleConfig.defaultIndex = CreateQuoteActivity.this.frameQuote.getMeasuredHeight();
-                                StyleConfig.scaleX = CreateQuoteActivity.this.frameQuote.getX();
-                                StyleConfig.scaleY = CreateQuoteActivity.this.frameQuote.getY();
+                                StyleConfig.quoteFrameWidth = CreateQuoteActivity.this.frameQuote.getMeasuredWidth();
+                                StyleConfig.quoteFrameHeight = CreateQuoteActivity.this.frameQuote.getMeasuredHeight();
+                                StyleConfig.quoteFrameX = CreateQuoteActivity.this.frameQuote.getX();
+                                StyleConfig.quoteFrameY = CreateQuoteActivity.this.frameQuote.getY();
                                 CreateQuoteActivity.this.framePictureY = CreateQuoteActivity.this.framePicture.getY();
                                 CreateQuoteActivity.this.saveBitmapHistory();
                                 // Saved styles are applied after the history snapshot and before
@@ -1116,7 +1116,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // ClassCastException here.
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                 tempBitmap = bitmapDrawable.getBitmap();
-                StyleConfig.borderColor = bitmapDrawable.getBitmap().getWidth();
+                StyleConfig.pictureWidth = bitmapDrawable.getBitmap().getWidth();
                 // All three orientation branches apply the same sizing; only the variable names
                 // differ.
                 if (bitmapDrawable.getBitmap().getHeight() > bitmapDrawable.getBitmap().getWidth()) {
@@ -1194,10 +1194,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                                 // Record the quote frame's bounds once it has been laid out.
                                 frameQuote.getViewTreeObserver().removeOnPreDrawListener(this);
-                                StyleConfig.bgColor = frameQuote.getMeasuredWidth();
-                                StyleConfig.defaultIndex = frameQuote.getMeasuredHeight();
-                                StyleConfig.scaleX = frameQuote.getX();
-                                StyleConfig.scaleY = frameQuote.getY();
+                                StyleConfig.quoteFrameWidth = frameQuote.getMeasuredWidth();
+                                StyleConfig.quoteFrameHeight = frameQuote.getMeasuredHeight();
+                                StyleConfig.quoteFrameX = frameQuote.getX();
+                                StyleConfig.quoteFrameY = frameQuote.getY();
 
                                 // The picture frame's Y is captured in the same pass as the quote
                                 // frame bounds.
@@ -1289,7 +1289,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // Only this loader sets storedTempBitmap and the original image size.
                 // loadBitmapIntoFrame updates only tempBitmap and imageWidth.
                 storedTempBitmap = bitmapDrawable.getBitmap();
-                StyleConfig.borderColor = bitmapDrawable.getBitmap().getWidth();
+                StyleConfig.pictureWidth = bitmapDrawable.getBitmap().getWidth();
                 if (bitmapDrawable.getBitmap().getHeight() > bitmapDrawable.getBitmap().getWidth()) {
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
@@ -1376,10 +1376,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                                 // Record the quote frame's bounds once it has been laid out.
                                 frameQuote.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                                StyleConfig.bgColor = frameQuote.getMeasuredWidth();
-                                StyleConfig.defaultIndex = frameQuote.getMeasuredHeight();
-                                StyleConfig.scaleX = frameQuote.getX();
-                                StyleConfig.scaleY = frameQuote.getY();
+                                StyleConfig.quoteFrameWidth = frameQuote.getMeasuredWidth();
+                                StyleConfig.quoteFrameHeight = frameQuote.getMeasuredHeight();
+                                StyleConfig.quoteFrameX = frameQuote.getX();
+                                StyleConfig.quoteFrameY = frameQuote.getY();
 
                                 framePictureY = framePicture.getY();
                                 if (!isEditQuote) {
@@ -1478,7 +1478,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 StyleConfig.cornerRadiusBottom = bitmapDrawable.getBitmap().getHeight();
                 // Unlike loadImageUri, this path leaves storedTempBitmap unchanged.
                 CreateQuoteActivity.this.tempBitmap = bitmapDrawable.getBitmap();
-                StyleConfig.borderColor = bitmapDrawable.getBitmap().getWidth();
+                StyleConfig.pictureWidth = bitmapDrawable.getBitmap().getWidth();
                 // All three shape branches apply the same layout steps with the bitmap's own width
                 // and height.
                 if (bitmapDrawable.getBitmap().getHeight() > bitmapDrawable.getBitmap().getWidth()) {
@@ -1562,10 +1562,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         // Read in pre-draw, after the new layout params have been measured, so
                         // StyleConfig holds the frame size and position for this image rather than
                         // for the previous one.
-                        StyleConfig.bgColor = CreateQuoteActivity.this.frameQuote.getMeasuredWidth();
-                        StyleConfig.defaultIndex = CreateQuoteActivity.this.frameQuote.getMeasuredHeight();
-                        StyleConfig.scaleX = CreateQuoteActivity.this.frameQuote.getX();
-                        StyleConfig.scaleY = CreateQuoteActivity.this.frameQuote.getY();
+                        StyleConfig.quoteFrameWidth = CreateQuoteActivity.this.frameQuote.getMeasuredWidth();
+                        StyleConfig.quoteFrameHeight = CreateQuoteActivity.this.frameQuote.getMeasuredHeight();
+                        StyleConfig.quoteFrameX = CreateQuoteActivity.this.frameQuote.getX();
+                        StyleConfig.quoteFrameY = CreateQuoteActivity.this.frameQuote.getY();
                         CreateQuoteActivity createQuoteActivity = CreateQuoteActivity.this;
                         createQuoteActivity.framePictureY = createQuoteActivity.framePicture.getY();
                         // A new image resets the filter selection, while editing an existing quote
@@ -1632,7 +1632,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 CreateQuoteActivity.this.tempBitmap = bitmapDrawable.getBitmap();
                 // Both the working bitmap and the stored copy point at the newly loaded bitmap.
                 CreateQuoteActivity.this.storedTempBitmap = bitmapDrawable.getBitmap();
-                StyleConfig.borderColor = bitmapDrawable.getBitmap().getWidth();
+                StyleConfig.pictureWidth = bitmapDrawable.getBitmap().getWidth();
                 if (bitmapDrawable.getBitmap().getHeight() > bitmapDrawable.getBitmap().getWidth()) {
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
@@ -1699,10 +1699,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     @Override
                     public boolean onPreDraw() {
                         CreateQuoteActivity.this.frameQuote.getViewTreeObserver().removeOnPreDrawListener(this);
-                        StyleConfig.bgColor = CreateQuoteActivity.this.frameQuote.getMeasuredWidth();
-                        StyleConfig.defaultIndex = CreateQuoteActivity.this.frameQuote.getMeasuredHeight();
-                        StyleConfig.scaleX = CreateQuoteActivity.this.frameQuote.getX();
-                        StyleConfig.scaleY = CreateQuoteActivity.this.frameQuote.getY();
+                        StyleConfig.quoteFrameWidth = CreateQuoteActivity.this.frameQuote.getMeasuredWidth();
+                        StyleConfig.quoteFrameHeight = CreateQuoteActivity.this.frameQuote.getMeasuredHeight();
+                        StyleConfig.quoteFrameX = CreateQuoteActivity.this.frameQuote.getX();
+                        StyleConfig.quoteFrameY = CreateQuoteActivity.this.frameQuote.getY();
                         CreateQuoteActivity createQuoteActivity = CreateQuoteActivity.this;
                         createQuoteActivity.framePictureY = createQuoteActivity.framePicture.getY();
                         // The history snapshot is saved before deployChanges runs, after the frame
@@ -1802,8 +1802,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 Bitmap createScaledBitmap = ((BitmapDrawable) resource).getBitmap();
                 tempBitmap = ((BitmapDrawable) resource).getBitmap();
                 storedTempBitmap = ((BitmapDrawable) resource).getBitmap();
-                // StyleConfig.borderColor holds the width of the scaled bitmap.
-                StyleConfig.borderColor = createScaledBitmap.getWidth();
+                // StyleConfig.pictureWidth holds the width of the scaled bitmap.
+                StyleConfig.pictureWidth = createScaledBitmap.getWidth();
                 LayoutParams layoutParamsDivider;
                 LayoutParams layoutParamsFrameQuote;
                 FrameLayout.LayoutParams layoutParamsFrameTop;
@@ -1887,12 +1887,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         // The listener removes itself first, so the capture runs once per load and
                         // not on every frame.
                         frameQuote.getViewTreeObserver().removeOnPreDrawListener(this);
-                        // StyleConfig.bgColor and defaultIndex receive the quote frame's width and
-                        // height. StyleConfig.scaleX and positionY receive its x and y.
-                        StyleConfig.bgColor = frameQuote.getMeasuredWidth();
-                        StyleConfig.defaultIndex = frameQuote.getMeasuredHeight();
-                        StyleConfig.scaleX = frameQuote.getX();
-                        StyleConfig.scaleY = frameQuote.getY();
+                        // StyleConfig.quoteFrameWidth and quoteFrameHeight receive the quote frame's
+                        // width and height. StyleConfig.quoteFrameX and quoteFrameY receive its x and y.
+                        StyleConfig.quoteFrameWidth = frameQuote.getMeasuredWidth();
+                        StyleConfig.quoteFrameHeight = frameQuote.getMeasuredHeight();
+                        StyleConfig.quoteFrameX = frameQuote.getX();
+                        StyleConfig.quoteFrameY = frameQuote.getY();
                         framePictureY = framePicture.getY();
                         saveBitmapHistory();
                         deployChanges(true);
@@ -1972,7 +1972,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 Bitmap createScaledBitmap = ((BitmapDrawable) drawable).getBitmap();
                 tempBitmap = ((BitmapDrawable) drawable).getBitmap();
                 storedTempBitmap = ((BitmapDrawable) drawable).getBitmap();
-                StyleConfig.borderColor = createScaledBitmap.getWidth();
+                StyleConfig.pictureWidth = createScaledBitmap.getWidth();
                 if (((BitmapDrawable) drawable).getBitmap().getHeight() > ((BitmapDrawable) drawable).getBitmap().getWidth()) {
                     int bitmapWidth = createScaledBitmap.getWidth();
                     int bitmapHeight = createScaledBitmap.getHeight();
@@ -2055,10 +2055,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     public boolean onPreDraw() {
                         frameQuote.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                        StyleConfig.bgColor = frameQuote.getMeasuredWidth();
-                        StyleConfig.defaultIndex = frameQuote.getMeasuredHeight();
-                        StyleConfig.scaleX = frameQuote.getX();
-                        StyleConfig.scaleY = frameQuote.getY();
+                        StyleConfig.quoteFrameWidth = frameQuote.getMeasuredWidth();
+                        StyleConfig.quoteFrameHeight = frameQuote.getMeasuredHeight();
+                        StyleConfig.quoteFrameX = frameQuote.getX();
+                        StyleConfig.quoteFrameY = frameQuote.getY();
                         framePictureY = framePicture.getY();
                         saveBitmapHistory();
                         // Quote styles are applied here, after the frame has been measured and
@@ -2374,7 +2374,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setStrokeColor(StyleConfig.strokeColor);
         currentQuote.setStrike(StyleConfig.strikeThrough);
         currentQuote.setUnderLine(StyleConfig.underline);
-        currentQuote.setDeviceWidth(StyleConfig.borderColor);
+        currentQuote.setDeviceWidth(StyleConfig.pictureWidth);
         currentQuote.setFontFamilyPosition(StyleConfig.fontIndex);
         currentQuote.setLastBackColor(StyleConfig.fontColor);
         currentQuote.setLastProgressRadius(StyleConfig.shadowRadiusProgress);
@@ -2389,11 +2389,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setLastY(StyleConfig.shadowDy);
         currentQuote.setLetterSpacing(StyleConfig.letterSpacing);
         currentQuote.setLineSpacing(StyleConfig.lineSpacing);
-        currentQuote.setQuoteFrameX(StyleConfig.scaleX);
-        currentQuote.setQuoteFrameY(StyleConfig.scaleY);
+        currentQuote.setQuoteFrameX(StyleConfig.quoteFrameX);
+        currentQuote.setQuoteFrameY(StyleConfig.quoteFrameY);
         currentQuote.setSectionChildGravity(StyleConfig.textGravity);
-        currentQuote.setSectionHeight(StyleConfig.defaultIndex);
-        currentQuote.setSectionWidth(StyleConfig.bgColor);
+        currentQuote.setSectionHeight(StyleConfig.quoteFrameHeight);
+        currentQuote.setSectionWidth(StyleConfig.quoteFrameWidth);
         currentQuote.setTintLast(StyleConfig.selectedIndex);
         currentQuote.setBackColor(StyleConfig.showBorder);
         currentQuote.setBackGradient(StyleConfig.showDivider);
@@ -2564,8 +2564,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     private void restoreFramePosition() {
-        // These are absolute pixel positions taken from StyleConfig.scaleX and scaleY at push
-        // time. They are not rescaled for the current screen.
+        // These are absolute pixel positions taken from StyleConfig.quoteFrameX and quoteFrameY at
+        // push time. They are not rescaled for the current screen.
         frameQuote.setX(currentQuote.getQuoteFrameX());
         frameQuote.setY(currentQuote.getQuoteFrameY());
     }
@@ -2788,11 +2788,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
 
-        // Scales the saved section size to the current screen. Width uses StyleConfig.borderColor,
+        // Scales the saved section size to the current screen. Width uses StyleConfig.pictureWidth,
         // the value pushUndoState stores as the device width. For example, 500 * 1080 / 1000 =
         // 540. Height uses the current frame height: 800 * 1800 / 1600 = 900. Multiplying before
         // dividing keeps int precision. A saved width or height of 0 throws ArithmeticException.
-        int newResult = (currentQuote.getSectionWidth() * StyleConfig.borderColor) / currentQuote.getDeviceWidth();
+        int newResult = (currentQuote.getSectionWidth() * StyleConfig.pictureWidth) / currentQuote.getDeviceWidth();
         int newResultPart = (framePicture.getMeasuredHeight() * currentQuote.getSectionHeight()) / currentQuote.getTemplateDeviceHeight();
 
         RelativeLayout.LayoutParams bg = new RelativeLayout.LayoutParams(newResult, newResultPart);
@@ -3820,11 +3820,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 selecteFilterPos = 0;
             }
             strQuoteText = currentQuote.getQuoteText();
-            // Several StyleConfig fields take quote values under other names. For example, bgColor
-            // holds the frame width, lineSpacing the font index and opacity the text size. Code that
-            // reads them back must use this same mapping.
-            StyleConfig.scaleX = currentQuote.getQuoteFrameX();
-            StyleConfig.scaleY = currentQuote.getQuoteFrameY();
+            // Several StyleConfig fields take quote values under other names. For example,
+            // quoteFrameWidth holds the section width and fontIndex the font family position. Code
+            // that reads them back must use this same mapping.
+            StyleConfig.quoteFrameX = currentQuote.getQuoteFrameX();
+            StyleConfig.quoteFrameY = currentQuote.getQuoteFrameY();
 
             StyleConfig.underline = currentQuote.isUnderLine();
             StyleConfig.strikeThrough = currentQuote.isStrike();
@@ -3832,8 +3832,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.strokeSize = currentQuote.getStrokeSize();
             StyleConfig.strokeColor = currentQuote.getStrokeColor();
             StyleConfig.selectedIndex = currentQuote.getTintLast();
-            StyleConfig.bgColor = currentQuote.getSectionWidth();
-            StyleConfig.defaultIndex = currentQuote.getSectionHeight();
+            StyleConfig.quoteFrameWidth = currentQuote.getSectionWidth();
+            StyleConfig.quoteFrameHeight = currentQuote.getSectionHeight();
             StyleConfig.textGravity = currentQuote.getSectionChildGravity();
             StyleConfig.quoteTextSize = currentQuote.getQuoteTextSize();
             StyleConfig.lineSpacing = currentQuote.getLineSpacing();
@@ -4511,9 +4511,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // Twice the side margin, e.g. a 1080 px screen gives 1080 * 0.0834 * 2 = 180 px. The
         // margin stored next is 90 px and the width left for the quote is 900 px.
         this.frameQuotePadding = (int) ((((float) screenWidth) * this.defaultLineRatio) * 2.0f);
-        StyleConfig.scaleX = this.frameQuotePadding / 2;
+        StyleConfig.quoteFrameX = this.frameQuotePadding / 2;
 
-        StyleConfig.bgColor = (int) (((float) screenWidth) - ((float) this.frameQuotePadding));
+        StyleConfig.quoteFrameWidth = (int) (((float) screenWidth) - ((float) this.frameQuotePadding));
         StyleConfig.lineSpacing = (int) tvQuote.getLineSpacingExtra();
         // getLetterSpacing exists only from API 21. On older devices StyleConfig.letterSpacing keeps
         // whatever value it already had.
@@ -4697,8 +4697,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 frameQuote.setY(event.getRawY() + lastTouchY);
                 frameQuote.setX(event.getRawX() + lastTouchX);
                 StyleConfig.touchState = 2;
-                StyleConfig.scaleX = event.getRawX() + lastTouchX;
-                StyleConfig.scaleY = event.getRawY() + lastTouchY;
+                StyleConfig.quoteFrameX = event.getRawX() + lastTouchX;
+                StyleConfig.quoteFrameY = event.getRawY() + lastTouchY;
                 float f2 = frameQuote.getX() + ((float) (frameQuote.getMeasuredWidth() / 2));
                 float f3 = frameQuote.getY() + ((float) (frameQuote.getMeasuredHeight() / 2)) + framePictureY;
                 float f4 = (float) (framePicture.getMeasuredWidth() / 2);

@@ -182,8 +182,8 @@ public class FontStylesDialog extends DialogFragment {
      * applied.
      */
     private void saveFramePosition() {
-        StyleConfig.scaleX = ((CreateQuoteActivity) activity).frameQuote.getX();
-        StyleConfig.scaleY = ((CreateQuoteActivity) activity).frameQuote.getY();
+        StyleConfig.quoteFrameX = ((CreateQuoteActivity) activity).frameQuote.getX();
+        StyleConfig.quoteFrameY = ((CreateQuoteActivity) activity).frameQuote.getY();
         ((CreateQuoteActivity) activity).deployChanges(true);
     }
 
@@ -193,16 +193,16 @@ public class FontStylesDialog extends DialogFragment {
     }
 
     /**
-     * The width in StyleConfig.bgColor grows by 14 px per tap while it is below
-     * StyleConfig.borderColor. The last step can therefore pass that limit by up to 13 px.
+     * The width in StyleConfig.quoteFrameWidth grows by 14 px per tap while it is below
+     * StyleConfig.pictureWidth. The last step can therefore pass that limit by up to 13 px.
      */
     private void increaseFrameWidth(View view) {
-        if (StyleConfig.bgColor < StyleConfig.borderColor) {
+        if (StyleConfig.quoteFrameWidth < StyleConfig.pictureWidth) {
             playSound(R.raw.button_tap);
 
-            StyleConfig.bgColor = StyleConfig.bgColor + 14;
+            StyleConfig.quoteFrameWidth = StyleConfig.quoteFrameWidth + 14;
             RelativeLayout.LayoutParams lp =
-                    new RelativeLayout.LayoutParams(StyleConfig.bgColor, StyleConfig.defaultIndex);
+                    new RelativeLayout.LayoutParams(StyleConfig.quoteFrameWidth, StyleConfig.quoteFrameHeight);
             // A new frame is centred by the layout rule. An edited frame keeps its free position
             // and is shifted by hand below.
             if (!((CreateQuoteActivity) activity).isEditQuote) {
@@ -340,12 +340,12 @@ public class FontStylesDialog extends DialogFragment {
     private void decreaseFrameWidth(View view) {
         // Stops at widths of 29 px or less. For example, 30 steps down to 16, which is the
         // smallest width this can produce.
-        if (StyleConfig.bgColor > 29) {
+        if (StyleConfig.quoteFrameWidth > 29) {
             playSound(R.raw.button_tap);
 
-            StyleConfig.bgColor = StyleConfig.bgColor - 14;
+            StyleConfig.quoteFrameWidth = StyleConfig.quoteFrameWidth - 14;
             RelativeLayout.LayoutParams lp =
-                    new RelativeLayout.LayoutParams(StyleConfig.bgColor, StyleConfig.defaultIndex);
+                    new RelativeLayout.LayoutParams(StyleConfig.quoteFrameWidth, StyleConfig.quoteFrameHeight);
             if (!((CreateQuoteActivity) activity).isEditQuote)
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT,
                         RelativeLayout.TRUE);
@@ -361,8 +361,8 @@ public class FontStylesDialog extends DialogFragment {
             }
 
             ((CreateQuoteActivity) activity).frameQuote.post(() -> {
-                StyleConfig.scaleX = ((CreateQuoteActivity) activity).frameQuote.getX();
-                StyleConfig.scaleY = ((CreateQuoteActivity) activity).frameQuote.getY();
+                StyleConfig.quoteFrameX = ((CreateQuoteActivity) activity).frameQuote.getX();
+                StyleConfig.quoteFrameY = ((CreateQuoteActivity) activity).frameQuote.getY();
                 ((CreateQuoteActivity) activity).deployChanges(true);
             });
 

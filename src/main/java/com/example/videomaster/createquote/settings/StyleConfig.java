@@ -19,21 +19,21 @@ public class StyleConfig {
 
     public static boolean isReady = false;
 
-    public static int bgColor;
-    public static int borderColor;
+    public static int quoteFrameWidth;
+    public static int pictureWidth;
     public static int touchState;
 
     public static ArrayList<Integer> colorList = new ArrayList<>();
 
-    public static int defaultIndex = -1;
+    public static int quoteFrameHeight = -1;
 
     public static Typeface typeface;
 
     public static float shadowRadius = 0;
     public static float quoteTextSize = 84;
     public static float shadowDx = 0;
-    public static float scaleX = 0;
-    public static float scaleY = 0;
+    public static float quoteFrameX = 0;
+    public static float quoteFrameY = 0;
 
     public static int textGravity = 17;
 
