@@ -295,7 +295,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 colorApplied = true;
             } else {
                 // StyleConfig.gradientColorList must be non-empty for this modulo. gIndex is kept
-                // in quotes.gradientIndex next to the drawable stored in StyleConfig.quoteUtils.
+                // in quotes.gradientIndex next to the drawable stored in StyleConfig.gradientBackground.
                 int gIndex = gradientIndex % StyleConfig.gradientColorList.size();
                 GradientBackgroundDrawable drawable = new GradientBackgroundDrawable(StyleConfig.gradientColorList.get(gIndex));
                 binding.quoteCanvas.setBackground(drawable);
@@ -307,7 +307,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.watermarkText.setTextColor(-1);
                 // Static field, so it holds the gradient from the latest gradient tap on any quote
                 // row.
-                StyleConfig.quoteUtils = drawable;
+                StyleConfig.gradientBackground = drawable;
                 quotes.setFileName("gradient");
                 quotes.setBackgroundColor(-1);
                 quotes.setFontSize(0);

@@ -378,12 +378,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setStrike(StyleConfig.strikeThrough);
             currentQuote.setStrokeSize(StyleConfig.strokeSize);
             currentQuote.setStrokeColor(StyleConfig.strokeColor);
-            currentQuote.setLastBackColor(StyleConfig.fontColor);
-            currentQuote.setBackColor(StyleConfig.showBorder);
-            currentQuote.setBackGradient(StyleConfig.showDivider);
-            currentQuote.setBackGroundGradient(StyleConfig.centerColors);
+            currentQuote.setLastBackColor(StyleConfig.backgroundColor);
+            currentQuote.setBackColor(StyleConfig.hasColorBackground);
+            currentQuote.setBackGradient(StyleConfig.hasGradientBackground);
+            currentQuote.setBackGroundGradient(StyleConfig.backgroundGradientColors);
             currentQuote.setGrOrientation(StyleConfig.gradientOrientation);
-            currentQuote.setGradientShape(StyleConfig.gradientAngle);
+            currentQuote.setGradientShape(StyleConfig.gradientShape);
             currentQuote.setLastRotate(StyleConfig.rotateStep);
             currentQuote.setLastRotateProgress(StyleConfig.rotateProgress);
             currentQuote.setLastTextColor(StyleConfig.textColor);
@@ -412,8 +412,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
             currentQuote.setSectionHeight(StyleConfig.quoteFrameHeight);
             currentQuote.setSectionWidth(StyleConfig.quoteFrameWidth);
-            currentQuote.setBackWidth(StyleConfig.cornerRadiusTop);
-            currentQuote.setBackHeight(StyleConfig.cornerRadiusBottom);
+            currentQuote.setBackWidth(StyleConfig.backgroundWidth);
+            currentQuote.setBackHeight(StyleConfig.backgroundHeight);
 
             currentQuote.setQuoteTextSize(StyleConfig.quoteTextSize);
             // The system xdpi and density are stored so a later restore can compute fontScale for
@@ -423,7 +423,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setTemplateDensity(Resources.getSystem().getDisplayMetrics().density);
 
             currentQuote.setSectionChildGravity(StyleConfig.textGravity);
-            currentQuote.setTintLast(StyleConfig.selectedIndex);
+            currentQuote.setTintLast(StyleConfig.tintAlpha);
             currentQuote.setQuoteText(tvQuote.getText().toString());
             currentQuote.setFilterd(hasFilter);
             currentQuote.setFilterName(filterName);
@@ -594,7 +594,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.strokeSize = (int) strokeSize;
         StyleConfig.strokeColor = currentQuote.getStrokeColor();
         StyleConfig.shadowColor = currentQuote.getLastTextShadowColor();
-        StyleConfig.selectedIndex = currentQuote.getTintLast();
+        StyleConfig.tintAlpha = currentQuote.getTintLast();
         StyleConfig.textGravity = currentQuote.getSectionChildGravity();
         StyleConfig.quoteTextSize = (float) scaledQuoteTextSize;
         StyleConfig.lineSpacing = (int) lineSpacing;
@@ -609,13 +609,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.shadowDy = shadowDy;
         StyleConfig.shadowDyProgress = (int) shadowDyProgress;
         StyleConfig.rotateStep = currentQuote.getLastRotate();
-        StyleConfig.fontColor = currentQuote.getLastBackColor();
+        StyleConfig.backgroundColor = currentQuote.getLastBackColor();
         StyleConfig.fontIndex = currentQuote.getFontFamilyPosition();
-        StyleConfig.cornerRadiusBottom = currentQuote.getBackHeight();
-        StyleConfig.cornerRadiusTop = currentQuote.getBackWidth();
-        StyleConfig.centerColors = currentQuote.getBackGroundGradient();
+        StyleConfig.backgroundHeight = currentQuote.getBackHeight();
+        StyleConfig.backgroundWidth = currentQuote.getBackWidth();
+        StyleConfig.backgroundGradientColors = currentQuote.getBackGroundGradient();
         StyleConfig.gradientOrientation = currentQuote.getGrOrientation();
-        StyleConfig.gradientAngle = currentQuote.getGradientShape();
+        StyleConfig.gradientShape = currentQuote.getGradientShape();
 
         exitRequested = currentQuote.isWaterMark();
 
@@ -1283,8 +1283,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 binding.iconFirst.setColorFilter(null);
                 binding.adContainer.setBackgroundColor(-1);
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-                StyleConfig.cornerRadiusTop = bitmapDrawable.getBitmap().getWidth();
-                StyleConfig.cornerRadiusBottom = bitmapDrawable.getBitmap().getHeight();
+                StyleConfig.backgroundWidth = bitmapDrawable.getBitmap().getWidth();
+                StyleConfig.backgroundHeight = bitmapDrawable.getBitmap().getHeight();
                 tempBitmap = bitmapDrawable.getBitmap();
                 // Only this loader sets storedTempBitmap and the original image size.
                 // loadBitmapIntoFrame updates only tempBitmap and imageWidth.
@@ -1474,8 +1474,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // The cast assumes the loaded resource is a BitmapDrawable; any other drawable
                 // type throws ClassCastException here.
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
-                StyleConfig.cornerRadiusTop = bitmapDrawable.getBitmap().getWidth();
-                StyleConfig.cornerRadiusBottom = bitmapDrawable.getBitmap().getHeight();
+                StyleConfig.backgroundWidth = bitmapDrawable.getBitmap().getWidth();
+                StyleConfig.backgroundHeight = bitmapDrawable.getBitmap().getHeight();
                 // Unlike loadImageUri, this path leaves storedTempBitmap unchanged.
                 CreateQuoteActivity.this.tempBitmap = bitmapDrawable.getBitmap();
                 StyleConfig.pictureWidth = bitmapDrawable.getBitmap().getWidth();
@@ -1965,10 +1965,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 binding.iconFirst.setColorFilter(null);
                 binding.adContainer.setBackgroundColor(Color.WHITE);
                 // Unlike the path-based loader, this records the transformed bitmap's size in
-                // StyleConfig.cornerRadiusTop/backgroundHeight. It sizes the quote frame through
+                // StyleConfig.backgroundWidth/backgroundHeight. It sizes the quote frame through
                 // resizeQuoteFrame() rather than directly.
-                StyleConfig.cornerRadiusTop = ((BitmapDrawable) drawable).getBitmap().getWidth();
-                StyleConfig.cornerRadiusBottom = ((BitmapDrawable) drawable).getBitmap().getHeight();
+                StyleConfig.backgroundWidth = ((BitmapDrawable) drawable).getBitmap().getWidth();
+                StyleConfig.backgroundHeight = ((BitmapDrawable) drawable).getBitmap().getHeight();
                 Bitmap createScaledBitmap = ((BitmapDrawable) drawable).getBitmap();
                 tempBitmap = ((BitmapDrawable) drawable).getBitmap();
                 storedTempBitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -2132,7 +2132,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         if (currentQuote == null) {
             currentQuote = new Gson().fromJson(getIntent().getStringExtra("ModelEditQuote"), ModelEditQuote.class);
         }
-        Boolean showDiv ;
+        Boolean hasGradient ;
         try {
             // A solid colour wins over a gradient when both flags are set. Both draw a
             // GradientDrawable sized to the saved back width and height.
@@ -2142,21 +2142,22 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     gd.setColor(currentQuote.getLastBackColor());
                     gd.setSize(currentQuote.getBackWidth(), currentQuote.getBackHeight());
                     showDrawableOverlay(gd);
-                    // A solid colour turns the border off and the divider on; a gradient does the
-                    // opposite.
-                    StyleConfig.showBorder = false;
-                    showDiv = true;
+                    // A solid colour turns hasColorBackground off and hasGradientBackground on; a
+                    // gradient does the opposite.
+                    StyleConfig.hasColorBackground = false;
+                    hasGradient = true;
                 } else if (currentQuote.isBackGradient()) {
                     GradientDrawable gd2 = new GradientBackgroundDrawable(currentQuote.getGradientShape(), currentQuote.getBackGroundGradient(), currentQuote.getGrOrientation());
                     gd2.setSize(currentQuote.getBackWidth(), currentQuote.getBackHeight());
                     showDrawableOverlay(gd2);
-                    StyleConfig.showBorder = true;
-                    showDiv = false;
+                    StyleConfig.hasColorBackground = true;
+                    hasGradient = false;
                 } else
                     return;
             } else {
                 // Only paths containing "http:" load remotely. That branch returns early, so
-                // StyleConfig.showBorder and showDivider keep their previous values.
+                // StyleConfig.hasColorBackground and hasGradientBackground keep their previous
+                // values.
                 if (path.contains("http:")) {
                     this.binding.loaderMain.setVisibility(View.VISIBLE);
                     loadImageFromPath(path);
@@ -2171,11 +2172,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     this.tempBitmap = BitmapFactory.decodeStream(inputStream);
                 }
                 setupBitmapLayout(this.tempBitmap);
-                showDiv = false;
-                // Local images turn off both the border and the divider.
-                StyleConfig.showBorder = showDiv;
+                hasGradient = false;
+                // Local images turn off both hasColorBackground and hasGradientBackground.
+                StyleConfig.hasColorBackground = hasGradient;
             }
-            StyleConfig.showDivider = showDiv;
+            StyleConfig.hasGradientBackground = hasGradient;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2278,9 +2279,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     private void setupBitmapLayout(Bitmap mySelectedImage) {
-        // Picture backgrounds start with both flags off; the colour-card paths turn showBorder
-        // back on.
-        StyleConfig.showBorder = StyleConfig.showDivider = Boolean.FALSE;
+        // Picture backgrounds start with both flags off; the colour-card paths turn
+        // hasColorBackground back on.
+        StyleConfig.hasColorBackground = StyleConfig.hasGradientBackground = Boolean.FALSE;
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -2320,7 +2321,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     private void setupBitmapLayoutAndApply(Bitmap mySelectedImage, boolean isFiltered) {
-        StyleConfig.showBorder = StyleConfig.showDivider = Boolean.FALSE;
+        StyleConfig.hasColorBackground = StyleConfig.hasGradientBackground = Boolean.FALSE;
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -2376,7 +2377,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setUnderLine(StyleConfig.underline);
         currentQuote.setDeviceWidth(StyleConfig.pictureWidth);
         currentQuote.setFontFamilyPosition(StyleConfig.fontIndex);
-        currentQuote.setLastBackColor(StyleConfig.fontColor);
+        currentQuote.setLastBackColor(StyleConfig.backgroundColor);
         currentQuote.setLastProgressRadius(StyleConfig.shadowRadiusProgress);
         currentQuote.setLastProgressX(StyleConfig.shadowDxProgress);
         currentQuote.setLastProgressY(StyleConfig.shadowDyProgress);
@@ -2394,14 +2395,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         currentQuote.setSectionChildGravity(StyleConfig.textGravity);
         currentQuote.setSectionHeight(StyleConfig.quoteFrameHeight);
         currentQuote.setSectionWidth(StyleConfig.quoteFrameWidth);
-        currentQuote.setTintLast(StyleConfig.selectedIndex);
-        currentQuote.setBackColor(StyleConfig.showBorder);
-        currentQuote.setBackGradient(StyleConfig.showDivider);
-        currentQuote.setBackGroundGradient(StyleConfig.centerColors);
+        currentQuote.setTintLast(StyleConfig.tintAlpha);
+        currentQuote.setBackColor(StyleConfig.hasColorBackground);
+        currentQuote.setBackGradient(StyleConfig.hasGradientBackground);
+        currentQuote.setBackGroundGradient(StyleConfig.backgroundGradientColors);
         currentQuote.setGrOrientation(StyleConfig.gradientOrientation);
-        currentQuote.setGradientShape(StyleConfig.gradientAngle);
-        currentQuote.setBackWidth(StyleConfig.cornerRadiusTop);
-        currentQuote.setBackHeight(StyleConfig.cornerRadiusBottom);
+        currentQuote.setGradientShape(StyleConfig.gradientShape);
+        currentQuote.setBackWidth(StyleConfig.backgroundWidth);
+        currentQuote.setBackHeight(StyleConfig.backgroundHeight);
         currentQuote.setWaterMark(exitRequested);
         currentQuote.setWmColor(AppPreferences.getWMColor(activity));
         currentQuote.setWmFontId(AppPreferences.getWMFontID(activity));
@@ -2517,7 +2518,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     private void setupUriLayout(Uri mySelectedImage) {
-        StyleConfig.showBorder = StyleConfig.showDivider = Boolean.FALSE;
+        StyleConfig.hasColorBackground = StyleConfig.hasGradientBackground = Boolean.FALSE;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -2661,7 +2662,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         // Made fully transparent so only the colour drawable shows behind the quote.
         binding.sectionLayout.setBackgroundColor(Color.argb(0, 0, 0, 0));
-        StyleConfig.selectedIndex = 0;
+        StyleConfig.tintAlpha = 0;
 
         int deviceHeight = binding.iconFirst.getMeasuredHeight();
         // Builds a 4:5 colour card from the measured height. Integer division truncates, so a
@@ -2676,10 +2677,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         colorPanel.dismiss();
         showDrawableInFrame(bitmapDrawable);
 
-        // A colour background turns showBorder on. showDrawableInFrame does not reset these flags,
-        // unlike the bitmap and Uri setup methods, and its posted work runs after these lines.
-        StyleConfig.showBorder = Boolean.TRUE;
-        StyleConfig.showDivider = Boolean.FALSE;
+        // A colour background turns hasColorBackground on. showDrawableInFrame does not reset these
+        // flags, unlike the bitmap and Uri setup methods, and its posted work runs after these lines.
+        StyleConfig.hasColorBackground = Boolean.TRUE;
+        StyleConfig.hasGradientBackground = Boolean.FALSE;
     }
 
     private void showTextInFrame(String myText) {
@@ -2767,7 +2768,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         settingsPanel.dismiss();
 
         binding.sectionLayout.setBackgroundColor(Color.argb(0, 0, 0, 0));
-        StyleConfig.selectedIndex = 0;
+        StyleConfig.tintAlpha = 0;
 
         int deviceHeight = binding.iconFirst.getMeasuredHeight();
         // Builds a 9:16 colour card. For example, a height of 1600 gives 1600 * 9 / 16 = 900.
@@ -2780,8 +2781,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         colorPanel.dismiss();
         showDrawableInFrame(bitmapDrawable);
 
-        StyleConfig.showBorder = Boolean.TRUE;
-        StyleConfig.showDivider = Boolean.FALSE;
+        StyleConfig.hasColorBackground = Boolean.TRUE;
+        StyleConfig.hasGradientBackground = Boolean.FALSE;
     }
 
     private void resizeQuoteFrame() {
@@ -2911,7 +2912,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     playSound(R.raw.button_tap);
     dialog.dismiss();
     binding.separatorView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-    StyleConfig.selectedIndex = 0;
+    StyleConfig.tintAlpha = 0;
     int frameHeight = framePicture.getMeasuredHeight();
     int frameWidth = frameHeight * 16 / 9;
 
@@ -2921,10 +2922,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     colorPanel.dismiss();
     showDrawableInFrame(drawable);
-    // Every place in this class that sets showBorder also sets showDivider to the opposite value.
-    // Solid colours use border on, divider off; gradients use the reverse.
-    StyleConfig.showBorder = Boolean.TRUE;
-    StyleConfig.showDivider = Boolean.FALSE;
+    // Every place in this class that sets hasColorBackground also sets hasGradientBackground to the
+    // opposite value. Solid colours use hasColorBackground on, hasGradientBackground off; gradients
+    // use the reverse.
+    StyleConfig.hasColorBackground = Boolean.TRUE;
+    StyleConfig.hasGradientBackground = Boolean.FALSE;
   }
 
   /**
@@ -2981,7 +2983,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
       int colorIndex = random.nextInt(49);
       DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 
-      StyleConfig.centerColors = StyleConfig.gradientColorList.get(colorIndex);
+      StyleConfig.backgroundGradientColors = StyleConfig.gradientColorList.get(colorIndex);
 
       GradientDrawable drawable = new GradientBackgroundDrawable(
               0,
@@ -2994,10 +2996,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
       drawable.setSize(metrics.widthPixels, metrics.widthPixels);
       showDrawableInFrame(drawable);
 
-      StyleConfig.cornerRadiusTop = metrics.widthPixels;
-      StyleConfig.cornerRadiusBottom = metrics.widthPixels;
-      StyleConfig.showBorder = Boolean.FALSE;
-      StyleConfig.showDivider = Boolean.TRUE;
+      StyleConfig.backgroundWidth = metrics.widthPixels;
+      StyleConfig.backgroundHeight = metrics.widthPixels;
+      StyleConfig.hasColorBackground = Boolean.FALSE;
+      StyleConfig.hasGradientBackground = Boolean.TRUE;
 
       AppPreferences.setLastBackground(activity, "gradient");
     }
@@ -3027,11 +3029,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     playSound(R.raw.button_tap);
     fontStyleArrayList.clear();
 
-    StyleConfig.selectedIndex = 0;
+    StyleConfig.tintAlpha = 0;
     StyleConfig.rotateProgress = 24;
     StyleConfig.textColor = -1;
     StyleConfig.shadowColor = -16777216;
-    StyleConfig.fontColor = -16777216;
+    StyleConfig.backgroundColor = -16777216;
     StyleConfig.shadowDxProgress = 41;
     StyleConfig.shadowDyProgress = 41;
     StyleConfig.shadowRadiusProgress = 0;
@@ -3118,13 +3120,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         );
         drawable.setSize(metrics.widthPixels, metrics.widthPixels);
         showDrawableInFrame(drawable);
-        StyleConfig.cornerRadiusTop = metrics.widthPixels;
-        StyleConfig.cornerRadiusBottom = metrics.widthPixels;
-        StyleConfig.showBorder = Boolean.FALSE;
-        StyleConfig.showDivider = Boolean.TRUE;
-        StyleConfig.centerColors = new int[]{quote.getViewCount(), quote.getViewCount()};
+        StyleConfig.backgroundWidth = metrics.widthPixels;
+        StyleConfig.backgroundHeight = metrics.widthPixels;
+        StyleConfig.hasColorBackground = Boolean.FALSE;
+        StyleConfig.hasGradientBackground = Boolean.TRUE;
+        StyleConfig.backgroundGradientColors = new int[]{quote.getViewCount(), quote.getViewCount()};
         StyleConfig.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-        StyleConfig.gradientAngle = 0;
+        StyleConfig.gradientShape = 0;
         showDrawableInFrame(drawable);
         AppPreferences.setLastBackground(activity, "gradient");
       } else if (quote.getFileName().equalsIgnoreCase("image")) {
@@ -3138,32 +3140,32 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         AppPreferences.setLastBackground(activity, "image");
 
-        // A nonzero getFontSize adds a 150-alpha dark overlay, and selectedIndex records the same
+        // A nonzero getFontSize adds a 150-alpha dark overlay, and tintAlpha records the same
         // 150.
         if (quote.getFontSize() != 0) {
           quoteTintView.setBackgroundColor(Color.argb(150, 0, 0, 0));
-          StyleConfig.selectedIndex = 150;
+          StyleConfig.tintAlpha = 150;
         }
       } else if (quote.getFileName().equalsIgnoreCase("gradient")) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         // likeCount indexes gradientColorList and must be within its bounds. The drawable is also
-        // kept in StyleConfig.quoteUtils.
+        // kept in StyleConfig.gradientBackground.
         com.example.videomaster.quotes.utils.GradientBackgroundDrawable gradientDrawable =
                 new com.example.videomaster.quotes.utils.GradientBackgroundDrawable(
 
                 StyleConfig.gradientColorList.get(quote.likeCount)
         );
         GradientDrawable drawable = gradientDrawable;
-        StyleConfig.quoteUtils = gradientDrawable;
+        StyleConfig.gradientBackground = gradientDrawable;
         drawable.setSize(metrics.widthPixels, metrics.widthPixels);
         showDrawableInFrame(drawable);
-        StyleConfig.cornerRadiusTop = metrics.widthPixels;
-        StyleConfig.cornerRadiusBottom = metrics.widthPixels;
-        StyleConfig.showBorder = Boolean.FALSE;
-        StyleConfig.showDivider = Boolean.TRUE;
-        StyleConfig.centerColors = new int[]{quote.getViewCount(), quote.getViewCount()};
+        StyleConfig.backgroundWidth = metrics.widthPixels;
+        StyleConfig.backgroundHeight = metrics.widthPixels;
+        StyleConfig.hasColorBackground = Boolean.FALSE;
+        StyleConfig.hasGradientBackground = Boolean.TRUE;
+        StyleConfig.backgroundGradientColors = new int[]{quote.getViewCount(), quote.getViewCount()};
         StyleConfig.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-        StyleConfig.gradientAngle = 0;
+        StyleConfig.gradientShape = 0;
         showDrawableInFrame(drawable);
         AppPreferences.setLastBackground(activity, "gradient");
       }
@@ -3276,7 +3278,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     playSound(R.raw.button_tap);
     dialog.dismiss();
     binding.separatorView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-    StyleConfig.selectedIndex = 0;
+    StyleConfig.tintAlpha = 0;
     int frameWidth = framePicture.getMeasuredWidth();
 
     GradientDrawable drawable = new GradientDrawable();
@@ -3285,8 +3287,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     colorPanel.dismiss();
     showDrawableInFrame(drawable);
-    StyleConfig.showBorder = Boolean.TRUE;
-    StyleConfig.showDivider = Boolean.FALSE;
+    StyleConfig.hasColorBackground = Boolean.TRUE;
+    StyleConfig.hasGradientBackground = Boolean.FALSE;
   }
 
   /**
@@ -3724,27 +3726,27 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                 try {
                     // A colour background wins when both flags are set. With neither flag, the
-                    // history bitmap is used. Each branch sets its own StyleConfig divider and
-                    // border pair.
+                    // history bitmap is used. Each branch sets its own StyleConfig
+                    // hasGradientBackground and hasColorBackground pair.
                     if (currentQuote.isBackColor() || currentQuote.isBackGradient()) {
                         if (currentQuote.isBackColor()) {
                             GradientDrawable backgroundDrawable = new GradientDrawable();
                             backgroundDrawable.setColor(currentQuote.getLastBackColor());
                             backgroundDrawable.setSize(currentQuote.getBackWidth(), currentQuote.getBackHeight());
                             showDrawableWithFlag(backgroundDrawable, true);
-                            StyleConfig.showDivider = false;
-                            StyleConfig.showBorder = true;
+                            StyleConfig.hasGradientBackground = false;
+                            StyleConfig.hasColorBackground = true;
                         } else if (currentQuote.isBackGradient()) {
                             GradientDrawable drawable = new GradientBackgroundDrawable(currentQuote.getGradientShape(),currentQuote.getBackGroundGradient(),currentQuote.getGrOrientation());
                             drawable.setSize(currentQuote.getBackWidth(),currentQuote.getBackHeight());
                             showDrawableWithFlag(drawable, true);
-                            StyleConfig.showDivider = true;
-                            StyleConfig.showBorder = false;
+                            StyleConfig.hasGradientBackground = true;
+                            StyleConfig.hasColorBackground = false;
                         }
                     } else {
                         setupBitmapLayoutAndApply(tempBitmap, true);
-                        StyleConfig.showDivider = false;
-                        StyleConfig.showBorder = false;
+                        StyleConfig.hasGradientBackground = false;
+                        StyleConfig.hasColorBackground = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3831,7 +3833,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
             StyleConfig.strokeSize = currentQuote.getStrokeSize();
             StyleConfig.strokeColor = currentQuote.getStrokeColor();
-            StyleConfig.selectedIndex = currentQuote.getTintLast();
+            StyleConfig.tintAlpha = currentQuote.getTintLast();
             StyleConfig.quoteFrameWidth = currentQuote.getSectionWidth();
             StyleConfig.quoteFrameHeight = currentQuote.getSectionHeight();
             StyleConfig.textGravity = currentQuote.getSectionChildGravity();
@@ -3845,17 +3847,17 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.shadowDyProgress = currentQuote.getLastProgressY();
             StyleConfig.shadowDxProgress = currentQuote.getLastProgressX();
             StyleConfig.shadowRadiusProgress = currentQuote.getLastProgressRadius();
-            StyleConfig.fontColor = currentQuote.getLastBackColor();
+            StyleConfig.backgroundColor = currentQuote.getLastBackColor();
             StyleConfig.shadowDx = currentQuote.getLastX();
             StyleConfig.shadowRadius = currentQuote.getLastRadius();
             StyleConfig.shadowDy = currentQuote.getLastY();
             StyleConfig.fontIndex = currentQuote.getFontFamilyPosition();
 
-            StyleConfig.cornerRadiusBottom = currentQuote.getBackHeight();
-            StyleConfig.cornerRadiusTop = currentQuote.getBackWidth();
-            StyleConfig.centerColors = currentQuote.getBackGroundGradient();
+            StyleConfig.backgroundHeight = currentQuote.getBackHeight();
+            StyleConfig.backgroundWidth = currentQuote.getBackWidth();
+            StyleConfig.backgroundGradientColors = currentQuote.getBackGroundGradient();
             StyleConfig.gradientOrientation = currentQuote.getGrOrientation();
-            StyleConfig.gradientAngle = currentQuote.getGradientShape();
+            StyleConfig.gradientShape = currentQuote.getGradientShape();
 
             // This runs after strQuoteText and StyleConfig are filled so the text is rebuilt from
             // the restored values.
@@ -4149,12 +4151,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             fontStyleArrayList.clear();
 
             // reset the shared style settings to their defaults
-            StyleConfig.selectedIndex = 0;
+            StyleConfig.tintAlpha = 0;
             StyleConfig.rotateProgress = 24;
             StyleConfig.textColor = -1;
             // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
             StyleConfig.shadowColor = -16777216;
-            StyleConfig.fontColor = -16777216;
+            StyleConfig.backgroundColor = -16777216;
             StyleConfig.shadowDxProgress = 41;
             StyleConfig.shadowDyProgress = 41;
             StyleConfig.shadowRadiusProgress = 0;
@@ -4284,7 +4286,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 setupBitmapLayout(bitmap);
 
                 // Both flags are set to FALSE each time a new image is laid out.
-                StyleConfig.showDivider = StyleConfig.showBorder = Boolean.FALSE;
+                StyleConfig.hasGradientBackground = StyleConfig.hasColorBackground = Boolean.FALSE;
             }
         });
     }
@@ -4888,11 +4890,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     /**
-     * Clears border and divider flags and stretches the image, separator and quote frame to fill
-     * their parents. It then loads the picture at pos.
+     * Clears the colour and gradient background flags and stretches the image, separator and quote
+     * frame to fill their parents. It then loads the picture at pos.
      */
     public void setFullSizeSection(final int pos) {
-        StyleConfig.showBorder = StyleConfig.showDivider = false;
+        StyleConfig.hasColorBackground = StyleConfig.hasGradientBackground = false;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         binding.iconFirst.setLayoutParams(params);
@@ -4961,16 +4963,17 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 dialog.dismiss();
                 // Alpha 0, so the separator is fully transparent behind the gradient.
                 binding.separatorView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-                StyleConfig.selectedIndex = 0;
+                StyleConfig.tintAlpha = 0;
                 int i = binding.iconFirst.getMeasuredHeight();
                 // Multiply before dividing so integer math keeps precision. A height of 1000 gives
                 // 800x1000 (4:5). Writing 4/5 first would give 0.
                 gradientDrawable.setSize(i * 4 / 5, i);
                 colorPanel.dismiss();
                 showDrawableInFrame(gradientDrawable);
-                // The divider and border flags are set only after the drawable is shown.
-                StyleConfig.showDivider = true;
-                StyleConfig.showBorder = false;
+                // The gradient and colour background flags are set only after the drawable is
+                // shown.
+                StyleConfig.hasGradientBackground = true;
+                StyleConfig.hasColorBackground = false;
             }
         });
         dialogBinding.tabDownload.setOnClickListener(new View.OnClickListener() {
@@ -4979,14 +4982,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 playSound(R.raw.button_tap);
                 dialog.dismiss();
                 binding.separatorView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-                StyleConfig.selectedIndex = 0;
+                StyleConfig.tintAlpha = 0;
                 int i = framePicture.getMeasuredHeight();
                 // Uses framePicture's height. A height of 900 gives 1600x900 (16:9).
                 gradientDrawable.setSize(i * 16 / 9, i);
                 colorPanel.dismiss();
                 showDrawableInFrame(gradientDrawable);
-                StyleConfig.showDivider = true;
-                StyleConfig.showBorder = false;
+                StyleConfig.hasGradientBackground = true;
+                StyleConfig.hasColorBackground = false;
             }
         });
         dialogBinding.tabSearch.setOnClickListener(new View.OnClickListener() {
@@ -4995,14 +4998,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 playSound(R.raw.button_tap);
                 dialog.dismiss();
                 binding.separatorView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-                StyleConfig.selectedIndex = 0;
+                StyleConfig.tintAlpha = 0;
                 int i = binding.iconFirst.getMeasuredHeight();
                 // A height of 1600 gives 900x1600 (9:16).
                 gradientDrawable.setSize(i * 9 / 16, i);
                 colorPanel.dismiss();
                 showDrawableInFrame(gradientDrawable);
-                StyleConfig.showDivider = true;
-                StyleConfig.showBorder = false;
+                StyleConfig.hasGradientBackground = true;
+                StyleConfig.hasColorBackground = false;
             }
         });
         dialogBinding.tabHome.setOnClickListener(new View.OnClickListener() {
@@ -5011,14 +5014,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 playSound(R.raw.button_tap);
                 dialog.dismiss();
                 binding.separatorView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-                StyleConfig.selectedIndex = 0;
+                StyleConfig.tintAlpha = 0;
                 int measuredWidth = framePicture.getMeasuredWidth();
                 // Square, using framePicture's width on both sides.
                 gradientDrawable.setSize(measuredWidth, measuredWidth);
                 colorPanel.dismiss();
                 showDrawableInFrame(gradientDrawable);
-                StyleConfig.showDivider = true;
-                StyleConfig.showBorder = false;
+                StyleConfig.hasGradientBackground = true;
+                StyleConfig.hasColorBackground = false;
             }
         });
     }

@@ -182,12 +182,12 @@ public class ColorPickerDialog extends DialogFragment {
                         int selectedColor = ((ColorPaletteFragment)pagerAdapter
                                 .getExistingFragment(0)).pickedColor;
 
-                        StyleConfig.fontColor = selectedColor;
+                        StyleConfig.backgroundColor = selectedColor;
                         ((CreateQuoteActivity) activity).setCustomColorBackground(selectedColor);
 
                     } else if (colorSelected) {
                         int i2 = ColorPaletteFragment.selectedColor;
-                        StyleConfig.fontColor = i2;
+                        StyleConfig.backgroundColor = i2;
                         ((CreateQuoteActivity) activity).setCustomColorBackground(i2);
 
                     } else {
@@ -196,16 +196,16 @@ public class ColorPickerDialog extends DialogFragment {
 
                 } else if (customFlag) {
                     // A custom gradient takes precedence over a preset one. After either is
-                    // applied, endColors is set from centerColors.
+                    // applied, endColors is set from backgroundGradientColors.
                     StyleConfig.backgroundDrawable = GradientFragment.currentGradient;
                     ((CreateQuoteActivity)activity).setGradientBackground(StyleConfig.backgroundDrawable);
-                    StyleConfig.endColors =  StyleConfig.centerColors;
+                    StyleConfig.endColors =  StyleConfig.backgroundGradientColors;
 
                 } else if (gradientSelected) {
                     StyleConfig.backgroundDrawable = GradientFragment.defaultGradient;
                     ((CreateQuoteActivity)activity).setGradientBackground(StyleConfig.backgroundDrawable);
 
-                    StyleConfig.endColors =  StyleConfig.centerColors;
+                    StyleConfig.endColors =  StyleConfig.backgroundGradientColors;
 
                 } else {
                     Toast.makeText(activity, "Please choose a gradient!", Toast.LENGTH_SHORT).show();

@@ -329,11 +329,11 @@ public class GradientFragment extends Fragment {
                 orientation
         );
         binding.previewImage.setBackground(gradient);
-        // The same pair goes into both startColors and centerColors, together with the
+        // The same pair goes into both startColors and backgroundGradientColors, together with the
         // orientation, so StyleConfig matches the preview.
         StyleConfig.startColors = new int[]{startColor, endColor};
-        StyleConfig.centerColors = new int[]{startColor, endColor};
-        StyleConfig.gradientAngle = 0;
+        StyleConfig.backgroundGradientColors = new int[]{startColor, endColor};
+        StyleConfig.gradientShape = 0;
         StyleConfig.gradientOrientation = orientation;
         // This is static, so it keeps the last gradient after the fragment is gone.
         currentGradient = gradient;

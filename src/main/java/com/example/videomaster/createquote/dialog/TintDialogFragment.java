@@ -48,9 +48,9 @@ public class TintDialogFragment extends DialogFragment {
         dialog.setCancelable(true);
         this.binding = (ViewSeekBarBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_quote_tint, container, false);
         this.activity = getActivity();
-        // The last tint level is kept in StyleConfig.selectedIndex, so the bar reopens where it
+        // The last tint level is kept in StyleConfig.tintAlpha, so the bar reopens where it
         // was left.
-        this.binding.seekBar.setProgress(StyleConfig.selectedIndex);
+        this.binding.seekBar.setProgress(StyleConfig.tintAlpha);
         this.binding.anchorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class TintDialogFragment extends DialogFragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is the alpha of a black tint over the quote
                 ((CreateQuoteActivity) TintDialogFragment.this.activity).quoteTintView.setBackgroundColor(Color.argb(progress, 0, 0, 0));
-                StyleConfig.selectedIndex = progress;
+                StyleConfig.tintAlpha = progress;
             }
 
             @Override

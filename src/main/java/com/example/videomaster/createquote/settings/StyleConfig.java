@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public class StyleConfig {
 
-    public static int cornerRadiusTop = 10;
-    public static int cornerRadiusBottom = 10;
+    public static int backgroundWidth = 10;
+    public static int backgroundHeight = 10;
 
     public static boolean isReady = false;
 
@@ -45,7 +45,7 @@ public class StyleConfig {
      * Colors are ARGB ints, and 0xFF000000 is opaque black.
      */
     public static int shadowColor = 0xFF000000;
-    public static int fontColor = 0xFF000000;
+    public static int backgroundColor = 0xFF000000;
     public static int rotateProgress = 24;
 
     public static int rotateStep = 0;
@@ -55,18 +55,18 @@ public class StyleConfig {
     public static int strokeSize = 0;
     public static GradientDrawable backgroundDrawable;
 
-    public static GradientBackgroundDrawable quoteUtils;
+    public static GradientBackgroundDrawable gradientBackground;
 
     public static int strokeColor = 0xFF000000;
     /**
      * Each of these arrays holds two colors, black first.
      */
     public static int[] startColors = new int[]{Color.parseColor("#000000"), Color.parseColor("#eeeeee")};
-    public static int[] centerColors = new int[]{Color.parseColor("#000000"), Color.parseColor("#eeeeee")};
+    public static int[] backgroundGradientColors = new int[]{Color.parseColor("#000000"), Color.parseColor("#eeeeee")};
     public static int[] endColors = new int[]{Color.parseColor("#000000"), Color.parseColor("#eeeeee")};
 
     public static GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-    public static int gradientAngle = 0;
+    public static int gradientShape = 0;
 
     /**
      * These are Boolean objects, so if one were set to null, reading it as a boolean would throw.
@@ -74,14 +74,14 @@ public class StyleConfig {
      */
     public static Boolean showLogo = false;
     public static Boolean showShadow = false;
-    public static Boolean showBorder = false;
+    public static Boolean hasColorBackground = false;
 
     public static Boolean underline = false;
     public static Boolean strikeThrough = false;
-    public static Boolean showDivider = false;
+    public static Boolean hasGradientBackground = false;
 
     public static int gradientPositionIndex;
-    public static int selectedIndex = 0;
+    public static int tintAlpha = 0;
     public static int textColor = -1;
 
     public static ArrayList<int[]> gradientColorList = new ArrayList<>();

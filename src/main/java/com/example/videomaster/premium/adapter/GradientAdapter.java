@@ -97,10 +97,10 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
 
             // StyleConfig receives the list's own array, not a copy, so later changes to its
             // elements show in both.
-            StyleConfig.centerColors = gradients.get(position);
+            StyleConfig.backgroundGradientColors = gradients.get(position);
             // Orientation and angle are reset on each pick, discarding any earlier rotation.
             StyleConfig.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-            StyleConfig.gradientAngle = 0;
+            StyleConfig.gradientShape = 0;
 
             // A full refresh moves the indicator and lets the rebind of the new selection update
             // defaultGradient.
