@@ -3049,7 +3049,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     StyleConfig.strokeColor = -16777216;
     StyleConfig.strikeThrough = Boolean.FALSE;
     StyleConfig.underline = Boolean.FALSE;
-    StyleConfig.showShadow = Boolean.FALSE;
+    StyleConfig.hasUnsavedChanges = Boolean.FALSE;
 
     dialog.cancel();
     dialog.dismiss();
@@ -3072,7 +3072,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
   private void loadQuoteFromIntent() {
     Gson gson = new Gson();
     Quotes quote = gson.fromJson(getIntent().getStringExtra("quote"), Quotes.class);
-    StyleConfig.showShadow = Boolean.TRUE;
+    StyleConfig.hasUnsavedChanges = Boolean.TRUE;
 
     if (FontAdapter.selectedPosition != prefs.getInt("FontID", 13)) {
       FontAdapter.selectedPosition = prefs.getInt("FontID", 13);
@@ -4040,8 +4040,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             deployChanges(true);
 
         } else {
-            // showShadow means unsaved edits, so back asks for confirmation instead of leaving.
-            if (StyleConfig.showShadow) {
+            // With unsaved edits, back asks for confirmation instead of leaving.
+            if (StyleConfig.hasUnsavedChanges) {
 
                 final VideoItemBinding exitDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_back_press_c_q, null, false);
                 Dialog exitDialog = new Dialog(activity, R.style.ConfirmDialog);
@@ -4318,18 +4318,18 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             if (isEditingEnabled) {
                 isEditingEnabled = false;
             } else {
-                StyleConfig.showShadow = true;
+                StyleConfig.hasUnsavedChanges = true;
             }
             pushUndoState();
             binding.expandableView.ivMenu.setImageResource(R.drawable.ic_save_quote);
             return;
         }
-        StyleConfig.showShadow = false;
+        StyleConfig.hasUnsavedChanges = false;
         binding.expandableView.ivMenu.setImageResource(R.drawable.ic_downloaded_file_green);
     }
 
     public void deployChangesForImage(boolean z) {
-        StyleConfig.showShadow = z;
+        StyleConfig.hasUnsavedChanges = z;
     }
 
     @Override
@@ -5079,9 +5079,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     // Shares the last saved image as is; otherwise renders the view at the chosen save size, saves it and shares it.
     public void shareQuote(View view) {
         File myFile = new File(Globals.getQuotesFolder(activity) + lastSavedImage);
-        // The saved file is reused only when showShadow is false and the file still exists.
+        // The saved file is reused only when hasUnsavedChanges is false and the file still exists.
         // Otherwise the view is rendered again.
-        if (!StyleConfig.showShadow && myFile.exists()) {
+        if (!StyleConfig.hasUnsavedChanges && myFile.exists()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing by " + activity.getResources().getString(R.string.app_name));

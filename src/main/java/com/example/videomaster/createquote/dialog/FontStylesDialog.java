@@ -375,7 +375,7 @@ public class FontStylesDialog extends DialogFragment {
         // Line spacing is an extra pixel amount, with a multiplier of 1.0, and has no upper bound.
         StyleConfig.lineSpacing = StyleConfig.lineSpacing + 1;
         ((CreateQuoteActivity) activity).tvQuote.setLineSpacing(StyleConfig.lineSpacing, 1.0f);
-        StyleConfig.showShadow = true;
+        StyleConfig.hasUnsavedChanges = true;
     }
 
     private void decreaseLineSpacing(View view) {

@@ -73,7 +73,7 @@ public class StyleConfig {
      * All of them start as false.
      */
     public static Boolean showLogo = false;
-    public static Boolean showShadow = false;
+    public static Boolean hasUnsavedChanges = false;
     public static Boolean hasColorBackground = false;
 
     public static Boolean underline = false;
