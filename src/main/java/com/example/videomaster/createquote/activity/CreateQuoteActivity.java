@@ -287,7 +287,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         }
     }
 
-    private void onFirstOptionClick(View view) {
+    private void onFontFamilyClick(View view) {
         playSound(R.raw.button_tap);
         showFontFamilyDialog();
     }
@@ -326,7 +326,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         context.sendBroadcast(mediaScannerIntent);
     }
 
-    private void onTextOptionClick(View view) {
+    private void onFontRotationClick(View view) {
         playSound(R.raw.button_tap);
         showFontRotationDialog();
     }
@@ -483,7 +483,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         }
     }
 
-    private void onColorOptionClick(View view) {
+    private void onFiltersClick(View view) {
         playSound(R.raw.button_tap);
         showFiltersDialog();
     }
@@ -696,7 +696,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     private void onWmFontClick(View view) {
         playSound(R.raw.button_tap);
-        setWMFontStyles();
+        showWatermarkFontStyleDialog();
     }
 
     private void onTextStyleClick(View view) {
@@ -1040,7 +1040,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         showWatermarkEditDialog();
     }
 
-    private void onDoneClick(View view) {
+    private void onImagePickClick(View view) {
         playSound(R.raw.button_tap);
         showImagePicker();
     }
@@ -1402,9 +1402,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         });
     }
 
-    private void onShadowButtonClick(View view) {
+    private void onWmShadowClick(View view) {
         playSound(R.raw.button_tap);
-        showShadowDialog2();
+        showWmShadowDialog();
     }
 
     private void onFontColorButtonClick(View view) {
@@ -1412,7 +1412,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         showFontColorDialog();
     }
 
-    private void onGalleryOptionClick(View view) {
+    private void onFontStrokeClick(View view) {
         playSound(R.raw.button_tap);
         showFontStrokeDialog();
     }
@@ -1719,7 +1719,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         });
     }
 
-    private void onTapClicked(View view) {
+    private void onWmColorClick(View view) {
         playSound(bellaren.videostatus.boo.R.raw.button_tap);
         showWatermarkColorDialog();
     }
@@ -2076,7 +2076,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         });
     }
 
-    private void onOptionOneClicked(View v) {
+    private void onWmOpacityClick(View v) {
         playSound(R.raw.button_tap);
         showOpacityDialog();
     }
@@ -2194,7 +2194,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         }
     }
 
-    private void onOptionTwoClicked(View v) {
+    private void onWmFontsClick(View v) {
         playSound(R.raw.button_tap);
         showWatermarkFontsDialog();
     }
@@ -2229,7 +2229,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         }
     }
 
-    private void onOptionThreeClicked(View v) {
+    private void onWmRotationClick(View v) {
         playSound(R.raw.button_tap);
         showRotationDialog();
     }
@@ -2556,12 +2556,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         binding.rowEighteen.setOnClickListener(this::onWmFontClick);
         binding.rowTwo.setOnClickListener(this::onEditClick);
-        binding.rowSeventeen.setOnClickListener(this::onShadowButtonClick);
+        binding.rowSeventeen.setOnClickListener(this::onWmShadowClick);
 
-        binding.rowThirteen.setOnClickListener(this::onTapClicked);
-        binding.rowFifteen.setOnClickListener(this::onOptionOneClicked);
-        binding.rowFourteen.setOnClickListener(this::onOptionTwoClicked);
-        binding.rowSixteen.setOnClickListener(this::onOptionThreeClicked);
+        binding.rowThirteen.setOnClickListener(this::onWmColorClick);
+        binding.rowFifteen.setOnClickListener(this::onWmOpacityClick);
+        binding.rowFourteen.setOnClickListener(this::onWmFontsClick);
+        binding.rowSixteen.setOnClickListener(this::onWmRotationClick);
     }
 
     private void restoreFramePosition() {
@@ -3925,7 +3925,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
 
 
-    private void onFontButtonClick(View view) {
+    private void onBackTintClick(View view) {
         playSound(R.raw.button_tap);
         showBackTintDialog();
     }
@@ -4011,7 +4011,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
 
-    private void onBackgroundButtonClick(View view) {
+    private void onWatermarkClick(View view) {
         playSound(R.raw.button_tap);
         setupClickListeners();
     }
@@ -4097,7 +4097,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         return (value * 1.0f) / 200f;
     }
 
-    private void onDoneClick2(View view) {
+    private void onShadowClick(View view) {
         playSound(R.raw.button_tap);
         showShadowDialog();
     }
@@ -4128,7 +4128,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         shareQuote(view);
     }
 
-    private void showShadowDialog2() {
+    private void showWmShadowDialog() {
         WmShadowDialog dialog= wmShadowDialog = new WmShadowDialog();
         if (!isShowingDialog) {
             isShowingDialog = true;
@@ -4184,7 +4184,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     }
 
-    private void onRedoClick(View view) {
+    private void onUndoClick(View view) {
         // Index 0 is the end this direction cannot pass; below 1 the undo icon is greyed.
         if (historyIndex > 0) {
             playSound(R.raw.button_tap);
@@ -4226,7 +4226,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      * With an empty history, size() - 1 is -1, the same as the initial historyIndex, so nothing
      * happens.
      */
-    private void onUndoClick(View view) {
+    private void onRedoClick(View view) {
         if (historyIndex != editQuoteList.size() - 1) {
             playSound(R.raw.button_tap);
             historyIndex++;
@@ -4249,7 +4249,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         dialog2.dismiss();
     }
 
-    private void onPreviewClick(View view) {
+    private void onEditTextClick(View view) {
         playSound(R.raw.button_tap);
         openQuoteTextEditor();
     }
@@ -4291,7 +4291,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         });
     }
 
-    private void onNextClick(View view) {
+    private void onFontStyleClick(View view) {
         playSound(R.raw.button_tap);
         showFontStyleDialog();
     }
@@ -4457,17 +4457,17 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         binding.palettesRecycler.setAdapter(optionsAdapter);
 
         framePicture.setOnTouchListener(this);
-        binding.adjustmentsButton.setOnClickListener(v -> onPreviewClick(v));
-        binding.rowSeven.setOnClickListener(v -> onNextClick(v));
-        binding.rowFour.setOnClickListener(v -> onFirstOptionClick(v));
-        binding.rowFive.setOnClickListener(v -> onTextOptionClick(v));
-        binding.rowSix.setOnClickListener(v -> onGalleryOptionClick(v));
-        binding.rowThree.setOnClickListener(v -> onColorOptionClick(v));
-        binding.rowEight.setOnClickListener(v -> onDoneClick(v));
+        binding.adjustmentsButton.setOnClickListener(v -> onEditTextClick(v));
+        binding.rowSeven.setOnClickListener(v -> onFontStyleClick(v));
+        binding.rowFour.setOnClickListener(v -> onFontFamilyClick(v));
+        binding.rowFive.setOnClickListener(v -> onFontRotationClick(v));
+        binding.rowSix.setOnClickListener(v -> onFontStrokeClick(v));
+        binding.rowThree.setOnClickListener(v -> onFiltersClick(v));
+        binding.rowEight.setOnClickListener(v -> onImagePickClick(v));
         binding.rowTwelve.setOnClickListener(v -> onFontColorButtonClick(v));
-        binding.rowEleven.setOnClickListener(v -> onFontButtonClick(v));
-        binding.expandableView.ivWatermark.setOnClickListener(v -> onBackgroundButtonClick(v));
-        binding.rowTen.setOnClickListener(v -> onDoneClick2(v));
+        binding.rowEleven.setOnClickListener(v -> onBackTintClick(v));
+        binding.expandableView.ivWatermark.setOnClickListener(v -> onWatermarkClick(v));
+        binding.rowTen.setOnClickListener(v -> onShadowClick(v));
         // Passing a null listener still leaves the view clickable, so taps on it are consumed
         // instead of reaching views beneath it.
         binding.expandableView.rlNormalToolbar.setOnClickListener(null);
@@ -4498,8 +4498,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         adapterFontType2 = new FontAdapter(fontStyleArrayList, R.layout.row_layout_font_types, activity);
         adapterWmFontFamily = new FontStyleAdapter(fontStyleArrayList, R.layout.row_layout_wm_font_types, activity);
 
-        binding.expandableView.ivRedo.setOnClickListener(view -> onUndoClick(view));
-        binding.expandableView.ivUndo.setOnClickListener(view -> onRedoClick(view));
+        binding.expandableView.ivRedo.setOnClickListener(view -> onRedoClick(view));
+        binding.expandableView.ivUndo.setOnClickListener(view -> onUndoClick(view));
 
 
         // Reduces to round(xdpi / 5) pixels, so 420 xdpi gives 84 px and 320 xdpi gives 64 px. It
@@ -5060,7 +5060,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      * Opens the picker only while isShowingDialog is false. The flag is set here, so it must be
      * cleared before the picker can open again.
      */
-    public void setWMFontStyles() {
+    public void showWatermarkFontStyleDialog() {
         WatermarkFontStyleDialog wmFontStylePicker = new WatermarkFontStyleDialog();
         if (!isShowingDialog) {
             isShowingDialog = true;
