@@ -14,7 +14,7 @@ class AdMobLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load drops any earlier ad, so a stale one is not kept after a failed reload.
-        activity.adManager = null;
+        activity.googleInterstitial = null;
         activity.adPending = false;
         AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
     }
@@ -22,9 +22,9 @@ class AdMobLoadCallback extends InterstitialAdLoadCallback {
     // Load succeeded
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        activity.adManager = interstitialAd;
+        activity.googleInterstitial = interstitialAd;
         // The dismiss callback is attached at load time, so it is in place before the ad can ever
         // be shown.
-        activity.adManager.setFullScreenContentCallback(new CreateQuoteAdDismissCallback(this));
+        activity.googleInterstitial.setFullScreenContentCallback(new CreateQuoteAdDismissCallback(this));
     }
 }

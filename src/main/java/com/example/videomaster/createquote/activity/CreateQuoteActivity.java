@@ -160,7 +160,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     public LinearLayout frameQuote;
     public ArrayList<Model_Font_Style> fontStyleArrayList = new ArrayList<>();
     public FilterDialogFragment dfFilters;
-    public FontAdapter adapterFontType2;
+    public FontAdapter adapterFontFamily;
     public FontStyleAdapter adapterWmFontFamily;
     public FontStrokeDialog dfFontStroke;
     private FrameLayout canvasContainer;
@@ -179,9 +179,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     public String orignalFileName = "";
     public String editedImapeName = "";
     boolean flagU = true;
-    boolean isDirty = false;
+    boolean tapPending = false;
     boolean imageFromIntent = false;
-    boolean isQuoteItalic = false;
+    boolean pickedImagesChanged = false;
     boolean isQuoteEmpty = true;
     boolean isQuoteEdited = false;
     boolean isEditingEnabled = true;
@@ -195,16 +195,16 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     float framePictureY = 0, dragOffsetX, dragOffsetY, lastTouchX, lastTouchY;
     Handler handler;
     ColorPickerDialog colorPanel;
-	FontShadowDialog colorPicker;
+	FontShadowDialog shadowDialog;
     WmShadowDialog wmShadowDialog;
-    float wmX = 0, wmY = 0, dragOffsetX2;
+    float wmX = 0, wmY = 0, footerTouchState;
     private Timer timer;
     SharedPreferences prefs;
     BroadcastReceiver cropReceiver, pickedImagesReceiver, imageUriReceiver;
     float defaultLineRatio = 0.0834F;
     private int compressQuality = 100;
     private int frameQuotePadding = 0;
-    private int maxFontSize = 999;
+    private int galleryRequestCode = 999;
     private int shareRequestCode = 100;
     /**
      * Senders and receivers must use these exact action strings, or broadcasts are not delivered.
@@ -220,12 +220,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     ScaleGestureDetector quoteScaleDetector;
     QuotesDatabase quoteRepository;
     CreateQuoteBinding binding;
-    com.google.android.gms.ads.interstitial.InterstitialAd adManager;
+    com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
     private InterstitialAd interstitialAd;
     private ModelEditQuote currentQuote = new ModelEditQuote();
-    TemplateCategoryAdapter editorController;
+    TemplateCategoryAdapter templateCategoryAdapter;
     ArrayList<ModelTemplateCategory> templateCategories = new ArrayList<>();
-    int activeMode = 1;
+    int storagePermissionRequestCode = 1;
     boolean adPending = false;
     private boolean adDisabled = false;
     public String strClickButton = "";
@@ -240,7 +240,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             if (AppPreferences.getAdShow(CreateQuoteActivity.this) && (System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity)) > (AppPreferences.getAdDuration(CreateQuoteActivity.this) - 9500L)) {
                 if (!adPending && !adDisabled) {
                     adPending = true;
-                    showInterstitialAd2();
+                    requestInterstitialAd();
                 }
             }
         }
@@ -335,7 +335,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      * The preference selects the ad network. Loading is posted with runOnUiThread because this is
      * called from the timer thread.
      */
-    private void showInterstitialAd2() {
+    private void requestInterstitialAd() {
 
         if (AppPreferences.getInterAdNetworkFB(activity)) {
             interstitialAd = new InterstitialAd(activity, getResources().getString(R.string.fb_create_quote_inter));
@@ -723,27 +723,28 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                     // Scales the bitmap to fill the canvas container along its longer side
                     @Override
-                    protected Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
-                        // i and i2 are the target width and height. With SimpleTarget's default
-                        // original size, Glide passes the decoded bitmap's own dimensions.
+                    protected Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+                        // outWidth and outHeight are the target width and height. With
+                        // SimpleTarget's default original size, Glide passes the decoded bitmap's
+                        // own dimensions.
                         // Taller-than-wide images are fitted to the container height. All others,
                         // square included, are fitted to its width.
-                        if (i2 > i) {
+                        if (outHeight > outWidth) {
                             // Widening to double keeps the ratio fractional. Int division of a
                             // portrait width by its height would give 0. Example: 1080x1920 into a
                             // container 900 px tall gives width (int)(900 * 0.5625) = 506. The
                             // container must already be measured, because a size of 0 makes
                             // createScaledBitmap throw IllegalArgumentException.
-                            double d = i;
-                            double d2 = i2;
+                            double d = outWidth;
+                            double d2 = outHeight;
                             int measuredHeight = CreateQuoteActivity.this.canvasContainer.getMeasuredHeight();
                             return Bitmap.createScaledBitmap(bitmap, (int) (measuredHeight * (d / d2)), measuredHeight, false);
                         }
                         // Example: 1920x1080 into a container 1000 px wide gives height (int)(1000
                         // * 0.5625) = 562.
                         int measuredWidth = CreateQuoteActivity.this.canvasContainer.getMeasuredWidth();
-                        double d3 = i2;
-                        double d4 = i;
+                        double d3 = outHeight;
+                        double d4 = outWidth;
                         return Bitmap.createScaledBitmap(bitmap, measuredWidth, (int) (measuredWidth * (d3 / d4)), false);
                     }
                 })
@@ -902,10 +903,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                     // Scales the bitmap to fit inside the canvas container
                     @Override
-                    protected Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
-                        if (i2 > i) {
-                            double d = i;
-                            double d2 = i2;
+                    protected Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+                        if (outHeight > outWidth) {
+                            double d = outWidth;
+                            double d2 = outHeight;
                             int measuredHeight = CreateQuoteActivity.this.canvasContainer.getMeasuredHeight();
                             int scaledWidth = (int) (measuredHeight * (d / d2));
                             // A height-fitted width that would overflow the container is refitted
@@ -921,8 +922,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         // Landscape and square images take the full container width; their height
                         // is not clamped here.
                         int measuredWidth = CreateQuoteActivity.this.canvasContainer.getMeasuredWidth();
-                        double d5 = i2;
-                        double d6 = i;
+                        double d5 = outHeight;
+                        double d6 = outWidth;
                         return Bitmap.createScaledBitmap(bitmap, measuredWidth, (int) (measuredWidth * (d5 / d6)), false);
                     }
                 })
@@ -1725,10 +1726,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     /**
-     * Marks the current state as having no unapplied changes.
+     * Ends the double-tap window, so the next touch down counts as a first tap.
      */
-    private void resetDirty() {
-        this.isDirty = false;
+    private void clearTapPending() {
+        this.tapPending = false;
     }
 
     /**
@@ -2736,9 +2737,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     private void checkStoragePermission() {
         if (!hasPermissions(activity, AppUtils.getStoragePermissions())) {
-            // activeMode is passed as the request code, so the permission result arrives with that
-            // value (1 unless it has been changed).
-            ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), activeMode);
+            // storagePermissionRequestCode is passed as the request code, so the permission result
+            // arrives with that value (1 unless it has been changed).
+            ActivityCompat.requestPermissions(activity, AppUtils.getStoragePermissions(), storagePermissionRequestCode);
         } else {
             showSaveQuoteDialog();
         }
@@ -3215,38 +3216,38 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
               // offset of -50; moving the finger to 200 puts the view at 150.
               dragOffsetX = binding.footerLayout.getX() - event.getRawX();
               dragOffsetY = binding.footerLayout.getY() - event.getRawY();
-              dragOffsetX2 = 0.0f;
+              footerTouchState = 0.0f;
 
               // a second tap within 250 ms opens the edit dialog
-              if (isDirty) {
+              if (tapPending) {
                 showWatermarkEditDialog();
               }
 
-              isDirty = true;
+              tapPending = true;
               // Each down posts its own reset, and earlier posts still run, so the flag clears 250
               // ms after the most recent down.
               handler = new Handler();
               handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                  isDirty = false;
+                  tapPending = false;
                 }
               }, 250L);
               return true;
 
             case MotionEvent.ACTION_UP:
-              dragOffsetX2 = 1.0f;
+              footerTouchState = 1.0f;
               return true;
 
             case MotionEvent.ACTION_POINTER_DOWN:
-              dragOffsetX2 = 5.0f;
+              footerTouchState = 5.0f;
               return true;
 
             case MotionEvent.ACTION_MOVE:
               // After a second pointer goes down, moves are ignored until the next ACTION_DOWN
               // resets the state to 0, so a pinch never drags the watermark. ACTION_UP sets 1,
               // which still allows moves.
-              if (dragOffsetX2 != 5.0f) {
+              if (footerTouchState != 5.0f) {
                 binding.footerLayout.setY(event.getRawY() + dragOffsetY);
                 binding.footerLayout.setX(event.getRawX() + dragOffsetX);
                 wmX = binding.footerLayout.getX();
@@ -3296,14 +3297,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
    * the dialog can open again.
    */
   private void showShadowDialog() {
-    colorPicker = new FontShadowDialog();
+    shadowDialog = new FontShadowDialog();
 
     if (isShowingDialog) {
       return;
     }
 
     isShowingDialog = true;
-    colorPicker.show(getSupportFragmentManager(), "Shadow");
+    shadowDialog.show(getSupportFragmentManager(), "Shadow");
   }
 
   /**
@@ -3767,14 +3768,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
 
             // Rescale the saved text size to this screen's density
-            int textSizeDp = Math.round((Resources.getSystem().getDisplayMetrics().xdpi * currentQuote.getTemplateDensity()) / currentQuote.getXdpi() * currentQuote.getQuoteTextSize() / currentQuote.getTemplateDensity());
+            int textSizePx = Math.round((Resources.getSystem().getDisplayMetrics().xdpi * currentQuote.getTemplateDensity()) / currentQuote.getXdpi() * currentQuote.getQuoteTextSize() / currentQuote.getTemplateDensity());
 
-            // The size is applied in pixels despite the name textSizeDp. The reference width
+            // The size is applied in pixels. The reference width
             // cancels out, so the result is the saved text size times the current xdpi over the
             // saved xdpi. For example, 48 saved at xdpi 320 becomes 72 at xdpi 480. A saved xdpi
             // of zero gives an infinite float, which Math.round turns into Integer.MAX_VALUE. A
             // reference width of zero gives NaN, which rounds to 0.
-            tvQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeDp);
+            tvQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
             frameQuote.setGravity(currentQuote.getSectionChildGravity());
             frameQuote.setRotation(currentQuote.getLastRotate() * StyleConfig.degreesPerRotateStep);
             // getFontIndex must be a valid index into fontStyleArrayList, whose order is set by
@@ -4333,15 +4334,15 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK; cancelled or failed results are ignored entirely.
-        if (i2 == -1) {
-            // The picker result is matched against maxFontSize (999), so changing that field also
-            // changes which request code counts as a picked image.
-            int pickRequestCode = maxFontSize;
+        if (resultCode == -1) {
+            // The picker result is matched against galleryRequestCode (999), so changing that field
+            // also changes which request code counts as a picked image.
+            int pickRequestCode = galleryRequestCode;
             String str = null;
-            if (i == pickRequestCode) {
+            if (requestCode == pickRequestCode) {
                 Uri data = intent.getData();
                 ContentResolver contentResolver = activity.getContentResolver();
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
@@ -4358,7 +4359,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                     startImageCrop(data);
                 }
-            } else if (i == 69) {
+            } else if (requestCode == 69) {
                 // result of the uCrop screen
                 Uri output = UCrop.getOutput(intent);
                 // Clears any colour filter before the cropped image is shown.
@@ -4476,14 +4477,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         quoteScaleDetector = new ScaleGestureDetector(activity, new TextScaleListener());
 
         // Rebuilds the background list from scratch when picked images change, then marks
-        // isQuoteItalic.
+        // pickedImagesChanged.
         pickedImagesReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 backgroundImageIds.clear();
                 optionsAdapter.notifyDataSetChanged();
                 loadBackgroundImages();
                 optionsAdapter.notifyDataSetChanged();
-                isQuoteItalic = true;
+                pickedImagesChanged = true;
             }
         };
 
@@ -4495,7 +4496,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         loadFontStyles();
 
-        adapterFontType2 = new FontAdapter(fontStyleArrayList, R.layout.row_layout_font_types, activity);
+        adapterFontFamily = new FontAdapter(fontStyleArrayList, R.layout.row_layout_font_types, activity);
         adapterWmFontFamily = new FontStyleAdapter(fontStyleArrayList, R.layout.row_layout_wm_font_types, activity);
 
         binding.expandableView.ivRedo.setOnClickListener(view -> onRedoClick(view));
@@ -4526,7 +4527,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         binding.dividerBottom.setOrientation(DividerView.VERTICAL);
         binding.dividerTop.setOrientation(DividerView.HORIZONTAL);
 
-        editorController = new TemplateCategoryAdapter(templateCategories, activity);
+        templateCategoryAdapter = new TemplateCategoryAdapter(templateCategories, activity);
 
         // Saved output gets a new file name on every path except editing a quote that came from
         // "Created". That case overwrites its own file.
@@ -4642,13 +4643,13 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (isDirty) {
+                if (tapPending) {
                     openQuoteTextEditor();
                 }
-                isDirty = true;
-                // A new Handler is made on every touch down, and resetDirty runs 250 ms later.
+                tapPending = true;
+                // A new Handler is made on every touch down, and clearTapPending runs 250 ms later.
                 handler = new Handler();
-                handler.postDelayed(() -> resetDirty(), 250);
+                handler.postDelayed(() -> clearTapPending(), 250);
 
                 // Stores the offset between the quote's position and the raw pointer, so a drag
                 // keeps the grab point under the finger instead of jumping the corner to it.
@@ -5205,8 +5206,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         long timePassed = System.currentTimeMillis() - AppPreferences.getLastDateForAds(activity);
         boolean show = !AppPreferences.getRemoveAds(activity) && timePassed > AppPreferences.getAdDuration(this) - 9500 && !adDisabled;
         if (show) {
-            // When Facebook ads are enabled but none is loaded, adManager is not tried and control
-            // falls through to handleClickAction.
+            // When Facebook ads are enabled but none is loaded, googleInterstitial is not tried and
+            // control falls through to handleClickAction.
             if (AppPreferences.getInterAdNetworkFB(activity)) {
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     // Set before show() so the flag is already up when the ad appears.
@@ -5216,10 +5217,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                     return;
                 }
-            } else if (adManager != null) {
+            } else if (googleInterstitial != null) {
                 AppOpenManager.isFullScreenAdShowing = true;
-                adManager.show(activity);
-                adManager = null;
+                googleInterstitial.show(activity);
+                googleInterstitial = null;
                 adPending = false;
                 AppPreferences.setLastDateForAds(activity, System.currentTimeMillis());
                 return;

@@ -92,10 +92,10 @@ public class FontFamilyDialog extends DialogFragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.recyclerView.setAdapter(((CreateQuoteActivity) this.activity).adapterFontType2);
+        binding.recyclerView.setAdapter(((CreateQuoteActivity) this.activity).adapterFontFamily);
 
         // The click position indexes fontStyleArrayList directly, so that list must match
-        // adapterFontType2's rows in order and length.
+        // adapterFontFamily's rows in order and length.
         binding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.activity, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
@@ -122,7 +122,7 @@ public class FontFamilyDialog extends DialogFragment {
                 // StyleConfig.fontIndex.
                 FontAdapter.selectedPosition = i;
                 StyleConfig.fontIndex = i;
-                ((CreateQuoteActivity) FontFamilyDialog.this.getActivity()).adapterFontType2.notifyDataSetChanged();
+                ((CreateQuoteActivity) FontFamilyDialog.this.getActivity()).adapterFontFamily.notifyDataSetChanged();
                 ((CreateQuoteActivity) FontFamilyDialog.this.getActivity()).deployChanges(true);
             }
         }));
