@@ -2730,9 +2730,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         }
     }
 
-    private void dismissDialogOnClick2(Dialog editPanel, View v) {
+    private void onExitDialogCloseClick(Dialog exitDialog, View v) {
         playSound(R.raw.button_tap);
-        editPanel.dismiss();
+        exitDialog.dismiss();
     }
 
     private void checkStoragePermission() {
@@ -2811,9 +2811,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         return px * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    private void dismissDialogOnClick3(Dialog editCategory, View v) {
+    private void onExitDialogCancelClick(Dialog exitDialog, View v) {
         playSound(R.raw.button_tap);
-        editCategory.dismiss();
+        exitDialog.dismiss();
     }
 
     private void showBackTintDialog() {
@@ -4052,8 +4052,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 exitDialog.show();
 
 
-                exitDialogBinding.ivIcon.setOnClickListener(view -> dismissDialogOnClick2(exitDialog, view));
-                exitDialogBinding.cardVideo.setOnClickListener(view -> dismissDialogOnClick3(exitDialog, view));
+                exitDialogBinding.ivIcon.setOnClickListener(view -> onExitDialogCloseClick(exitDialog, view));
+                exitDialogBinding.cardVideo.setOnClickListener(view -> onExitDialogCancelClick(exitDialog, view));
                 exitDialogBinding.cardAd.setOnClickListener(view -> resetAllSettings(exitDialog, view));
             } else {
 

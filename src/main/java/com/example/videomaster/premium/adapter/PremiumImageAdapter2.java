@@ -103,9 +103,8 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * started within the same second target the same cache file.
      */
     private void cropImage(Uri uri, String forResultKey) {
-        Date d = new Date(System.currentTimeMillis());
-        String simpleDateFormat = "PremiumSample" + d;
-        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(this.activity.getCacheDir(), simpleDateFormat)));
+        String fileName = "PremiumSample" + new Date(System.currentTimeMillis());
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(this.activity.getCacheDir(), fileName)));
         UCrop.Options options = new UCrop.Options();
         options.setCompressionQuality(100);
         // Keys match case-insensitively, so the "Free" passed by the dialog selects this branch. A
