@@ -66,7 +66,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import java.security.MessageDigest;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import android.graphics.ColorFilter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.graphics.BitmapFactory;
@@ -1469,7 +1468,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Clears any colour filter so the new image is not drawn with the previous filter.
-                CreateQuoteActivity.this.binding.iconFirst.setColorFilter((ColorFilter) null);
+                CreateQuoteActivity.this.binding.iconFirst.setColorFilter(null);
                 // -1 is the ARGB colour 0xFFFFFFFF, opaque white.
                 CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(-1);
                 // The cast assumes the loaded resource is a BitmapDrawable; any other drawable
@@ -1627,7 +1626,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
             @Override
             public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                CreateQuoteActivity.this.binding.iconFirst.setColorFilter((ColorFilter) null);
+                CreateQuoteActivity.this.binding.iconFirst.setColorFilter(null);
                 CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(-1);
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                 CreateQuoteActivity.this.tempBitmap = bitmapDrawable.getBitmap();

@@ -61,7 +61,7 @@ public class EditQuoteTextActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (QuoteChangeBinding) DataBindingUtil.setContentView(this, R.layout.activity_edit_quote_text);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_quote_text);
         activity = this;
 
         quoteText = getIntent().getStringExtra("Quote");

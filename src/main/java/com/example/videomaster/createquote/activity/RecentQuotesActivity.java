@@ -78,7 +78,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (AbstractFabRecyclerBinding) DataBindingUtil.setContentView(this, R.layout.activity_recent_quotes);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_recent_quotes);
         activity = this;
         prefs = getSharedPreferences("MP", MODE_PRIVATE);
 

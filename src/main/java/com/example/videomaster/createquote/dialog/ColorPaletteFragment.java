@@ -125,7 +125,7 @@ public class ColorPaletteFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
-        binding = (AbstractColorPickerBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.fragment_color_palates, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.fragment_color_palates, viewGroup, false);
         activity = getActivity();
         // One model per colorList entry, in order, so palette positions match colorList indexes.
         colorModels.clear();

@@ -49,7 +49,7 @@ public class ColorPickerDialog extends DialogFragment {
         activity.getApplicationContext().getAssets();
 
         for (int i2 = 0; i2 < tabLayout.getTabCount(); i2++) {
-            SingleTextBinding custom_view = (SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), bellaren.videostatus.boo.R.layout.custom_tab_textview, null, false);
+            SingleTextBinding custom_view = DataBindingUtil.inflate(LayoutInflater.from(activity), bellaren.videostatus.boo.R.layout.custom_tab_textview, null, false);
 
             // Only the first tab starts black because it is the one selected after setup. The
             // listener below recolors tabs as the selection moves.
@@ -123,7 +123,7 @@ public class ColorPickerDialog extends DialogFragment {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         // Touching outside cancels, which runs onCancel and then onDismiss.
         getDialog().setCanceledOnTouchOutside(true);
-        binding = (TabPagerBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_color_picker, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_color_picker, viewGroup, false);
         activity = getActivity();
 
         ArrayList<String> arrayList_colorTabs = new ArrayList<>();

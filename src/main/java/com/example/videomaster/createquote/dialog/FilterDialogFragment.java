@@ -262,7 +262,7 @@ public class FilterDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         dialog.getWindow().setGravity(17);
         dialog.setCancelable(true);
-        this.binding = (ListBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_filters, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_layout_filters, container, false);
         this.activity = getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 0, false);
         this.binding.itemRecycler.setLayoutManager(layoutManager);

@@ -80,7 +80,7 @@ public class FontDialog extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCancelable(true);
-        binding = (FontTypeBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_fonts, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_fonts, viewGroup, false);
         activity = getActivity();
         binding.firstLayout.setOnClickListener(new View.OnClickListener() {
                                                    @Override

@@ -82,7 +82,7 @@ public class FontFamilyDialog extends DialogFragment {
 
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCancelable(true);
-        binding = (RecyclerBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_layout_font_family, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_layout_font_family, viewGroup, false);
         this.activity = getActivity();
 
         // prefs stays null when there is no activity. The click handler opens the preferences

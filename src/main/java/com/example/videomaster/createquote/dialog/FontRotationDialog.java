@@ -50,7 +50,7 @@ public class FontRotationDialog extends DialogFragment {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCancelable(true);
 
-        binding = (FrameRotationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_layout_font_rotation, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_layout_font_rotation, viewGroup, false);
 
         activity = getActivity();
         // rotateProgress holds the raw slider position, so reopening restores it.

@@ -49,7 +49,7 @@ public class FontShadowDialog extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(true);
-        binding = (DialogLayoutFontShadowBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_font_shadow, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_font_shadow, viewGroup, false);
         activity = getActivity();
         binding.flRoot.setOnClickListener(
                 view-> onCloseClick(view));

@@ -41,7 +41,7 @@ public class OpacityDialog extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCancelable(true);
-        binding = (DialogLayoutWmOpacityBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_opacity, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_opacity, viewGroup, false);
         activity = getActivity();
         binding.flRoot.setOnClickListener(new View.OnClickListener() {
                                          @Override

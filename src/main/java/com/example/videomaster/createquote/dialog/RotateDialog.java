@@ -43,7 +43,7 @@ public class RotateDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (ShapeSeekBarBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_rotate, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_rotate, viewGroup, false);
         activity = getActivity();
         binding.flRoot.setOnClickListener(view -> onCloseClick(view));
         // setOnClickListener makes llContent clickable even with a null listener. Taps on the

@@ -39,7 +39,7 @@ public class ShadowColorFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentShadowColorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_shadow_color, container, false);
         this.activity = getActivity();
         Activity activity = this.activity;
         this.binding.colorPicker.setColor(AppPreferences.getWMShadowColor(activity));

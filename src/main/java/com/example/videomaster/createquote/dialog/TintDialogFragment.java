@@ -46,7 +46,7 @@ public class TintDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         dialog.getWindow().setGravity(17);
         dialog.setCancelable(true);
-        this.binding = (ViewSeekBarBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_layout_quote_tint, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_layout_quote_tint, container, false);
         this.activity = getActivity();
         // The last tint level is kept in StyleConfig.tintAlpha, so the bar reopens where it
         // was left.

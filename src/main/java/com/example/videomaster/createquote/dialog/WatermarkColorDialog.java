@@ -147,7 +147,7 @@ public class WatermarkColorDialog extends DialogFragment {
         ArrayList arrayList = new ArrayList<ModelColorList>();
         int i = 0;
         while(i < StyleConfig.colorList.size()) {
-            arrayList.add(new ModelColorList(((Integer)StyleConfig.colorList.get(i)).intValue()));
+            arrayList.add(new ModelColorList(StyleConfig.colorList.get(i).intValue()));
             i++;
         }
 

@@ -152,7 +152,7 @@ public class WatermarkFontStyleDialog extends DialogFragment {
             playSound(R.raw.button_tap);
             int i = fontSize - 1;
             this.fontSize = i;
-            ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, (float) i);
+            ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, i);
             AppPreferences.setWMFontSize(activity, this.fontSize);
         }
     }
@@ -164,7 +164,7 @@ public class WatermarkFontStyleDialog extends DialogFragment {
         playSound(R.raw.button_tap);
         int i = fontSize + 1;
         this.fontSize = i;
-        ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, (float) i);
+        ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, i);
         AppPreferences.setWMFontSize(activity, this.fontSize);
     }
 

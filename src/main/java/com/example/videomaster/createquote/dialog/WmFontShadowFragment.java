@@ -98,7 +98,7 @@ public class WmFontShadowFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ContentEditorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_wm_font_shadow_tab, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wm_font_shadow_tab, container, false);
         this.activity = getActivity();
         this.offsetXProgress = AppPreferences.getWMLastProgressX(this.activity);
         this.offsetYProgress = AppPreferences.getWMLastProgressY(this.activity);

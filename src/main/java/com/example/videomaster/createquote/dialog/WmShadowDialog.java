@@ -48,7 +48,7 @@ public class WmShadowDialog extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup,  Bundle bundle) {
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(true);
-        binding = (CloseDialogTabsBaseBinding) DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_shadow, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, bellaren.videostatus.boo.R.layout.dialog_layout_wm_shadow, viewGroup, false);
         activity = getActivity();
         binding.flRoot.setOnClickListener(
                 view-> onCloseClick(view));

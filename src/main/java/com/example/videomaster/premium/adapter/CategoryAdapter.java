@@ -101,7 +101,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        CardTextBinding binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), layoutRes, viewGroup, false);
+        CardTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutRes, viewGroup, false);
 
         return new CategoryViewHolder(binding);
     }

@@ -102,7 +102,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     @NonNull
     @Override
     public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ColorPaletteItemBaseBinding binding = (ColorPaletteItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), layoutRes, viewGroup, false);
+        ColorPaletteItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutRes, viewGroup, false);
         return new ColorViewHolder(binding);
     }
 

@@ -70,7 +70,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FilterViewHolder((ItemFilterBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.row_layout_filters, parent, false));
+        return new FilterViewHolder(DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.row_layout_filters, parent, false));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class FontAdapter  extends RecyclerView.Adapter<FontAdapter.FontViewHolde
     @NonNull
     @Override
     public FontViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        SimpleTextBinding binding = (SimpleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), layoutRes, viewGroup, false);
+        SimpleTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutRes, viewGroup, false);
         return new FontViewHolder(binding);
     }
 

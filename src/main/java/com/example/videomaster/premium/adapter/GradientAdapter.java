@@ -113,7 +113,7 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
     @Override
     public GradientViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        ColorPaletteItemBaseBinding binding = (ColorPaletteItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), layoutRes, viewGroup, false);
+        ColorPaletteItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutRes, viewGroup, false);
 
         return new GradientViewHolder(binding);
     }

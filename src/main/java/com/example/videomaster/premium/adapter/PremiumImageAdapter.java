@@ -116,10 +116,10 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if(useQuoteLayout){
-            ImageRowBinding quoteBinding = (ImageRowBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.row_layout_image_list_quotes,parent,false);
+            ImageRowBinding quoteBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.row_layout_image_list_quotes,parent,false);
             return new QuoteViewHolder(quoteBinding);
         }else{
-            ThumbCardBinding gridBinding = (ThumbCardBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.row_layout_image_grid,parent,false);
+            ThumbCardBinding gridBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.row_layout_image_grid,parent,false);
             return new GridViewHolder(gridBinding);
         }
     }
@@ -235,7 +235,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 ImageGridBinding dialogBinding;
                 // Inflated without a parent because setContentView attaches it to the dialog.
-                dialogBinding= (ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.dialog_crop_premium_image,null,false);
+                dialogBinding= DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.dialog_crop_premium_image,null,false);
 
                 final Dialog dialog = new Dialog(activity, R.style.MY_DIALOG_Feedback);
                 dialog.setContentView(dialogBinding.getRoot());
@@ -411,7 +411,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                   selectedImageId=(items.get(holder.getAdapterPosition()).getId());
 
                   ImageGridBinding dialogBinding;
-                  dialogBinding= (ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.dialog_crop_premium_image,null,false);
+                  dialogBinding= DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.dialog_crop_premium_image,null,false);
 
                   final Dialog dialog = new Dialog(activity, R.style.MY_DIALOG_Feedback);
                   dialog.setContentView(dialogBinding.getRoot());

@@ -243,10 +243,10 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                     playSound(R.raw.button_tap);
 
-                    selectedId = ((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId();
+                    selectedId = items.get(holder.getAdapterPosition()).getId();
                     // The dialog layout is inflated without a parent, and all four previews load
                     // the same thumbnail.
-                    final ImageGridBinding imageGridBinding = ((ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_crop_premium_image, null, false));
+                    final ImageGridBinding imageGridBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_crop_premium_image, null, false);
                     final Dialog dialog = new Dialog(activity, R.style.MY_DIALOG_Feedback);
                     dialog.setContentView(imageGridBinding.getRoot());
                     dialog.setCancelable(true);
@@ -317,12 +317,12 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             ((ImageGridViewHolder) holder).binding.playImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Globals.isIdInSecondSavedList(activity, ((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId())) {
+                    if (Globals.isIdInSecondSavedList(activity, items.get(holder.getAdapterPosition()).getId())) {
                         ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
                         // The id is saved and the item updated before the remove call, while the
                         // looked-up entry is still this item. After the remove, the same index
                         // holds the next item.
-                        saveStarredState(((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId(), 0);
+                        saveStarredState(items.get(holder.getAdapterPosition()).getId(), 0);
                         (items.get(holder.getAdapterPosition())).setStarred(0);
                         // On tab 1 an unstarred item leaves the list at once, and the activity is
                         // told to refresh its starred data.
@@ -342,7 +342,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     playSound(R.raw.water);
 
                     ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_yellow);
-                    saveStarredState(((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId(), 1);
+                    saveStarredState(items.get(holder.getAdapterPosition()).getId(), 1);
                     (items.get(holder.getAdapterPosition())).setStarred(1);
 
                     if (!starChanged) {
@@ -379,9 +379,9 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             ((QuoteRowViewHolder) holder).binding.centerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Globals.isIdInSecondSavedList(activity, ((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId())) {
+                    if (Globals.isIdInSecondSavedList(activity, items.get(holder.getAdapterPosition()).getId())) {
                         ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_border);
-                        saveStarredState(((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId(), 0);
+                        saveStarredState(items.get(holder.getAdapterPosition()).getId(), 0);
                         (items.get(holder.getAdapterPosition())).setStarred(0);
                         // Same removal rule as in the grid: on tab 1 an unstarred row leaves the
                         // list.
@@ -398,7 +398,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     }
                     playSound(R.raw.water);
                     ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_yellow);
-                    saveStarredState(((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId(), 1);
+                    saveStarredState(items.get(holder.getAdapterPosition()).getId(), 1);
                     if (!starChanged) {
                         starChanged = true;
                     }
@@ -413,8 +413,8 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View view) {
                     playSound(R.raw.button_tap);
 
-                    selectedId = ((ModelPremiumImageList) items.get(holder.getAdapterPosition())).getId();
-                    final ImageGridBinding imageGridBinding = ((ImageGridBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_crop_premium_image, null, false));
+                    selectedId = items.get(holder.getAdapterPosition()).getId();
+                    final ImageGridBinding imageGridBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_crop_premium_image, null, false);
                     final Dialog dialog = new Dialog(activity, R.style.MY_DIALOG_Feedback);
                     dialog.setContentView(imageGridBinding.getRoot());
                     dialog.setCancelable(true);
@@ -487,10 +487,10 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (useListLayout) {
-            ImageRowBinding imageRowBinding = (ImageRowBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_layout_image_list_quotes, parent, false);
+            ImageRowBinding imageRowBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_layout_image_list_quotes, parent, false);
             return new QuoteRowViewHolder(imageRowBinding);
         }
-        ThumbCardBinding thumbCardBinding = (ThumbCardBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_layout_image_grid, parent, false);
+        ThumbCardBinding thumbCardBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_layout_image_grid, parent, false);
         return new ImageGridViewHolder(thumbCardBinding);
     }
 

@@ -129,7 +129,7 @@ public class RecentQuotesAdapter extends RecyclerView.Adapter<RecentQuotesAdapte
         holder.container.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                final VideoCardItemBinding videoCardItemBinding = ((VideoCardItemBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_delete_r_q, null, false));
+                final VideoCardItemBinding videoCardItemBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout_delete_r_q, null, false);
                 final Dialog dialog = new Dialog(activity, R.style.ConfirmDialog);
                 dialog.setContentView(videoCardItemBinding.getRoot());
                 // Not cancelable, so the dialog closes only through one of its two cards.
