@@ -4339,9 +4339,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         if (resultCode == -1) {
             // The picker result is matched against galleryRequestCode (999), so changing that field
             // also changes which request code counts as a picked image.
-            int pickRequestCode = galleryRequestCode;
             String str = null;
-            if (requestCode == pickRequestCode) {
+            if (requestCode == galleryRequestCode) {
                 Uri data = intent.getData();
                 ContentResolver contentResolver = activity.getContentResolver();
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();

@@ -412,8 +412,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
 
                     @Override
                     public Map<String, String> getHeaders() {
-                        Map<String, String> headers = new HashMap<>();
-                        return headers;
+                        return new HashMap<>();
                     }
 
                     @Override

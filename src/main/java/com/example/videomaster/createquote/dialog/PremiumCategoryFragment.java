@@ -197,8 +197,7 @@ public class PremiumCategoryFragment extends Fragment {
                     public Map<String, String> getParams() {
 
                         // A new empty map on every call, so the POST carries no form fields.
-                        Map<String, String> params = new HashMap<>();
-                        return params;
+                        return new HashMap<>();
                     }
                 };
                 // All loads share one request queue, built on first use.

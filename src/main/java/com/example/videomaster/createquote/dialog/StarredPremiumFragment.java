@@ -96,8 +96,7 @@ public class StarredPremiumFragment extends Fragment {
      * gives 15px, and at density 1.5 gives 11.25, which the callers' int casts cut to 11.
      */
     private float dpToPx(float dp) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, activity.getResources().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, activity.getResources().getDisplayMetrics());
     }
 
     /**
@@ -385,8 +384,7 @@ public class StarredPremiumFragment extends Fragment {
 
                         @Override
                         public Map<String, String> getHeaders() {
-                            Map<String, String> params2 = new HashMap<>();
-                            return params2;
+                            return new HashMap<>();
                         }
 
                         @Override

@@ -98,9 +98,8 @@ public class WatermarkFontStyleDialog extends DialogFragment {
         // Float drift can leave a small remainder, for example 0.009 stops here.
         if (letterSpacing >= 0.01 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playSound(R.raw.button_tap);
-            float f2 = (float) (letterSpacing - 0.01d);
-            this.letterSpacing = f2;
-            AppPreferences.setWMLetterSpacing(activity, f2);
+            this.letterSpacing = (float) (letterSpacing - 0.01d);
+            AppPreferences.setWMLetterSpacing(activity, letterSpacing);
             ((CreateQuoteActivity) activity).tvAddWM.setLetterSpacing(letterSpacing);
         }
     }
@@ -110,9 +109,8 @@ public class WatermarkFontStyleDialog extends DialogFragment {
         // above 2.0.
         if (letterSpacing < 2.0f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             playSound(R.raw.button_tap);
-            float f2 = (float) (letterSpacing + 0.01d);
-            this.letterSpacing = f2;
-            AppPreferences.setWMLetterSpacing(activity, f2);
+            this.letterSpacing = (float) (letterSpacing + 0.01d);
+            AppPreferences.setWMLetterSpacing(activity, letterSpacing);
             ((CreateQuoteActivity) activity).tvAddWM.setLetterSpacing(letterSpacing);
         }
     }
@@ -150,9 +148,8 @@ public class WatermarkFontStyleDialog extends DialogFragment {
         // so the text never reaches zero size.
         if (fontSize > 1) {
             playSound(R.raw.button_tap);
-            int i = fontSize - 1;
-            this.fontSize = i;
-            ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, i);
+            this.fontSize = fontSize - 1;
+            ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, fontSize);
             AppPreferences.setWMFontSize(activity, this.fontSize);
         }
     }
@@ -162,9 +159,8 @@ public class WatermarkFontStyleDialog extends DialogFragment {
      */
     private void onFontSizeIncrease(View view) {
         playSound(R.raw.button_tap);
-        int i = fontSize + 1;
-        this.fontSize = i;
-        ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, i);
+        this.fontSize = fontSize + 1;
+        ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, fontSize);
         AppPreferences.setWMFontSize(activity, this.fontSize);
     }
 
