@@ -794,9 +794,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             }
                             CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams2);
                             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(width, height);
-                            // 17 is Gravity.CENTER, which centres the picture frame in its
-                            // FrameLayout parent.
-                            layoutParams3.gravity = 17;
+                            // Gravity.CENTER centres the picture frame in its FrameLayout
+                            // parent.
+                            layoutParams3.gravity = Gravity.CENTER;
                             CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams3);
                             CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(((BitmapDrawable) resource).getBitmap());
                             // The section layout is hidden 500 ms after the image is set, not at
@@ -822,7 +822,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             }
                             CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams2);
                             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(width, height);
-                            layoutParams3.gravity = 17;
+                            layoutParams3.gravity = Gravity.CENTER;
                             CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams3);
                             CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams);
@@ -848,7 +848,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             }
                             CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams5);
                             FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(width2, height2);
-                            layoutParams6.gravity = 17;
+                            layoutParams6.gravity = Gravity.CENTER;
                             CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams6);
                             CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(((BitmapDrawable) resource).getBitmap());
                             CreateQuoteActivity.this.binding.iconFirst.postDelayed(new Runnable() {
@@ -949,7 +949,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             // inline params.
                             CreateQuoteActivity.this.resizeQuoteFrame();
                             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(width, height);
-                            layoutParams2.gravity = 17;
+                            layoutParams2.gravity = Gravity.CENTER;
                             CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams2);
                             CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(((BitmapDrawable) resource).getBitmap());
                             CreateQuoteActivity.this.binding.iconFirst.postDelayed(new Runnable() {
@@ -969,7 +969,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             CreateQuoteActivity.this.binding.separatorView.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.resizeQuoteFrame();
                             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(width, height);
-                            layoutParams2.gravity = 17;
+                            layoutParams2.gravity = Gravity.CENTER;
                             CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams2);
                             CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(((BitmapDrawable) resource).getBitmap());
                             CreateQuoteActivity.this.binding.iconFirst.postDelayed(new Runnable() {
@@ -989,7 +989,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             CreateQuoteActivity.this.binding.separatorView.setLayoutParams(layoutParams3);
                             CreateQuoteActivity.this.resizeQuoteFrame();
                             FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(width2, height2);
-                            layoutParams4.gravity = 17;
+                            layoutParams4.gravity = Gravity.CENTER;
                             CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams4);
                             CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(((BitmapDrawable) resource).getBitmap());
                             CreateQuoteActivity.this.binding.iconFirst.postDelayed(new Runnable() {
@@ -1132,7 +1132,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     binding.separatorView.setLayoutParams(layoutParams);
                     resizeQuoteFrame();
                     FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(width, height);
-                    layoutParams2.gravity = 17;
+                    layoutParams2.gravity = Gravity.CENTER;
                     framePicture.setLayoutParams(layoutParams2);
                     binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     // sectionLayout is hidden half a second after the image is set, not
@@ -1154,7 +1154,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     binding.separatorView.setLayoutParams(layoutParams3);
                     resizeQuoteFrame();
                     FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(width2, height2);
-                    layoutParams4.gravity = 17;
+                    layoutParams4.gravity = Gravity.CENTER;
                     framePicture.setLayoutParams(layoutParams4);
                     binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     binding.iconFirst.postDelayed(new Runnable() {
@@ -1174,7 +1174,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     binding.separatorView.setLayoutParams(layoutParams5);
                     resizeQuoteFrame();
                     FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(width3, height3);
-                    layoutParams6.gravity = 17;
+                    layoutParams6.gravity = Gravity.CENTER;
                     framePicture.setLayoutParams(layoutParams6);
                     binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     binding.iconFirst.postDelayed(new Runnable() {
@@ -1310,7 +1310,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     }
                     frameQuote.setLayoutParams(layoutParams2);
                     FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(width, height);
-                    layoutParams3.gravity = 17;
+                    layoutParams3.gravity = Gravity.CENTER;
                     framePicture.setLayoutParams(layoutParams3);
                     binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     binding.iconFirst.postDelayed(new Runnable() {
@@ -1334,7 +1334,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     }
                     frameQuote.setLayoutParams(layoutParams5);
                     FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(width2, height2);
-                    layoutParams6.gravity = 17;
+                    layoutParams6.gravity = Gravity.CENTER;
                     framePicture.setLayoutParams(layoutParams6);
                     binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     binding.iconFirst.postDelayed(new Runnable() {
@@ -1358,7 +1358,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     }
                     frameQuote.setLayoutParams(layoutParams8);
                     FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(width3, height3);
-                    layoutParams9.gravity = 17;
+                    layoutParams9.gravity = Gravity.CENTER;
                     framePicture.setLayoutParams(layoutParams9);
                     binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     binding.iconFirst.postDelayed(new Runnable() {
@@ -1497,9 +1497,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     // it directly from the bitmap size minus frameQuotePadding.
                     CreateQuoteActivity.this.resizeQuoteFrame();
                     FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(width, height);
-                    // 17 is Gravity.CENTER, which centres the picture frame inside its
-                    // FrameLayout.
-                    layoutParams2.gravity = 17;
+                    // Gravity.CENTER centres the picture frame inside its FrameLayout.
+                    layoutParams2.gravity = Gravity.CENTER;
                     CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams2);
 
                     CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
@@ -1523,7 +1522,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                     CreateQuoteActivity.this.resizeQuoteFrame();
                     FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(width, height);
-                    layoutParams4.gravity = 17;
+                    layoutParams4.gravity = Gravity.CENTER;
                     CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams4);
                     CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     CreateQuoteActivity.this.binding.iconFirst.postDelayed(new Runnable() {
@@ -1543,7 +1542,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     CreateQuoteActivity.this.binding.separatorView.setLayoutParams(layoutParams5);
                     CreateQuoteActivity.this.resizeQuoteFrame();
                     FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(width, height);
-                    layoutParams6.gravity = 17;
+                    layoutParams6.gravity = Gravity.CENTER;
                     CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams6);
                     CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     CreateQuoteActivity.this.binding.iconFirst.postDelayed(new Runnable() {
@@ -1652,7 +1651,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     }
                     CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams2);
                     FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(width, height);
-                    layoutParams3.gravity = 17;
+                    layoutParams3.gravity = Gravity.CENTER;
                     CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams3);
                     CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     CreateQuoteActivity.this.binding.sectionLayout.setVisibility(View.GONE);
@@ -1671,7 +1670,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     }
                     CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams5);
                     FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(width, height);
-                    layoutParams6.gravity = 17;
+                    layoutParams6.gravity = Gravity.CENTER;
                     CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams6);
                     CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     CreateQuoteActivity.this.binding.sectionLayout.setVisibility(View.GONE);
@@ -1690,7 +1689,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     }
                     CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams8);
                     FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(width, height);
-                    layoutParams9.gravity = 17;
+                    layoutParams9.gravity = Gravity.CENTER;
                     CreateQuoteActivity.this.framePicture.setLayoutParams(layoutParams9);
                     CreateQuoteActivity.this.binding.iconFirst.setImageBitmap(bitmapDrawable.getBitmap());
                     CreateQuoteActivity.this.binding.sectionLayout.setVisibility(View.GONE);
@@ -1870,9 +1869,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         layoutParamsFrameTop = new FrameLayout.LayoutParams(bitmapWidth, bitmapHeight);
                     }
                 }
-                // 17 is Gravity.CENTER (CENTER_HORIZONTAL | CENTER_VERTICAL), centring the picture
-                // frame in canvasContainer.
-                layoutParamsFrameTop.gravity = 17;
+                // Gravity.CENTER (CENTER_HORIZONTAL | CENTER_VERTICAL) centres the picture frame in
+                // canvasContainer.
+                layoutParamsFrameTop.gravity = Gravity.CENTER;
                 framePicture.setLayoutParams(layoutParamsFrameTop);
                 binding.iconFirst.setImageBitmap(((BitmapDrawable) resource).getBitmap());
 
@@ -1987,7 +1986,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     resizeQuoteFrame();
 
                     FrameLayout.LayoutParams layoutParamsFrameTop = new FrameLayout.LayoutParams(bitmapWidth, bitmapHeight);
-                    layoutParamsFrameTop.gravity = 17;
+                    layoutParamsFrameTop.gravity = Gravity.CENTER;
                     framePicture.setLayoutParams(layoutParamsFrameTop);
 
                     binding.iconFirst.setImageBitmap(((BitmapDrawable) drawable).getBitmap());
@@ -2013,7 +2012,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         resizeQuoteFrame();
 
                         FrameLayout.LayoutParams layoutParamsFrameTop = new FrameLayout.LayoutParams(bitmapWidth, bitmapHeight);
-                        layoutParamsFrameTop.gravity = 17;
+                        layoutParamsFrameTop.gravity = Gravity.CENTER;
                         framePicture.setLayoutParams(layoutParamsFrameTop);
 
                         binding.iconFirst.setImageBitmap(((BitmapDrawable) drawable).getBitmap());
@@ -2037,7 +2036,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         resizeQuoteFrame();
 
                         FrameLayout.LayoutParams layoutParamsFrameTop = new FrameLayout.LayoutParams(bitmapWidth, bitmapHeight);
-                        layoutParamsFrameTop.gravity = 17;
+                        layoutParamsFrameTop.gravity = Gravity.CENTER;
                         framePicture.setLayoutParams(layoutParamsFrameTop);
 
                         binding.iconFirst.setImageBitmap(((BitmapDrawable) drawable).getBitmap());
@@ -3044,7 +3043,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     StyleConfig.shadowDx = 0.0f;
     StyleConfig.shadowDy = 0.0f;
     StyleConfig.showLogo = Boolean.FALSE;
-    StyleConfig.textGravity = 17;
+    StyleConfig.textGravity = Gravity.CENTER;
     StyleConfig.strokeSize = 0;
     StyleConfig.strokeColor = -16777216;
     StyleConfig.strikeThrough = Boolean.FALSE;
@@ -4168,7 +4167,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.shadowDy = 0.0f;
             Boolean bool2 = Boolean.FALSE;
             StyleConfig.showLogo = bool2;
-            StyleConfig.textGravity = 17;
+            StyleConfig.textGravity = Gravity.CENTER;
             StyleConfig.strokeSize = 0;
             StyleConfig.strokeColor = -16777216;
             StyleConfig.strikeThrough = bool2;

@@ -34,7 +34,7 @@ public class WatermarkFontStyleDialog extends DialogFragment {
     ToolsBaseBinding binding;
     Activity activity;
     private int fontSize = 32;
-    private int gravity = 17;
+    private int gravity = Gravity.CENTER;
     float letterSpacing = 0.0f;
     private String watermarkText = "";
 
@@ -115,32 +115,25 @@ public class WatermarkFontStyleDialog extends DialogFragment {
         }
     }
 
-    /**
-     * 8388629 is Gravity.END | Gravity.CENTER_VERTICAL.
-     */
     private void onAlignRight(View view) {
         playSound(R.raw.button_tap);
-        ((CreateQuoteActivity) activity).tvAddWM.setGravity(8388629);
-        this.gravity = 8388629;
-        AppPreferences.setWMAlign(activity, 8388629);
+        ((CreateQuoteActivity) activity).tvAddWM.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+        this.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
+        AppPreferences.setWMAlign(activity, Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
     private void onAlignCenter(View view) {
         playSound(R.raw.button_tap);
         ((CreateQuoteActivity) activity).tvAddWM.setGravity(Gravity.CENTER);
-        // 17 is Gravity.CENTER, the same value passed on the line above.
-        this.gravity = 17;
-        AppPreferences.setWMAlign(activity, 17);
+        this.gravity = Gravity.CENTER;
+        AppPreferences.setWMAlign(activity, Gravity.CENTER);
     }
 
-    /**
-     * 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
-     */
     private void onAlignLeft(View view) {
         playSound(R.raw.button_tap);
-        ((CreateQuoteActivity) activity).tvAddWM.setGravity(8388627);
-        this.gravity = 8388627;
-        AppPreferences.setWMAlign(activity, 8388627);
+        ((CreateQuoteActivity) activity).tvAddWM.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+        AppPreferences.setWMAlign(activity, Gravity.START | Gravity.CENTER_VERTICAL);
     }
 
     private void onFontSizeDecrease(View view) {

@@ -2,6 +2,7 @@ package com.example.videomaster.createquote.model;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -23,7 +24,7 @@ public class ModelEditQuote {
     private int sectionWidth;
 
     @SerializedName("sectionChildGravity")
-    private int sectionChildGravity = 17;
+    private int sectionChildGravity = Gravity.CENTER;
 
     @SerializedName("fontFamilyPosition")
     private int fontFamilyPosition = 13;
@@ -80,7 +81,7 @@ public class ModelEditQuote {
     private int lastProgressRadius = 0;
 
     @SerializedName("wmTextAlign")
-    private int wmTextAlign = 17;
+    private int wmTextAlign = Gravity.CENTER;
 
     @SerializedName("wmOpacity")
     private int wmOpacity = 0;

@@ -3,6 +3,7 @@ package com.example.videomaster.createquote.settings;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 
 import com.example.videomaster.quotes.utils.GradientBackgroundDrawable;
 
@@ -35,7 +36,7 @@ public class StyleConfig {
     public static float quoteFrameX = 0;
     public static float quoteFrameY = 0;
 
-    public static int textGravity = 17;
+    public static int textGravity = Gravity.CENTER;
 
     public static int fontIndex = 13;
 
