@@ -761,8 +761,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         // Clears any color filter left on the previous image before the new one is
                         // shown.
                         CreateQuoteActivity.this.binding.iconFirst.setColorFilter(null);
-                        // -1 is the color int 0xFFFFFFFF, opaque white.
-                        CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(-1);
+                        CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(Color.WHITE);
                         // Both fields point to the same bitmap here. storedTempBitmap is the
                         // unfiltered source that filters are later rendered from.
                         CreateQuoteActivity.this.tempBitmap = ((BitmapDrawable) resource).getBitmap();
@@ -930,7 +929,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         CreateQuoteActivity.this.binding.iconFirst.setColorFilter(null);
-                        CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(-1);
+                        CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(Color.WHITE);
                         // Only the unfiltered source is replaced here. tempBitmap changes below
                         // only when a saved filter is re-applied.
                         CreateQuoteActivity.this.storedTempBitmap = ((BitmapDrawable) resource).getBitmap();
@@ -1111,7 +1110,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 // Clears any tint left from a previous image before the new bitmap is shown.
                 binding.iconFirst.setColorFilter(null);
-                binding.adContainer.setBackgroundColor(-1);
+                binding.adContainer.setBackgroundColor(Color.WHITE);
                 // The cast assumes a BitmapDrawable; any other Drawable type throws
                 // ClassCastException here.
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
@@ -1281,7 +1280,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 binding.iconFirst.setColorFilter(null);
-                binding.adContainer.setBackgroundColor(-1);
+                binding.adContainer.setBackgroundColor(Color.WHITE);
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                 StyleConfig.backgroundWidth = bitmapDrawable.getBitmap().getWidth();
                 StyleConfig.backgroundHeight = bitmapDrawable.getBitmap().getHeight();
@@ -1469,8 +1468,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Clears any colour filter so the new image is not drawn with the previous filter.
                 CreateQuoteActivity.this.binding.iconFirst.setColorFilter(null);
-                // -1 is the ARGB colour 0xFFFFFFFF, opaque white.
-                CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(-1);
+                CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(Color.WHITE);
                 // The cast assumes the loaded resource is a BitmapDrawable; any other drawable
                 // type throws ClassCastException here.
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
@@ -1626,7 +1624,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             @Override
             public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 CreateQuoteActivity.this.binding.iconFirst.setColorFilter(null);
-                CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(-1);
+                CreateQuoteActivity.this.binding.adContainer.setBackgroundColor(Color.WHITE);
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                 CreateQuoteActivity.this.tempBitmap = bitmapDrawable.getBitmap();
                 // Both the working bitmap and the stored copy point at the newly loaded bitmap.
@@ -3030,9 +3028,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     StyleConfig.tintAlpha = 0;
     StyleConfig.rotateProgress = 24;
-    StyleConfig.textColor = -1;
-    StyleConfig.shadowColor = -16777216;
-    StyleConfig.backgroundColor = -16777216;
+    StyleConfig.textColor = Color.WHITE;
+    StyleConfig.shadowColor = Color.BLACK;
+    StyleConfig.backgroundColor = Color.BLACK;
     StyleConfig.shadowDxProgress = 41;
     StyleConfig.shadowDyProgress = 41;
     StyleConfig.shadowRadiusProgress = 0;
@@ -3045,7 +3043,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     StyleConfig.showLogo = Boolean.FALSE;
     StyleConfig.textGravity = Gravity.CENTER;
     StyleConfig.strokeSize = 0;
-    StyleConfig.strokeColor = -16777216;
+    StyleConfig.strokeColor = Color.BLACK;
     StyleConfig.strikeThrough = Boolean.FALSE;
     StyleConfig.underline = Boolean.FALSE;
     StyleConfig.hasUnsavedChanges = Boolean.FALSE;
@@ -4152,10 +4150,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             // reset the shared style settings to their defaults
             StyleConfig.tintAlpha = 0;
             StyleConfig.rotateProgress = 24;
-            StyleConfig.textColor = -1;
-            // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
-            StyleConfig.shadowColor = -16777216;
-            StyleConfig.backgroundColor = -16777216;
+            StyleConfig.textColor = Color.WHITE;
+            StyleConfig.shadowColor = Color.BLACK;
+            StyleConfig.backgroundColor = Color.BLACK;
             StyleConfig.shadowDxProgress = 41;
             StyleConfig.shadowDyProgress = 41;
             StyleConfig.shadowRadiusProgress = 0;
@@ -4169,7 +4166,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.showLogo = bool2;
             StyleConfig.textGravity = Gravity.CENTER;
             StyleConfig.strokeSize = 0;
-            StyleConfig.strokeColor = -16777216;
+            StyleConfig.strokeColor = Color.BLACK;
             StyleConfig.strikeThrough = bool2;
             StyleConfig.underline = bool2;
 

@@ -33,10 +33,7 @@ public class ColorPaletteFragment extends Fragment {
     ColorListAdapter paletteAdapter;
     public static int selectedColor;
     public static int selectedColorIndex = -1;
-    /**
-     * Starts as opaque black (0xFF000000).
-     */
-    public int pickedColor = -16777216;
+    public int pickedColor = Color.BLACK;
     /**
      * Set while the hex field is driving the picker, so the picker's callback does not rewrite the
      * text being typed.

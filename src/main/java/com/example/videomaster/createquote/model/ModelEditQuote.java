@@ -46,24 +46,22 @@ public class ModelEditQuote {
     private int tintLast = 0;
 
     /**
-     * -1 is 0xFFFFFFFF, which as an Android color int is opaque white. wmColor and strokeColor
-     * share this default.
+     * wmColor and strokeColor share this default.
      */
     @SerializedName("lastTextColor")
-    private int lastTextColor = -1;
+    private int lastTextColor = Color.WHITE;
 
     /**
-     * -16777216 is 0xFF000000, which as an Android color int is opaque black. The same value seeds
-     * lastBackColor and wmShadowColor.
+     * The same value seeds lastBackColor and wmShadowColor.
      */
     @SerializedName("lastTextShadowColor")
-    private int lastTextShadowColor = -16777216;
+    private int lastTextShadowColor = Color.BLACK;
 
     @SerializedName("lastTextOpacity")
     private int lastTextOpacity = 0;
 
     @SerializedName("lastBackColor")
-    private int lastBackColor = -16777216;
+    private int lastBackColor = Color.BLACK;
 
     @SerializedName("lastRotateProgress")
     private int lastRotateProgress = 24;
@@ -94,7 +92,7 @@ public class ModelEditQuote {
     private int wmFontId = 19;
 
     @SerializedName("wmColor")
-    private int wmColor = -1;
+    private int wmColor = Color.WHITE;
 
     @SerializedName("wmFontSize")
     private int wmFontSize = 42;
@@ -109,7 +107,7 @@ public class ModelEditQuote {
     private int wmLastProgressRadius = 2;
 
     @SerializedName("wmShadowColor")
-    private int wmShadowColor = -16777216;
+    private int wmShadowColor = Color.BLACK;
 
     @SerializedName("wmLastRotateProgress")
     private int wmLastRotateProgress = 24;
@@ -124,7 +122,7 @@ public class ModelEditQuote {
     private int strokeSize = 0;
 
     @SerializedName("strokeColor")
-    private int strokeColor = -1;
+    private int strokeColor = Color.WHITE;
 
     @SerializedName("backWidth")
     private int backWidth = 10;

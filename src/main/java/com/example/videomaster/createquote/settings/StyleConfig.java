@@ -83,7 +83,7 @@ public class StyleConfig {
 
     public static int gradientPositionIndex;
     public static int tintAlpha = 0;
-    public static int textColor = -1;
+    public static int textColor = Color.WHITE;
 
     public static ArrayList<int[]> gradientColorList = new ArrayList<>();
     public static float degreesPerRotateStep = 7.5f;

@@ -49,7 +49,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final List<Integer> cardColors = Arrays.asList(
             -13730510, -15374912, -11652050, -6382300, -11171025,
             -13154481, -16615491, -4246004, -12245088, -16743537, -9823334, -5434281, -14142061, -3790808, -16750244,
-            -16777216, -1
+            Color.BLACK, Color.WHITE
     );
 
     private int columnWidth = 0;
