@@ -512,8 +512,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // shadow, stroke and spacing value below is scaled by the same 40/60.
         int scaledQuoteTextSize = Math.round((StyleConfig.pictureWidth * currentQuote.getQuoteTextSize()) / currentQuote.getDeviceWidth());
         float quoteTextSize = currentQuote.getQuoteTextSize();
-        // Unit 0 is COMPLEX_UNIT_PX, so the size is in raw pixels.
-        tvQuote.setTextSize(0, (float)scaledQuoteTextSize);
+        tvQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)scaledQuoteTextSize);
         frameQuote.setGravity(currentQuote.getSectionChildGravity());
         frameQuote.setRotation(currentQuote.getLastRotate() * StyleConfig.degreesPerRotateStep);
 
@@ -4380,9 +4379,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         public boolean onScale(ScaleGestureDetector detector) {
             float textSize = tvQuote.getTextSize();
             this.scaleFactor = detector.getScaleFactor();
-            // Unit 0 is pixels. The new size is mirrored into StyleConfig.quoteTextSize, which holds
-            // the text size in pixels.
-            tvQuote.setTextSize(0, textSize * this.scaleFactor);
+            // The new size is mirrored into StyleConfig.quoteTextSize, which holds the text size in
+            // pixels.
+            tvQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * this.scaleFactor);
             StyleConfig.quoteTextSize = tvQuote.getTextSize();
             return true;
         }
@@ -4500,7 +4499,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // Reduces to round(xdpi / 5) pixels, so 420 xdpi gives 84 px and 320 xdpi gives 64 px. It
         // uses the system display metrics, not the activity's resources.
         StyleConfig.quoteTextSize = (float) Math.round(((Resources.getSystem().getDisplayMetrics().xdpi * 2.65f) / 420) * 84 / 2.65f);
-        tvQuote.setTextSize(0, StyleConfig.quoteTextSize);
+        tvQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, StyleConfig.quoteTextSize);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;

@@ -86,11 +86,10 @@ public class UsedPremiumFragment extends Fragment {
     private String starBroadcastAction = "com.emergingcoders.quotescreator.BROADCAST_STAR";
 
     /**
-     * Unit 1 is COMPLEX_UNIT_DIP. At density 2.0, 7.5dp gives 15px, and callers cast the result to
-     * int, which truncates.
+     * At density 2.0, 7.5dp gives 15px, and callers cast the result to int, which truncates.
      */
     private float dpToPx(float dp) {
-        return TypedValue.applyDimension(1, dp, this.activity.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.activity.getResources().getDisplayMetrics());
     }
 
     /**

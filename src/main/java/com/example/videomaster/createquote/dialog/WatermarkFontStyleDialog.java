@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,12 +138,11 @@ public class WatermarkFontStyleDialog extends DialogFragment {
     }
 
     private void onFontSizeDecrease(View view) {
-        // The size is in pixels (unit 0 is TypedValue.COMPLEX_UNIT_PX). Decreasing stops at 1 px,
-        // so the text never reaches zero size.
+        // The size is in pixels. Decreasing stops at 1 px, so the text never reaches zero size.
         if (fontSize > 1) {
             playSound(R.raw.button_tap);
             this.fontSize = fontSize - 1;
-            ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, fontSize);
+            ((CreateQuoteActivity) activity).tvAddWM.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             AppPreferences.setWMFontSize(activity, this.fontSize);
         }
     }
@@ -153,7 +153,7 @@ public class WatermarkFontStyleDialog extends DialogFragment {
     private void onFontSizeIncrease(View view) {
         playSound(R.raw.button_tap);
         this.fontSize = fontSize + 1;
-        ((CreateQuoteActivity) activity).tvAddWM.setTextSize(0, fontSize);
+        ((CreateQuoteActivity) activity).tvAddWM.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         AppPreferences.setWMFontSize(activity, this.fontSize);
     }
 
