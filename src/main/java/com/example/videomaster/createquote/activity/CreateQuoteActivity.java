@@ -4330,8 +4330,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored entirely.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored entirely.
+        if (resultCode == RESULT_OK) {
             // The picker result is matched against galleryRequestCode (999), so changing that field
             // also changes which request code counts as a picked image.
             String str = null;
@@ -4352,7 +4352,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                     startImageCrop(data);
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // result of the uCrop screen
                 Uri output = UCrop.getOutput(intent);
                 // Clears any colour filter before the cropped image is shown.
