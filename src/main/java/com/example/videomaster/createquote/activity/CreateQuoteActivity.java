@@ -4346,7 +4346,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 if (str != null) {
                     // Only jpg, jpeg and png go on to cropping, compared case-insensitively.
                     if (!str.equalsIgnoreCase("jpg") && !str.equalsIgnoreCase("jpeg") && !str.equalsIgnoreCase("png")) {
-                        Toast.makeText(this, "Only jpg/png file types are allowed!", 1).show();
+                        Toast.makeText(this, "Only jpg/png file types are allowed!", Toast.LENGTH_LONG).show();
                         return;
                     }
 

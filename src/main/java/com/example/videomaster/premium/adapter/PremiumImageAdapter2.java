@@ -348,8 +348,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     if (!starChanged) {
                         starChanged = true;
                     }
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Starred!", 0).show();
+                    Toast.makeText(activity, "Starred!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else if (holder instanceof QuoteRowViewHolder) {
@@ -404,7 +403,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     }
                     (items.get(holder.getAdapterPosition())).setStarred(1);
                     // The toast uses the application context rather than the activity.
-                    Toast.makeText(activity.getApplicationContext(), "Starred!", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Starred!", Toast.LENGTH_SHORT).show();
                 }
             });
 
