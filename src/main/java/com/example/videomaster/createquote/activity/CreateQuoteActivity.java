@@ -539,8 +539,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         // to 20, gives a stroke of 2.0.
         tvQuote.setStrokeSize(strokeSize / 10.0F);
 
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = currentQuote.getSectionChildGravity();
         tvQuote.setLayoutParams(params);
         tvQuote.setGravity(currentQuote.getSectionChildGravity());

@@ -394,7 +394,7 @@ public class UsedPremiumFragment extends Fragment {
     public void setGridLayout() {
         this.binding.recyclerView.setLayoutManager(this.staggeredLayoutManager);
         this.binding.recyclerView.setAdapter(this.adapter);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = (int) dpToPx(7.5f);
         layoutParams.leftMargin = (int) dpToPx(7.5f);
         this.binding.recyclerView.setLayoutParams(layoutParams);
@@ -407,7 +407,7 @@ public class UsedPremiumFragment extends Fragment {
     public void setListLayout() {
         this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
         this.binding.recyclerView.setAdapter(this.adapter);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = 0;
         layoutParams.leftMargin = 0;
         this.binding.recyclerView.setLayoutParams(layoutParams);
@@ -460,8 +460,8 @@ public class UsedPremiumFragment extends Fragment {
         } else {
             this.binding.recyclerView.setLayoutManager(this.staggeredLayoutManager);
             this.adapter.useListLayout = false;
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the grid gets 7.5dp side margins.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            // The grid gets 7.5dp side margins.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = (int) dpToPx(7.5f);
             layoutParams.leftMargin = (int) dpToPx(7.5f);
             this.binding.recyclerView.setLayoutParams(layoutParams);
