@@ -121,14 +121,13 @@ public class UsedPremiumFragment extends Fragment {
     private void setProgressVisible(boolean visible) {
         ProgressBar progressBar;
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (visible) {
             progressBar = this.binding.progressBarSecondary;
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            this.binding.progressBarSecondary.setVisibility(8);
+            this.binding.progressBarSecondary.setVisibility(View.GONE);
             progressBar = this.binding.progressBar;
-            visibility = 8;
+            visibility = View.GONE;
         }
         progressBar.setVisibility(visibility);
     }
@@ -153,7 +152,7 @@ public class UsedPremiumFragment extends Fragment {
                         // failure asks for this same page again.
                         UsedPremiumFragment.this.pageNumber = UsedPremiumFragment.this.pageNumber + 1;
                         UsedPremiumFragment.this.isLoadingMore = true;
-                        UsedPremiumFragment.this.binding.progressBar.setVisibility(0);
+                        UsedPremiumFragment.this.binding.progressBar.setVisibility(View.VISIBLE);
                         UsedPremiumFragment.this.loadUsedImages(UsedPremiumFragment.this.pageNumber);
                     }
                 } else {
@@ -171,7 +170,7 @@ public class UsedPremiumFragment extends Fragment {
                     if (UsedPremiumFragment.this.hasMore && !UsedPremiumFragment.this.isLoadingMore && lastPositions[0] > UsedPremiumFragment.this.adapter.getItemCount() - 6) {
                         UsedPremiumFragment.this.pageNumber = UsedPremiumFragment.this.pageNumber + 1;
                         UsedPremiumFragment.this.isLoadingMore = true;
-                        UsedPremiumFragment.this.binding.progressBar.setVisibility(0);
+                        UsedPremiumFragment.this.binding.progressBar.setVisibility(View.VISIBLE);
                         UsedPremiumFragment.this.loadUsedImages(UsedPremiumFragment.this.pageNumber);
                     }
                 }
@@ -208,7 +207,7 @@ public class UsedPremiumFragment extends Fragment {
         // Images load the first time the fragment becomes visible; loaded is set by any response
         // that reaches a result branch.
         if (visible && !this.loaded) {
-            this.binding.includedCard.contentLayout.setVisibility(8);
+            this.binding.includedCard.contentLayout.setVisibility(View.GONE);
             loadUsedImages(this.pageNumber);
         }
     }
@@ -219,7 +218,7 @@ public class UsedPremiumFragment extends Fragment {
                 // With no stored used ids, no request is sent; loadingLayout is shown and both
                 // progress bars are hidden.
                 if (AppPreferences.getUsedQuotes(this.activity) == null || AppPreferences.getUsedQuotes(this.activity).size() <= 0) {
-                    this.binding.loadingLayout.setVisibility(0);
+                    this.binding.loadingLayout.setVisibility(View.VISIBLE);
                     setProgressVisible(false);
                 } else {
                     // Comma-separated list of used image ids
@@ -260,7 +259,7 @@ public class UsedPremiumFragment extends Fragment {
                                     // only for a first load. When paging, only the loading flag is
                                     // cleared.
                                     if (!UsedPremiumFragment.this.isLoadingMore) {
-                                        UsedPremiumFragment.this.binding.loadingLayout.setVisibility(0);
+                                        UsedPremiumFragment.this.binding.loadingLayout.setVisibility(View.VISIBLE);
                                     } else {
                                         UsedPremiumFragment.this.isLoadingMore = false;
                                     }
@@ -310,7 +309,7 @@ public class UsedPremiumFragment extends Fragment {
                                             Model_Premium_Image_List imageListModel = new Gson().fromJson(response, Model_Premium_Image_List.class);
                                             if (imageListModel == null || imageListModel.getData() == null) {
                                                 if (!UsedPremiumFragment.this.isLoadingMore) {
-                                                    UsedPremiumFragment.this.binding.loadingLayout.setVisibility(0);
+                                                    UsedPremiumFragment.this.binding.loadingLayout.setVisibility(View.VISIBLE);
                                                 } else {
                                                     UsedPremiumFragment.this.isLoadingMore = false;
                                                 }
@@ -419,14 +418,14 @@ public class UsedPremiumFragment extends Fragment {
         // errorShown stops repeated failures from calling this again until one of the retry
         // handlers clears it.
         this.errorShown = true;
-        (this.isLoadingMore ? this.binding.emptyStateLayout : this.binding.includedCard.contentLayout).setVisibility(0);
+        (this.isLoadingMore ? this.binding.emptyStateLayout : this.binding.includedCard.contentLayout).setVisibility(View.VISIBLE);
         this.binding.includedCard.card.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 UsedPremiumFragment.this.playSound(R.raw.button_tap);
                 // Clearing errorShown before reloading lets a second failure show the retry UI
                 // again.
                 UsedPremiumFragment.this.errorShown = false;
-                UsedPremiumFragment.this.binding.includedCard.contentLayout.setVisibility(8);
+                UsedPremiumFragment.this.binding.includedCard.contentLayout.setVisibility(View.GONE);
                 UsedPremiumFragment.this.setProgressVisible(true);
                 UsedPremiumFragment.this.loadUsedImages(UsedPremiumFragment.this.pageNumber);
             }
@@ -434,9 +433,9 @@ public class UsedPremiumFragment extends Fragment {
         this.binding.emptyText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 UsedPremiumFragment.this.playSound(R.raw.button_tap);
-                UsedPremiumFragment.this.binding.emptyStateLayout.setVisibility(8);
+                UsedPremiumFragment.this.binding.emptyStateLayout.setVisibility(View.GONE);
                 UsedPremiumFragment.this.errorShown = false;
-                UsedPremiumFragment.this.binding.progressBar.setVisibility(0);
+                UsedPremiumFragment.this.binding.progressBar.setVisibility(View.VISIBLE);
                 UsedPremiumFragment.this.loadUsedImages(UsedPremiumFragment.this.pageNumber);
             }
         });
@@ -497,7 +496,7 @@ public class UsedPremiumFragment extends Fragment {
                 UsedPremiumFragment.this.setProgressVisible(true);
                 UsedPremiumFragment.this.imageList.clear();
                 UsedPremiumFragment.this.adapter.notifyDataSetChanged();
-                UsedPremiumFragment.this.binding.loadingLayout.setVisibility(8);
+                UsedPremiumFragment.this.binding.loadingLayout.setVisibility(View.GONE);
                 UsedPremiumFragment.this.loadUsedImages(UsedPremiumFragment.this.pageNumber);
                 UsedPremiumFragment.this.refreshRequested = true;
             }
