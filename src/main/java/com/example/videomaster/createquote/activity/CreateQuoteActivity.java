@@ -452,9 +452,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             currentQuote.setWMStrike(AppPreferences.getWMStrike(activity));
             currentQuote.setWMUnderLine(AppPreferences.getWMUnderLine(activity));
 
-            // Mode 0 is MODE_PRIVATE: the file lands in the app's private files directory and
-            // replaces any file with the same name.
-            fileOutputStream = openFileOutput(fileName, 0);
+            // The file lands in the app's private files directory and replaces any file with the
+            // same name.
+            fileOutputStream = openFileOutput(fileName, MODE_PRIVATE);
             storedTempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
 

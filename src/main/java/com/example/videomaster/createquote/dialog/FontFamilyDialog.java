@@ -109,9 +109,9 @@ public class FontFamilyDialog extends DialogFragment {
                 sb.append(quoteText);
                 StyleConfig.typeface = Typeface.createFromAsset(activity.getAssets(), sb.toString());
                 ((CreateQuoteActivity) FontFamilyDialog.this.activity).tvQuote.setTypeface(StyleConfig.typeface);
-                // Mode 0 is MODE_PRIVATE, so this is the same "MP" file. apply() writes in the
-                // background, and "FontID" keeps the row index.
-                Editor editor = FontFamilyDialog.this.getActivity().getSharedPreferences("MP", 0).edit();
+                // This is the same "MP" file. apply() writes in the background, and "FontID" keeps
+                // the row index.
+                Editor editor = FontFamilyDialog.this.getActivity().getSharedPreferences("MP", Context.MODE_PRIVATE).edit();
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("fonts/");
                 sb2.append(quoteText);

@@ -446,7 +446,7 @@ public class UsedPremiumFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_used_premium, viewGroup, false);
         this.activity = getActivity();
-        this.prefs = this.activity.getSharedPreferences("MP", 0);
+        this.prefs = this.activity.getSharedPreferences("MP", Context.MODE_PRIVATE);
         this.deviceId = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
         // Two spans, vertical orientation.
         this.staggeredLayoutManager = new StaggeredGridLayoutManager(2, 1);

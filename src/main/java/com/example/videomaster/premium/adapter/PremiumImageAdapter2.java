@@ -3,6 +3,7 @@ package com.example.videomaster.premium.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -94,7 +95,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // Half the screen minus 45 px, in integer pixels. For example, a 1080 px wide screen gives
         // 540 - 45 = 495. Computed once, so later size changes are not picked up.
         gridItemWidth = screenWidth / 2 - 45;
-        prefs = activity.getSharedPreferences("MP", 0);
+        prefs = activity.getSharedPreferences("MP", Context.MODE_PRIVATE);
         androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
