@@ -3122,7 +3122,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.hasGradientBackground = Boolean.TRUE;
         StyleConfig.backgroundGradientColors = new int[]{quote.getViewCount(), quote.getViewCount()};
         StyleConfig.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-        StyleConfig.gradientShape = 0;
+        StyleConfig.gradientShape = GradientDrawable.RECTANGLE;
         showDrawableInFrame(drawable);
         AppPreferences.setLastBackground(activity, "gradient");
       } else if (quote.getFileName().equalsIgnoreCase("image")) {
@@ -3161,7 +3161,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         StyleConfig.hasGradientBackground = Boolean.TRUE;
         StyleConfig.backgroundGradientColors = new int[]{quote.getViewCount(), quote.getViewCount()};
         StyleConfig.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-        StyleConfig.gradientShape = 0;
+        StyleConfig.gradientShape = GradientDrawable.RECTANGLE;
         showDrawableInFrame(drawable);
         AppPreferences.setLastBackground(activity, "gradient");
       }

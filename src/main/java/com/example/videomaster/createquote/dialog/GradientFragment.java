@@ -333,7 +333,7 @@ public class GradientFragment extends Fragment {
         // orientation, so StyleConfig matches the preview.
         StyleConfig.startColors = new int[]{startColor, endColor};
         StyleConfig.backgroundGradientColors = new int[]{startColor, endColor};
-        StyleConfig.gradientShape = 0;
+        StyleConfig.gradientShape = GradientDrawable.RECTANGLE;
         StyleConfig.gradientOrientation = orientation;
         // This is static, so it keeps the last gradient after the fragment is gone.
         currentGradient = gradient;

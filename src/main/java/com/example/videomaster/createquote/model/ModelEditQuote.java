@@ -252,7 +252,7 @@ public class ModelEditQuote {
     private GradientDrawable.Orientation grOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
 
     @SerializedName("gradientShape")
-    private int gradientShape = 0;
+    private int gradientShape = GradientDrawable.RECTANGLE;
 
     /**
      * Gson builds instances through this no-arg constructor, which runs every field initializer

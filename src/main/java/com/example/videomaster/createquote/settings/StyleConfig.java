@@ -67,7 +67,7 @@ public class StyleConfig {
     public static int[] endColors = new int[]{Color.parseColor("#000000"), Color.parseColor("#eeeeee")};
 
     public static GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-    public static int gradientShape = 0;
+    public static int gradientShape = GradientDrawable.RECTANGLE;
 
     /**
      * These are Boolean objects, so if one were set to null, reading it as a boolean would throw.

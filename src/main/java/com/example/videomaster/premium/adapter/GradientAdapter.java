@@ -98,9 +98,9 @@ public class GradientAdapter extends RecyclerView.Adapter<GradientAdapter.Gradie
             // StyleConfig receives the list's own array, not a copy, so later changes to its
             // elements show in both.
             StyleConfig.backgroundGradientColors = gradients.get(position);
-            // Orientation and angle are reset on each pick, discarding any earlier rotation.
+            // Orientation and shape are reset on each pick, discarding any earlier rotation.
             StyleConfig.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-            StyleConfig.gradientShape = 0;
+            StyleConfig.gradientShape = GradientDrawable.RECTANGLE;
 
             // A full refresh moves the indicator and lets the rebind of the new selection update
             // defaultGradient.
