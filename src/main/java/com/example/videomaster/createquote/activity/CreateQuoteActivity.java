@@ -773,10 +773,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             int width = ((BitmapDrawable) resource).getBitmap().getWidth();
                             int height = ((BitmapDrawable) resource).getBitmap().getHeight();
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                            // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE.
                             // One params instance is shared by the four views, so changing it
                             // later moves all of them.
-                            layoutParams.addRule(13, -1);
+                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams);
@@ -788,7 +787,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             // frame of an edited or cropped quote falls back to the parent's
                             // top-left corner.
                             if (!CreateQuoteActivity.this.isEditQuote && !CreateQuoteActivity.this.isImageCropped) {
-                                layoutParams2.addRule(13, -1);
+                                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             }
                             CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams2);
                             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(width, height);
@@ -809,14 +808,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             int width = ((BitmapDrawable) resource).getBitmap().getWidth();
                             int height = ((BitmapDrawable) resource).getBitmap().getHeight();
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                            layoutParams.addRule(13, -1);
+                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.separatorView.setLayoutParams(layoutParams);
                             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width - CreateQuoteActivity.this.frameQuotePadding, height);
                             if (!CreateQuoteActivity.this.isEditQuote && !CreateQuoteActivity.this.isImageCropped) {
-                                layoutParams2.addRule(13, -1);
+                                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             }
                             CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams2);
                             FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(width, height);
@@ -835,14 +834,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             int width2 = ((BitmapDrawable) resource).getBitmap().getWidth();
                             int height2 = ((BitmapDrawable) resource).getBitmap().getHeight();
                             RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(width2, height2);
-                            layoutParams4.addRule(13, -1);
+                            layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams4);
                             CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams4);
                             CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams4);
                             CreateQuoteActivity.this.binding.separatorView.setLayoutParams(layoutParams4);
                             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(width2 - CreateQuoteActivity.this.frameQuotePadding, height2);
                             if (!CreateQuoteActivity.this.isEditQuote && !CreateQuoteActivity.this.isImageCropped) {
-                                layoutParams5.addRule(13, -1);
+                                layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             }
                             CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams5);
                             FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(width2, height2);
@@ -938,7 +937,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             int width = ((BitmapDrawable) resource).getBitmap().getWidth();
                             int height = ((BitmapDrawable) resource).getBitmap().getHeight();
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                            layoutParams.addRule(13, -1);
+                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams);
@@ -960,7 +959,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             int width = ((BitmapDrawable) resource).getBitmap().getWidth();
                             int height = ((BitmapDrawable) resource).getBitmap().getHeight();
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                            layoutParams.addRule(13, -1);
+                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams);
                             CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams);
@@ -980,7 +979,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                             int width2 = ((BitmapDrawable) resource).getBitmap().getWidth();
                             int height2 = ((BitmapDrawable) resource).getBitmap().getHeight();
                             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(width2, height2);
-                            layoutParams3.addRule(13, -1);
+                            layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams3);
                             CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams3);
                             CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams3);
@@ -1123,7 +1122,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     // One LayoutParams instance is shared by all four views, so changing it on one
                     // view changes it on all of them.
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams.addRule(13, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     binding.dividerTop.setLayoutParams(layoutParams);
                     binding.dividerBottom.setLayoutParams(layoutParams);
                     binding.iconFirst.setLayoutParams(layoutParams);
@@ -1145,7 +1144,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width2 = bitmapDrawable.getBitmap().getWidth();
                     int height2 = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(width2, height2);
-                    layoutParams3.addRule(13, -1);
+                    layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     binding.dividerTop.setLayoutParams(layoutParams3);
                     binding.dividerBottom.setLayoutParams(layoutParams3);
                     binding.iconFirst.setLayoutParams(layoutParams3);
@@ -1165,7 +1164,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width3 = bitmapDrawable.getBitmap().getWidth();
                     int height3 = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(width3, height3);
-                    layoutParams5.addRule(13, -1);
+                    layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     binding.dividerTop.setLayoutParams(layoutParams5);
                     binding.dividerBottom.setLayoutParams(layoutParams5);
                     binding.iconFirst.setLayoutParams(layoutParams5);
@@ -1292,7 +1291,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams.addRule(13, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     binding.dividerTop.setLayoutParams(layoutParams);
                     binding.dividerBottom.setLayoutParams(layoutParams);
                     binding.iconFirst.setLayoutParams(layoutParams);
@@ -1304,7 +1303,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     // crop, the new params carry no rule, so the frame sits at RelativeLayout's
                     // default top-left position.
                     if (!isEditQuote && !isImageCropped) {
-                        layoutParams2.addRule(13, -1);
+                        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     }
                     frameQuote.setLayoutParams(layoutParams2);
                     FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(width, height);
@@ -1321,14 +1320,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width2 = bitmapDrawable.getBitmap().getWidth();
                     int height2 = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(width2, height2);
-                    layoutParams4.addRule(13, -1);
+                    layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     binding.dividerTop.setLayoutParams(layoutParams4);
                     binding.dividerBottom.setLayoutParams(layoutParams4);
                     binding.iconFirst.setLayoutParams(layoutParams4);
                     binding.separatorView.setLayoutParams(layoutParams4);
                     RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(width2 - frameQuotePadding, height2);
                     if (!isEditQuote && !isImageCropped) {
-                        layoutParams5.addRule(13, -1);
+                        layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     }
                     frameQuote.setLayoutParams(layoutParams5);
                     FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(width2, height2);
@@ -1345,14 +1344,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width3 = bitmapDrawable.getBitmap().getWidth();
                     int height3 = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(width3, height3);
-                    layoutParams7.addRule(13, -1);
+                    layoutParams7.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     binding.dividerTop.setLayoutParams(layoutParams7);
                     binding.dividerBottom.setLayoutParams(layoutParams7);
                     binding.iconFirst.setLayoutParams(layoutParams7);
                     binding.separatorView.setLayoutParams(layoutParams7);
                     RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(width3 - frameQuotePadding, height3);
                     if (!isEditQuote && !isImageCropped) {
-                        layoutParams8.addRule(13, -1);
+                        layoutParams8.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     }
                     frameQuote.setLayoutParams(layoutParams8);
                     FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(width3, height3);
@@ -1482,9 +1481,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                    // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so
-                    // these views sit centred in their parent at the bitmap's exact pixel size.
-                    layoutParams.addRule(13, -1);
+                    // These views sit centred in their parent at the bitmap's exact pixel size.
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams);
                     CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams);
                     CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams);
@@ -1511,7 +1509,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams3.addRule(13, -1);
+                    layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams3);
                     CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams3);
                     CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams3);
@@ -1532,7 +1530,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams5.addRule(13, -1);
+                    layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams5);
                     CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams5);
                     CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams5);
@@ -1633,7 +1631,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams.addRule(13, -1);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams);
                     CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams);
                     CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams);
@@ -1644,7 +1642,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     // It is centred only for a fresh, uncropped image; when editing or after a
                     // crop the centring rule is left off.
                     if (!CreateQuoteActivity.this.isEditQuote && !CreateQuoteActivity.this.isImageCropped) {
-                        layoutParams2.addRule(13, -1);
+                        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     }
                     CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams2);
                     FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(width, height);
@@ -1656,14 +1654,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams4.addRule(13, -1);
+                    layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams4);
                     CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams4);
                     CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams4);
                     CreateQuoteActivity.this.binding.separatorView.setLayoutParams(layoutParams4);
                     RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(width - CreateQuoteActivity.this.frameQuotePadding, height);
                     if (!CreateQuoteActivity.this.isEditQuote && !CreateQuoteActivity.this.isImageCropped) {
-                        layoutParams5.addRule(13, -1);
+                        layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     }
                     CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams5);
                     FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(width, height);
@@ -1675,14 +1673,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int width = bitmapDrawable.getBitmap().getWidth();
                     int height = bitmapDrawable.getBitmap().getHeight();
                     RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams7.addRule(13, -1);
+                    layoutParams7.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     CreateQuoteActivity.this.binding.dividerTop.setLayoutParams(layoutParams7);
                     CreateQuoteActivity.this.binding.dividerBottom.setLayoutParams(layoutParams7);
                     CreateQuoteActivity.this.binding.iconFirst.setLayoutParams(layoutParams7);
                     CreateQuoteActivity.this.binding.separatorView.setLayoutParams(layoutParams7);
                     RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(width - CreateQuoteActivity.this.frameQuotePadding, height);
                     if (!CreateQuoteActivity.this.isEditQuote && !CreateQuoteActivity.this.isImageCropped) {
-                        layoutParams8.addRule(13, -1);
+                        layoutParams8.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     }
                     CreateQuoteActivity.this.frameQuote.setLayoutParams(layoutParams8);
                     FrameLayout.LayoutParams layoutParams9 = new FrameLayout.LayoutParams(width, height);
@@ -1812,9 +1810,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                     // One LayoutParams instance is shared by the dividers, the image and the
                     // separator. All four are sized to the bitmap and centred in their
-                    // RelativeLayout; -1 is RelativeLayout.TRUE.
+                    // RelativeLayout.
                     layoutParamsDivider = new LayoutParams(bitmapWidth,bitmapHeight);
-                    layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     binding.dividerTop.setLayoutParams(layoutParamsDivider);
                     binding.dividerBottom.setLayoutParams(layoutParamsDivider);
                     binding.iconFirst.setLayoutParams(layoutParamsDivider);
@@ -1825,7 +1823,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     // existing placement rules.
                     layoutParamsFrameQuote = new LayoutParams(bitmapWidth - frameQuotePadding, bitmapHeight);
                     if (!isEditQuote && !isImageCropped)
-                        layoutParamsFrameQuote.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        layoutParamsFrameQuote.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
                     frameQuote.setLayoutParams(layoutParamsFrameQuote);
                     layoutParamsFrameTop = new FrameLayout.LayoutParams(bitmapWidth, bitmapHeight);
@@ -1835,7 +1833,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         int bitmapHeight = createScaledBitmap.getHeight();
 
                         layoutParamsDivider = new LayoutParams(bitmapWidth,bitmapHeight);
-                        layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         binding.dividerTop.setLayoutParams(layoutParamsDivider);
                         binding.dividerBottom.setLayoutParams(layoutParamsDivider);
                         binding.iconFirst.setLayoutParams(layoutParamsDivider);
@@ -1843,7 +1841,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                         layoutParamsFrameQuote = new LayoutParams(bitmapWidth - frameQuotePadding, bitmapHeight);
                         if (!isEditQuote && !isImageCropped)
-                            layoutParamsFrameQuote.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                            layoutParamsFrameQuote.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
                         frameQuote.setLayoutParams(layoutParamsFrameQuote);
                         layoutParamsFrameTop = new FrameLayout.LayoutParams(bitmapWidth, bitmapHeight);
@@ -1852,7 +1850,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         int bitmapHeight = createScaledBitmap.getHeight();
 
                         layoutParamsDivider = new LayoutParams(bitmapWidth,bitmapHeight);
-                        layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         binding.dividerTop.setLayoutParams(layoutParamsDivider);
                         binding.dividerBottom.setLayoutParams(layoutParamsDivider);
                         binding.iconFirst.setLayoutParams(layoutParamsDivider);
@@ -1860,7 +1858,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                         layoutParamsFrameQuote = new LayoutParams(bitmapWidth - frameQuotePadding, bitmapHeight);
                         if (!isEditQuote && !isImageCropped)
-                            layoutParamsFrameQuote.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                            layoutParamsFrameQuote.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
                         frameQuote.setLayoutParams(layoutParamsFrameQuote);
                         layoutParamsFrameTop = new FrameLayout.LayoutParams(bitmapWidth, bitmapHeight);
@@ -1974,7 +1972,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                     int bitmapHeight = createScaledBitmap.getHeight();
 
                     LayoutParams layoutParamsDivider = new LayoutParams(bitmapWidth,bitmapHeight);
-                    layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                    layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     binding.dividerTop.setLayoutParams(layoutParamsDivider);
                     binding.dividerBottom.setLayoutParams(layoutParamsDivider);
                     binding.iconFirst.setLayoutParams(layoutParamsDivider);
@@ -2000,7 +1998,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         int bitmapHeight = createScaledBitmap.getHeight();
 
                         LayoutParams layoutParamsDivider = new LayoutParams(bitmapWidth,bitmapHeight);
-                        layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         binding.dividerTop.setLayoutParams(layoutParamsDivider);
                         binding.dividerBottom.setLayoutParams(layoutParamsDivider);
                         binding.iconFirst.setLayoutParams(layoutParamsDivider);
@@ -2024,7 +2022,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         int bitmapHeight = createScaledBitmap.getHeight();
 
                         LayoutParams layoutParamsDivider = new LayoutParams(bitmapWidth,bitmapHeight);
-                        layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        layoutParamsDivider.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                         binding.dividerTop.setLayoutParams(layoutParamsDivider);
                         binding.dividerBottom.setLayoutParams(layoutParamsDivider);
                         binding.iconFirst.setLayoutParams(layoutParamsDivider);
