@@ -4159,13 +4159,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             StyleConfig.rotateStep = 0;
             StyleConfig.shadowDx = 0.0f;
             StyleConfig.shadowDy = 0.0f;
-            Boolean bool2 = Boolean.FALSE;
-            StyleConfig.showLogo = bool2;
+            StyleConfig.showLogo = Boolean.FALSE;
             StyleConfig.textGravity = Gravity.CENTER;
             StyleConfig.strokeSize = 0;
             StyleConfig.strokeColor = Color.BLACK;
-            StyleConfig.strikeThrough = bool2;
-            StyleConfig.underline = bool2;
+            StyleConfig.strikeThrough = Boolean.FALSE;
+            StyleConfig.underline = Boolean.FALSE;
 
         } else if (strClickButton.equalsIgnoreCase("share")) {
             strClickButton = "";
