@@ -99,9 +99,9 @@ public class FontStylesDialog extends DialogFragment {
         binding.btnLetterSpacingDecrease.setOnTouchListener(new RepeatTouchListener(100, 100,
                 view -> decreaseLetterSpacing(view), isTouchEnded -> onLetterSpacingDecreaseTouchEnd(isTouchEnded)));
 
-        binding.btnUnderline.setOnClickListener(view -> toggleItalic(view));
+        binding.btnUnderline.setOnClickListener(view -> toggleUnderline(view));
 
-        binding.btnStrikethrough.setOnClickListener(view -> toggleBold(view));
+        binding.btnStrikethrough.setOnClickListener(view -> toggleStrikeThrough(view));
 
         binding.btnClose.setOnClickListener(view -> closeDialog(view));
 
@@ -293,7 +293,7 @@ public class FontStylesDialog extends DialogFragment {
      * Toggles the underline flag and rebuilds the spans from both flags, so an existing
      * strikethrough is kept.
      */
-    private void toggleItalic(View view) {
+    private void toggleUnderline(View view) {
         playSound(R.raw.button_tap);
         StyleConfig.underline = !StyleConfig.underline;
         applyTextStyle();
@@ -304,7 +304,7 @@ public class FontStylesDialog extends DialogFragment {
      * Toggles the strikethrough flag and rebuilds the spans from both flags, so an existing
      * underline is kept.
      */
-    private void toggleBold(View view) {
+    private void toggleStrikeThrough(View view) {
         playSound(R.raw.button_tap);
         StyleConfig.strikeThrough = !StyleConfig.strikeThrough;
         applyTextStyle();
