@@ -25,8 +25,8 @@ public class MediaDeleter {
     DeleteCallback callback;
 
     public static int requestCode = 15561;
-    public static int resultCode = -1;
-    public static String label = "";
+    public static int pendingPosition = -1;
+    public static String pendingFilePath = "";
 
     public interface DeleteCallback {
         void onDeleted();

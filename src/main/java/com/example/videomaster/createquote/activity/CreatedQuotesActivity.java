@@ -305,11 +305,12 @@ public class CreatedQuotesActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // MediaDeleter carries the deleted file path in label and its list position in resultCode.
+        // MediaDeleter carries the deleted file path in pendingFilePath and its list position in
+        // pendingPosition.
         if (requestCode == MediaDeleter.requestCode && resultCode == RESULT_OK) {
             try {
                 if (quotesFragment != null) {
-                    File file1 = new File(MediaDeleter.label);
+                    File file1 = new File(MediaDeleter.pendingFilePath);
                     quotesFragment.adapter.scanMediaFile(activity, file1);
                     try {
                         QuotesDatabase database = new QuotesDatabase(activity);
@@ -319,10 +320,10 @@ public class CreatedQuotesActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // resultCode is used as a list index, and the adapter is told about that same
-                    // position.
-                    quotesFragment.quotes.remove(MediaDeleter.resultCode);
-                    quotesFragment.adapter.notifyItemRemoved(MediaDeleter.resultCode);
+                    // pendingPosition is used as a list index, and the adapter is told about that
+                    // same position.
+                    quotesFragment.quotes.remove(MediaDeleter.pendingPosition);
+                    quotesFragment.adapter.notifyItemRemoved(MediaDeleter.pendingPosition);
                 }
             } catch (Exception e) {
             }

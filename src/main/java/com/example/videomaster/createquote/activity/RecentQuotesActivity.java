@@ -129,10 +129,10 @@ public class RecentQuotesActivity extends AppCompatActivity {
     }
 
     /**
-     * resultCode is the list index to remove. The empty view appears when the last item is gone.
+     * position is the list index to remove. The empty view appears when the last item is gone.
      */
-    public void refreshRecentQuotes(int resultCode) {
-        quotes.remove(resultCode);
+    public void refreshRecentQuotes(int position) {
+        quotes.remove(position);
         adapter.notifyDataSetChanged();
         if (adapter.getItemCount() == 0) {
             binding.mLinearLayout.setVisibility(View.VISIBLE);

@@ -412,9 +412,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final Uri uri = Globals.getMediaStoreUri(activity, f);
             // The shared static fields are filled before the delete is started, from the file path
             // and holder.getAdapterPosition().
-            MediaDeleter.label = f.getPath();
+            MediaDeleter.pendingFilePath = f.getPath();
             // holder.getAdapterPosition() is read when the user confirms, not when the dialog was built.
-            MediaDeleter.resultCode = holder.getAdapterPosition();
+            MediaDeleter.pendingPosition = holder.getAdapterPosition();
             MediaDeleter.newInstance()
                     .setup(
                             activity,
@@ -444,8 +444,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         dialog.dismiss();
         if (f.exists()) {
             final Uri uri = Globals.getMediaStoreUri(activity, f);
-            MediaDeleter.label = f.getPath();
-            MediaDeleter.resultCode = holder.getAdapterPosition();
+            MediaDeleter.pendingFilePath = f.getPath();
+            MediaDeleter.pendingPosition = holder.getAdapterPosition();
             MediaDeleter.newInstance()
                     .setup(
                             activity,
@@ -485,8 +485,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Each time this dialog opens, the shared MediaDeleter fields are cleared.
         // deleteFromDialog fills them again only when f exists.
-        MediaDeleter.label = "";
-        MediaDeleter.resultCode = -1;
+        MediaDeleter.pendingFilePath = "";
+        MediaDeleter.pendingPosition = -1;
         deleteDialogBinding.cardBottom.setOnClickListener(
                 view1 -> deleteFromDialog(deleteDialog, f, holder, file, view1));
         deleteDialogBinding.cardTop.setOnClickListener(view1 -> dismissDialogClose(deleteDialog, view1));
