@@ -752,7 +752,7 @@ public class DashboardSDActivity extends AppCompatActivity {
             }
             // The list goes through a static field instead of the intent; "isGetFromStatic" tells
             // the slider to read it there.
-            Globals.secondList = list;
+            Globals.sliderItems = list;
             intent.putExtra("isGetFromStatic", true);
             intent.putExtra("isFromWAStatus", true);
             startActivity(intent);

@@ -436,14 +436,14 @@ public class FavouriteVideoListActivity extends AppCompatActivity implements Hom
     }
 
     /**
-     * Ad entries count toward items.size(). For example, if gridColumnCount were 2: videos at 0
+     * Ad entries count toward items.size(). For example, if adInterval were 2: videos at 0
      * and 1, an ad at 2, a video at 3, an ad at 4, and so on.
      */
     void appendItems(List<Object> list) {
         int start = items.size();
         for (Object object : list) {
             items.add(object);
-            if (!(items.size() <= 0) && items.size() % Globals.gridColumnCount == 0) {
+            if (!(items.size() <= 0) && items.size() % Globals.adInterval == 0) {
                 addAdItem(items.size());
             }
         }

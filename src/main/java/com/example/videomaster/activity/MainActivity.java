@@ -2581,10 +2581,10 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
                 items.add(object);
             }
             // An ad placeholder is added each time the list size reaches a multiple of
-            // Globals.gridColumnCount. The position passed is the current size, which is exactly the
+            // Globals.adInterval. The position passed is the current size, which is exactly the
             // index the placeholder takes, so an index queued in pendingAdPositions points
             // straight at it.
-            if (items.size() > 0 && items.size() % Globals.gridColumnCount == 0) {
+            if (items.size() > 0 && items.size() % Globals.adInterval == 0) {
                 addVideoOrAd(items.size());
             }
             // Special items are tried at sizes 10, 21 and 32. Because it is appended when the list

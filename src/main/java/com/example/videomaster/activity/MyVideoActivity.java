@@ -444,7 +444,7 @@ public class MyVideoActivity extends AppCompatActivity {
                 intent.putExtra("isseekbar", false);
                 // The viewer gets this same list object, ad slots included, through a static
                 // field.
-                Globals.secondList = arrayList;
+                Globals.sliderItems = arrayList;
 
                 intent.putExtra("isGetFromStatic", true);
                 startActivity(intent);

@@ -1908,7 +1908,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             binding.premiumDownloadButton.setVisibility(View.GONE);
         }
 
-        if (videoData != null && Globals.isIdInSavedList(this, videoData.getVideoId())) {
+        if (videoData != null && Globals.isVideoLiked(this, videoData.getVideoId())) {
             binding.favoriteButton.setVisibility(View.VISIBLE);
             binding.favoriteButton.setImageResource(R.drawable.ic_favorite_red);
         } else {
@@ -1922,7 +1922,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
                 Globals.playSound(PlayVideoActivity.this, R.raw.water);
 
-                if (Globals.isIdInSavedList(PlayVideoActivity.this, videoData.getVideoId())) {
+                if (Globals.isVideoLiked(PlayVideoActivity.this, videoData.getVideoId())) {
 
                     AppPreferences.removeLikedVideo(hostActivity, videoData.getVideoId());
                     binding.favoriteButton.setImageResource(R.drawable.ic_favorite_border_red);

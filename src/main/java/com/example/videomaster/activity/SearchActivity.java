@@ -813,14 +813,14 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         });
     }
 
-    // Appends results, inserting a native ad slot after every gridColumnCount items.
+    // Appends results, inserting a native ad slot after every adInterval items.
     void appendListAndFormatPositions(List<Object> videoLists, boolean isPaging) {
-        // The ad entry counts toward the size. With gridColumnCount 4, the first ad takes index 4
+        // The ad entry counts toward the size. With adInterval 4, the first ad takes index 4
         // after four videos, and the next takes index 8 after three more.
         int start = items.size();
         for (Object item : videoLists) {
             items.add(item);
-            if (items.size() > 0 && items.size() % Globals.gridColumnCount == 0) {
+            if (items.size() > 0 && items.size() % Globals.adInterval == 0) {
                 addNativeAd(items.size());
             }
         }
@@ -897,7 +897,7 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
         }.getType();
         arrSearchKeywords.addAll(new Gson().fromJson(arrSearchList, searchListType));
         binding.backIcon.setOnClickListener(this::backButtonListener);
-        // Two-column grid. Placeholder spacing follows Globals.gridColumnCount, not this 2.
+        // Two-column grid. Placeholder spacing follows Globals.adInterval, not this 2.
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         gridAdapter = new HomeListAdapter(items, activity, this);
         binding.recyclerViewSecondary.setLayoutManager(layoutManager);

@@ -875,7 +875,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
             // The check uses the whole list size, which already counts earlier ads and quote or
             // status cards, not only videos. The value passed is the index the ad is about to
             // occupy.
-            if (arrayList.size() > 0 && (arrayList.size() % Globals.gridColumnCount == 0)) {
+            if (arrayList.size() > 0 && (arrayList.size() % Globals.adInterval == 0)) {
                 addNativeAd(arrayList.size());
             }
             // Specials go at indexes 10, 21 and 32 of the combined list, and the status refresh

@@ -354,10 +354,10 @@ public class VideoSliderActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_slider);
         activity = VideoSliderActivity.this;
 
-        // Items come either from the shared Globals.secondList or from the serialized
+        // Items come either from the shared Globals.sliderItems or from the serialized
         // "VideoObject" extra. Every position lookup below reads this list.
         if (getIntent().getBooleanExtra("isGetFromStatic", false)) {
-            arrayList = Globals.secondList;
+            arrayList = Globals.sliderItems;
         } else {
             arrayList = (ArrayList) getIntent().getSerializableExtra("VideoObject");
         }

@@ -504,7 +504,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     videoThumbBinding.ivPremium.setVisibility(View.GONE);
                 }
 
-                if (Globals.isIdInSavedList(activity, video.getVideoId())){
+                if (Globals.isVideoLiked(activity, video.getVideoId())){
                     videoThumbBinding.ivFavourite.setImageResource(R.drawable.ic_favorite_red);
                 }else {
                     videoThumbBinding.ivFavourite.setImageResource(R.drawable.ic_favorite_border_white);
@@ -516,7 +516,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View view) {
                         Globals.playSound(activity,R.raw.water);
-                        if (Globals.isIdInSavedList(activity, video.getVideoId())){
+                        if (Globals.isVideoLiked(activity, video.getVideoId())){
                             AppPreferences.removeLikedVideo(activity, video.getVideoId());
                             videoThumbBinding.ivFavourite.setImageResource(R.drawable.ic_favorite_border_white);
 

@@ -42,7 +42,7 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullParameter(mVideo, "$mVideo");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Globals.playSound(adapter.getContext(), R.raw.water);
-        final boolean isFavorite =Globals.isIdInSavedList(adapter.getContext(), mVideo.getVideoId());
+        final boolean isFavorite =Globals.isVideoLiked(adapter.getContext(), mVideo.getVideoId());
         Context context = adapter.getContext();
         int videoId = mVideo.getVideoId();
         if (isFavorite) {
@@ -111,7 +111,7 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
 
-            if (  Globals.isIdInSavedList(this.context, video.getVideoId())) {
+            if (  Globals.isVideoLiked(this.context, video.getVideoId())) {
                 viewHolder.getBinding().ivFavourite.setImageResource(R.drawable.ic_favorite_red);
             } else {
                 viewHolder.getBinding().ivFavourite.setImageResource(R.drawable.ic_favorite_border_white);

@@ -117,7 +117,7 @@ public final class VideoPlayerFragment extends Fragment implements CacheDataSour
                     .load(blurUrl)
                     .apply(RequestOptions.bitmapTransform(
                             new BlurTransformation(
-                                    Globals.maxVideoDurationSeconds,
+                                    Globals.blurRadius,
                                     Globals.gridSpanCount
                             )
                     ))
@@ -301,7 +301,7 @@ public final class VideoPlayerFragment extends Fragment implements CacheDataSour
         // The sound plays on every tap, whether the video is being liked or unliked.
         Globals.playSound(fragment.getAppContext(), R.raw.water);
         // Toggles the saved state and the icon together so they stay in agreement.
-        if (Globals.isIdInSavedList(fragment.getAppContext(), videoData.getVideoId())) {
+        if (Globals.isVideoLiked(fragment.getAppContext(), videoData.getVideoId())) {
             AppPreferences.removeLikedVideo(fragment.getAppContext(), videoData.getVideoId());
             fragment.getBinding().ivDpLike.setImageResource(R.drawable.ic_favorite_border_red);
         } else {
@@ -347,7 +347,7 @@ public final class VideoPlayerFragment extends Fragment implements CacheDataSour
     }
 
     private void updateFavoriteIcon(ModelVideoList mVideoData) {
-        if (Globals.isIdInSavedList(getAppContext(), mVideoData.getVideoId())) {
+        if (Globals.isVideoLiked(getAppContext(), mVideoData.getVideoId())) {
             getBinding().ivDpLike.setVisibility(View.VISIBLE);
             getBinding().ivDpLike.setImageResource(R.drawable.ic_favorite_red);
         } else {

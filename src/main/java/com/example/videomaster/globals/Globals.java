@@ -50,10 +50,10 @@ public class Globals {
     public static String nativeAdFbKey = "facebook_native_ad";
 
     // An ad slot is added each time a list's size reaches a multiple of this.
-    public static int gridColumnCount = 7;
+    public static int adInterval = 7;
 
     // Blur radius and sampling of the player's background thumbnail.
-    public static int maxVideoDurationSeconds = 25;
+    public static int blurRadius = 25;
     public static int gridSpanCount = 3;
 
     public static String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -79,7 +79,7 @@ public class Globals {
     public static boolean isPermissionRequested = false;
 
     // The list handed to VideoSliderActivity when it is opened with isGetFromStatic.
-    public static ArrayList<ModelSD> secondList = new ArrayList<>();
+    public static ArrayList<ModelSD> sliderItems = new ArrayList<>();
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -263,14 +263,14 @@ public class Globals {
     /**
      * Whether the video id is in the liked list.
      */
-    public static boolean isIdInSavedList(Context context, int id) {
+    public static boolean isVideoLiked(Context context, int id) {
         return AppPreferences.getLikedVideos(context).contains(id);
     }
 
     /**
      * Whether the premium image id is in the starred list.
      */
-    public static boolean isIdInSecondSavedList(Context context, int id) {
+    public static boolean isImageStarred(Context context, int id) {
         return AppPreferences.getStartQuotes(context).contains(id);
     }
 

@@ -55,7 +55,7 @@ public class MyVideoActivityTest {
         assertEquals(1, next.getIntExtra("Position", -1));
         assertTrue(next.getBooleanExtra("isDownloadScreen", false));
         assertTrue(next.getBooleanExtra("isGetFromStatic", false));
-        assertSame(activity.arrayList, Globals.secondList);
+        assertSame(activity.arrayList, Globals.sliderItems);
 
         new File(downloads, "old.mp4").delete();
         activity.sendBroadcast(new Intent("com.example.videomaster.activity.BR_DELETE_VIDEO"));

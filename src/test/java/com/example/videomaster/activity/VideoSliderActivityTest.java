@@ -49,7 +49,7 @@ public class VideoSliderActivityTest {
     }
 
     private VideoSliderActivity open(ModelSD item, boolean downloaded) {
-        Globals.secondList = new ArrayList<>(List.of(item));
+        Globals.sliderItems = new ArrayList<>(List.of(item));
         Intent intent = new Intent(app, VideoSliderActivity.class).putExtra("Position", 0)
                 .putExtra("isDownloadScreen", downloaded).putExtra("isGetFromStatic", true)
                 .putExtra("isFromWAStatus", true);
@@ -104,7 +104,7 @@ public class VideoSliderActivityTest {
         File downloads = new File(Globals.getDownloadsDir(app));
         File first = StatusFiles.video(write(downloads, "a.mp4", "a", 1000));
         File second = StatusFiles.video(write(downloads, "b.mp4", "b", 2000));
-        Globals.secondList = new ArrayList<>(List.of(new ModelSD("download", "a.mp4", first.getAbsolutePath(), 1280, 720),
+        Globals.sliderItems = new ArrayList<>(List.of(new ModelSD("download", "a.mp4", first.getAbsolutePath(), 1280, 720),
                 new ModelSD("download", "b.mp4", second.getAbsolutePath(), 1280, 720)));
         Intent intent = new Intent(app, VideoSliderActivity.class).putExtra("Position", 0)
                 .putExtra("isDownloadScreen", true).putExtra("isGetFromStatic", true);

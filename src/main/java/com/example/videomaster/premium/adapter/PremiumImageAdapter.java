@@ -219,7 +219,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         //Set star image
-        if (Globals.isIdInSecondSavedList(activity,items.get(position).getId())) {
+        if (Globals.isImageStarred(activity,items.get(position).getId())) {
             ((GridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_yellow);
         }else{
             ((GridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
@@ -314,7 +314,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // The current state is read through Globals but written through AppPreferences, so
                 // this toggle only flips correctly while both refer to the same saved list.
-                if (Globals.isIdInSecondSavedList(activity,items.get(holder.getAdapterPosition()).getId())) {
+                if (Globals.isImageStarred(activity,items.get(holder.getAdapterPosition()).getId())) {
                     ((GridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
                     updateStarPref(items.get(holder.getAdapterPosition()).getId(),0);
                     items.get(holder.getAdapterPosition()).setStarred(0);
@@ -358,7 +358,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                   .into(((QuoteViewHolder) holder).binding.leftImage);
 
           //Set star image
-          if (Globals.isIdInSecondSavedList(activity,items.get(position).getId())) {
+          if (Globals.isImageStarred(activity,items.get(position).getId())) {
               ((QuoteViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_yellow);
           }else{
               ((QuoteViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_border);
@@ -377,7 +377,7 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           ((QuoteViewHolder) holder).binding.centerImage.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                  if (Globals.isIdInSecondSavedList(activity,items.get(holder.getAdapterPosition()).getId())) {
+                  if (Globals.isImageStarred(activity,items.get(holder.getAdapterPosition()).getId())) {
                       ((QuoteViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_border);
                       updateStarPref(items.get(holder.getAdapterPosition()).getId(),0);
                       items.get(holder.getAdapterPosition()).setStarred(0);

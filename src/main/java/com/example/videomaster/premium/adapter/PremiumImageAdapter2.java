@@ -232,7 +232,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             }
 
             // The icon follows the id's presence in the saved list, not the item's starred field.
-            if (Globals.isIdInSecondSavedList(this.activity, this.items.get(i).getId())) {
+            if (Globals.isImageStarred(this.activity, this.items.get(i).getId())) {
                 ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_yellow);
             } else {
                 ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
@@ -318,7 +318,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             ((ImageGridViewHolder) holder).binding.playImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Globals.isIdInSecondSavedList(activity, items.get(holder.getAdapterPosition()).getId())) {
+                    if (Globals.isImageStarred(activity, items.get(holder.getAdapterPosition()).getId())) {
                         ((ImageGridViewHolder) holder).binding.playImage.setImageResource(R.drawable.ic_star_border);
                         // The id is saved and the item updated before the remove call, while the
                         // looked-up entry is still this item. After the remove, the same index
@@ -366,7 +366,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             ((QuoteRowViewHolder) holder).binding.container.setLayoutParams(params);
 
             Glide.with(activity).load(items.get(i).getThumbUrl()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(((QuoteRowViewHolder) holder).binding.leftImage);
-            if (Globals.isIdInSecondSavedList(activity, items.get(i).getId())) {
+            if (Globals.isImageStarred(activity, items.get(i).getId())) {
                 ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_yellow);
             } else {
                 ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_border);
@@ -379,7 +379,7 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             ((QuoteRowViewHolder) holder).binding.centerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Globals.isIdInSecondSavedList(activity, items.get(holder.getAdapterPosition()).getId())) {
+                    if (Globals.isImageStarred(activity, items.get(holder.getAdapterPosition()).getId())) {
                         ((QuoteRowViewHolder) holder).binding.centerImage.setImageResource(R.drawable.ic_star_border);
                         saveStarredState(items.get(holder.getAdapterPosition()).getId(), 0);
                         (items.get(holder.getAdapterPosition())).setStarred(0);
