@@ -352,9 +352,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     /**
-     * Loads the Google exit native ad into exitNativeAdView. On o() the Facebook exit ad is
-     * requested instead. s() puts whichever exit ad is available into the exit dialog when it is
-     * showing for an unpurchased user.
+     * Loads the Google exit native ad into exitNativeAdView. On onAdFailedToLoad the Facebook exit
+     * ad is requested instead. onAdLoaded puts whichever exit ad is available into the exit dialog
+     * when it is showing for an unpurchased user.
      */
     private void loadExitNativeAd() {
         MobileAds.initialize(activity);
@@ -545,8 +545,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
             } else {
                 StringRequest request = new StringRequest(Request.Method.POST, new Secrets().getbaseUrl(getPackageName()) + "/api/sechs/get-videos-pagination",
                         response -> onVideosResponse(lastVideoAvail, response), this::onVideosError) {
-                    // n() returns the Authorization entry; p() returns the sort order, loaded ids,
-                    // app name and country entries.
+                    // getHeaders returns the Authorization entry; getParams returns the sort order,
+                    // loaded ids, app name and country entries.
                     @Override
                     public Map<String, String> getHeaders() {
                         HashMap<String, String> params = new HashMap<>();
@@ -1902,8 +1902,9 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
     }
 
     /**
-     * installStateListener is passed to c() just before the flexible flow starts and to e() when
-     * restart is tapped. A tap on layoutUpdate is forwarded to whichever button is visible.
+     * installStateListener is passed to registerListener just before the flexible flow starts and
+     * to unregisterListener when restart is tapped. A tap on layoutUpdate is forwarded to
+     * whichever button is visible.
      */
     private void startInAppUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(activity);
@@ -2138,7 +2139,8 @@ public class MainActivity extends AppCompatActivity implements HomeListAdapter.P
 
         binding.tvSubtitle.setText("Version 9.2");
 
-        // a() and a dragging state destroy the ads, and b() loads the banner again.
+        // onDrawerOpened and a dragging state destroy the ads, and onDrawerClosed loads the banner
+        // again.
         binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

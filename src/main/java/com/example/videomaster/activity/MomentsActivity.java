@@ -999,8 +999,8 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         @Override
         protected void completed(BaseDownloadTask task) {
             if (listener != null) {
-                // Position is the index of the task's e() value in urls, or -1 when it is not in
-                // the list.
+                // Position is the index of the task's getUrl() value in urls, or -1 when it is not
+                // in the list.
                 int position = urls.indexOf(task.getUrl());
                 listener.onResult(0, fileInfo.fileName, position, task.getUrl());
             }

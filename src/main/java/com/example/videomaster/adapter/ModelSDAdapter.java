@@ -121,9 +121,9 @@ public class ModelSDAdapter extends RecyclerView.Adapter<ModelSDAdapter.Whatsapp
         @Override
         public void onClick(View view) {
             Globals.playSound(activity, R.raw.button_tap);
-            // The sound plays even when s() is -1; only the launch is skipped. The whole list goes
-            // with the index, and isDownloadScreen is sent as false whatever the static flag
-            // holds.
+            // The sound plays even when getAdapterPosition() is -1; only the launch is skipped. The
+            // whole list goes with the index, and isDownloadScreen is sent as false whatever the
+            // static flag holds.
             if (getAdapterPosition() != -1) {
                 Intent intent = new Intent(ModelSDAdapter.this.activity, VideoSliderActivity.class);
                 intent.addFlags(67108864);
