@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.example.videomaster.StyleableIds;
+import bellaren.videostatus.boo.R;
 
 public class CustomTabItem extends View {
     final CharSequence text;
@@ -23,16 +23,14 @@ public class CustomTabItem extends View {
         super(context, attrs);
 
         // Obtain the styled attributes of this tab item
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.attrIdsA0, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TabItem, 0, 0);
 
         // Retrieve the values from the TypedArray and store into
         // fields of this class
-        text = array.getText(2);
-        // Indexes 0, 1 and 2 must follow the order of StyleableIds.attrIdsA0; reordering
-        // that array changes which attribute feeds each field.
-        icon = array.getDrawable(0);
+        text = array.getText(R.styleable.TabItem_android_text);
+        icon = array.getDrawable(R.styleable.TabItem_android_icon);
         // Yields 0 when the attribute is not set.
-        resourceId  = array.getResourceId(1, 0);
+        resourceId  = array.getResourceId(R.styleable.TabItem_android_layout, 0);
 
         // Release the TypedArray
         array.recycle();
