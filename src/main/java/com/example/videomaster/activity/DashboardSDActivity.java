@@ -386,7 +386,7 @@ public class DashboardSDActivity extends AppCompatActivity {
         }
         // Loading starts while the user is in the share target, so an ad can be ready when the
         // result comes back.
-        requestNewInterstitial2();
+        loadShareInterstitial();
     }
 
     @Override
@@ -930,7 +930,7 @@ public class DashboardSDActivity extends AppCompatActivity {
      * Prepares the interstitial that onActivityResult shows after sharing. On Facebook, dismissing
      * it also runs resumeAfterAd.
      */
-    public void requestNewInterstitial2() {
+    public void loadShareInterstitial() {
         if (!AppPreferences.getRemoveAds(activityContext)) {
 
             if (AppPreferences.getInterAdNetworkFB(activityContext)) {

@@ -662,7 +662,7 @@ public class InstaDownloadActivity extends AppCompatActivity {
      * Loads the interstitial shown after a share returns with request code 100. It is kept apart
      * from the navigation ad objects.
      */
-    public void requestNewInterstitial2() {
+    public void loadShareInterstitial() {
         if (AppPreferences.getInterAdNetworkFB(activity)) {
             try {
                 fbShareInterstitial = new InterstitialAd(activity, getResources().getString(R.string.fb_share_insta_saver_inter));

@@ -385,7 +385,7 @@ public class InstaStoryAllActivity extends AppCompatActivity {
         }
     }
 
-    public void requestNewInterstitial2() {
+    public void loadShareInterstitial() {
         // Facebook's unit is used only when Facebook ads are chosen and com.facebook.katana is
         // installed. Otherwise the AdMob home unit loads.
         if (AppPreferences.getInterAdNetworkFB(activity) && isAppInstalled("com.facebook.katana")) {

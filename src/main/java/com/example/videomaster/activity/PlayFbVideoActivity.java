@@ -345,7 +345,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         if (requestCode == 100) {
             if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
                 // The flag is set before showing. The dismissal listeners in
-                // requestNewInterstitial2 clear it again. AdMob takes precedence when both ads are
+                // loadShareInterstitial clear it again. AdMob takes precedence when both ads are
                 // loaded.
                 AppOpenManager.isFullScreenAdShowing = true;
                 adMobInterstitial.show();
@@ -429,7 +429,7 @@ public class PlayFbVideoActivity extends AppCompatActivity {
         return MyApplication.getInstance().buildDataSourceFactory(null);
     }
 
-    public void requestNewInterstitial2() {
+    public void loadShareInterstitial() {
         // Ad-free users never request an interstitial.
         if (AppPreferences.getRemoveAds(activity)) {
             return;

@@ -279,7 +279,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
      */
     private void shareVideo(View view) {
         Globals.playSound(activity, R.raw.water);
-        requestNewInterstitial2();
+        loadShareInterstitial();
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -302,7 +302,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
 
         // At most one ad is shown: the Google one if loaded, otherwise the Facebook one.
         // isInterstitialShowing is set before showing and cleared by the dismiss listeners in
-        // requestNewInterstitial2.
+        // loadShareInterstitial.
         if (requestcode == 100) {
 
             if (shareInterstitial != null && shareInterstitial.isLoaded()) {
@@ -332,7 +332,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
      * none. Facebook is used when enabled, otherwise Google. Facebook errors are swallowed so
      * sharing still proceeds.
      */
-    public void requestNewInterstitial2() {
+    public void loadShareInterstitial() {
         if (!AppPreferences.getRemoveAds(activity)) {
             if (AppPreferences.getInterAdNetworkFB(activity)) {
                 try {

@@ -1086,7 +1086,7 @@ public class PreviewActivity extends AppCompatActivity {
                                     pendingAction = "shareitem";
                                     ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
                                 } else if (outFile.exists()) {
-                                    requestNewInterstitial2();
+                                    loadShareInterstitial();
                                     Intent intent = new Intent("android.intent.action.SEND");
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     String sub = "Sharing by " + activity.getResources().getString(R.string.app_name);
@@ -1113,7 +1113,7 @@ public class PreviewActivity extends AppCompatActivity {
                                         pendingAction = "repostitem";
                                         ActivityCompat.requestPermissions(activity, Globals.storagePermissions, 1234);
                                     } else if (outFile.exists()) {
-                                        requestNewInterstitial2();
+                                        loadShareInterstitial();
                                         String extension = MediaFileUtils.getFileExtension(filePath);
                                         boolean isImage = Arrays.asList(MediaFileUtils.IMAGE_EXTENSIONS).contains(extension);
                                         final Intent shareIntent = new Intent();
@@ -1266,7 +1266,7 @@ public class PreviewActivity extends AppCompatActivity {
         paused = false;
     }
 
-    public void requestNewInterstitial2() {
+    public void loadShareInterstitial() {
         // Chooses Facebook from the preference alone, without the installed-app check that
         // showPlayInterstitial makes.
         if (AppPreferences.getInterAdNetworkFB(activity)) {

@@ -546,7 +546,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         binding.templateView.setNativeAd(nativeAd);
     }
 
-    public void requestNewInterstitial3() {
+    public void requestHomeInterstitial() {
         boolean fbActive = AppPreferences.getInterAdNetworkFB(activity);
         // The Facebook interstitial is used only when it is enabled and the Facebook app is
         // installed. Otherwise AdMob is loaded on the UI thread.
