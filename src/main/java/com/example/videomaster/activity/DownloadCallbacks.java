@@ -49,7 +49,7 @@ class DownloadCallbacks implements MomentsActivity.DownloadListener {
     }
 
     @Override
-    public void onError2(int error) {
+    public void onDownloadError(int error) {
         activity.activity.runOnUiThread(new DownloadErrorTask(this));
     }
 }

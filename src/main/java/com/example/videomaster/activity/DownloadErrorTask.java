@@ -11,7 +11,7 @@ class DownloadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Does the same as DownloadFailTask, but is reached through onError2.
+        // Does the same as DownloadFailTask, but is reached through onDownloadError.
         callbacks.activity.hideLoading();
         Globals.showToast(callbacks.activity.activity, "Failed to Download");
     }

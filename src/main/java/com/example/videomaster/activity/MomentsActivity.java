@@ -973,7 +973,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
     }
 
     /**
-     * onResult status 0 means finished and 100 means cancelled. Failures arrive through onError2
+     * onResult status 0 means finished and 100 means cancelled. Failures arrive through onDownloadError
      * with -1.
      */
     public interface DownloadListener {
@@ -981,7 +981,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
         void onResult(int status, String message, int position, String filepath);
 
-        void onError2(int error);
+        void onDownloadError(int error);
     }
 
     public class DownloadTaskListener extends FileDownloadListener {
@@ -1011,7 +1011,7 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
         protected void error(BaseDownloadTask task, Throwable throwable) {
             if (listener != null) {
                 int position = urls.indexOf(task.getUrl());
-                listener.onError2(-1);
+                listener.onDownloadError(-1);
             }
 
         }
