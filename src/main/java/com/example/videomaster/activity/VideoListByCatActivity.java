@@ -108,13 +108,13 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     private Call<Model_Video_List> videoListCall;
     VideoListBaseBinding binding;
     public int clickPosition = 0;
-    private volatile boolean isGoingOnPause = false;
+    private volatile boolean adLoadPending = false;
     private boolean isGoingToFinish = false;
     private volatile boolean isPause = false;
     com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdmob;
     private InterstitialAd interstitialFb;
     private AdView adView;
-    private Timer t;
+    private Timer adTimer;
     private BroadcastReceiver mReceiver;
     private BroadcastReceiver listenersReceiver;
     private RequestQueue requestQueue;
@@ -167,7 +167,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
-                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = adapter.getItemCount();
                 if (firstItemPosition > 5) {
                     binding.fab.show();
@@ -183,11 +183,10 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                         resetList();
                     }
                 }
-                // visibleItemCount holds the last visible position, not a count. With 40 items,
-                // the next page is requested once position 35 is visible. The flags stop a second
-                // request while one is running, while sorting or refreshing, and after the last
-                // page.
-                if (visibleItemCount > totalItemCount - 6) {
+                // With 40 items, the next page is requested once position 35 is visible. The flags
+                // stop a second request while one is running, while sorting or refreshing, and
+                // after the last page.
+                if (lastVisiblePosition > totalItemCount - 6) {
                     if (!isSorting && !isLoading && !isRefreshing && !isLastPageReach) {
                         isLoading = true;
                         binding.pbLoadMore.setVisibility(View.VISIBLE);
@@ -376,8 +375,8 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (t != null) {
-            t.cancel();
+        if (adTimer != null) {
+            adTimer.cancel();
         }
         if (requestQueue != null) {
             requestQueue.stop();
@@ -425,17 +424,17 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
 
     ///region => Interstitial Ads Methods
     //region OF ADS
-    private TimerTask doAsynchronousTask = new TimerTask() {
+    private TimerTask adTimerTask = new TimerTask() {
         @Override
         public void run() {
             long timeDifference = (System.currentTimeMillis() - AppPreferences.getLastDateForAds(mContext));
             // Runs every 500 ms on the Timer thread. Loading starts 9500 ms before the ad interval
             // ends, so with a duration of 60000 ms a load begins once 50500 ms have passed since
-            // the last shown ad. showInterstitialAd uses the same threshold. isGoingOnPause
+            // the last shown ad. showInterstitialAd uses the same threshold. adLoadPending
             // latches, so only one load starts per interval, and it is cleared when an ad is
             // shown or the load fails. isPause blocks loads while the screen is in the background.
-            if (AppPreferences.getAdShow(mContext) && (timeDifference > (AppPreferences.getAdDuration(mContext) - 9500L)) && !isGoingOnPause && !isPause) {
-                isGoingOnPause = true;
+            if (AppPreferences.getAdShow(mContext) && (timeDifference > (AppPreferences.getAdDuration(mContext) - 9500L)) && !adLoadPending && !isPause) {
+                adLoadPending = true;
                 loadInterstitialAd();
             }
         }
@@ -567,11 +566,11 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                 if (interstitialFb != null) {
                     if (interstitialFb.isAdLoaded()) {
                         // The flag is set before show() and cleared in both dismiss callbacks.
-                        // Saving the time restarts the ad interval, and clearing isGoingOnPause
+                        // Saving the time restarts the ad interval, and clearing adLoadPending
                         // lets the timer load the next ad.
                         AppOpenManager.isFullScreenAdShowing = true;
                         interstitialFb.show();
-                        isGoingOnPause = false;
+                        adLoadPending = false;
                         AppPreferences.setLastDateForAds(mContext, System.currentTimeMillis());
                     } else {
                         proceedAfterAd();
@@ -584,7 +583,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
                     AppOpenManager.isFullScreenAdShowing = true;
                     interstitialAdmob.show(mContext);
                     interstitialAdmob = null;
-                    isGoingOnPause = false;
+                    adLoadPending = false;
                     AppPreferences.setLastDateForAds(mContext, System.currentTimeMillis());
                 } else {
                     proceedAfterAd();
@@ -665,7 +664,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         @Override
         public void onError(Ad ad, AdError adError) {
             super.onError(ad, adError);
-            activity.isGoingOnPause = false;
+            activity.adLoadPending = false;
         }
     }
 
@@ -687,7 +686,7 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             // null makes showInterstitialAd fall through to proceedAfterAd.
             activity.interstitialAdmob = null;
-            activity.isGoingOnPause = false;
+            activity.adLoadPending = false;
         }
     }
 
@@ -714,12 +713,12 @@ public class VideoListByCatActivity extends AppCompatActivity implements HomeLis
 
 
     private void startTimer() {
-        // With ads removed, neither the banner nor the timer is started, and t stays null. The
-        // timer's first run is after 500 ms, then every 500 ms.
+        // With ads removed, neither the banner nor the timer is started, and adTimer stays null.
+        // The timer's first run is after 500 ms, then every 500 ms.
         if (!AppPreferences.getRemoveAds(mContext)) {
             loadBannerAd();
-            t = new Timer("VideoByCatActivity");
-            t.schedule(doAsynchronousTask, 500L, 500L);
+            adTimer = new Timer("VideoByCatActivity");
+            adTimer.schedule(adTimerTask, 500L, 500L);
         }
     }
 
