@@ -2,10 +2,10 @@ package com.example.videomaster.activity;
 
 class StartPlaybackRunnable implements Runnable
 {
-    final VideoReadyRunnable r; StartPlaybackRunnable(VideoReadyRunnable r) { this.r = r; }
+    final VideoReadyRunnable readyRunnable; StartPlaybackRunnable(VideoReadyRunnable readyRunnable) { this.readyRunnable = readyRunnable; }
     /**
      * In background, export is deferred by setting nextAction to VideoPreviewActivity, and preview
      * only prepares the player paused.
      */
-    @Override public void run() { if(r.action.equalsIgnoreCase("preview")){ r.activity.setupPlayer(); if(!r.activity.inBackground){ r.activity.setPlayerPlaying(true); r.activity.showPreviewOnResume = true; }else{ r.activity.setPlayerPlaying(false); } }else{ if(!r.activity.inBackground){ r.activity.showPreviewOnResume = true; r.activity.exportOrPreview(r.path, r.action); }else{ r.activity.nextAction = "VideoPreviewActivity"; r.activity.setPlayerPlaying(false); } } }
+    @Override public void run() { if(readyRunnable.action.equalsIgnoreCase("preview")){ readyRunnable.activity.setupPlayer(); if(!readyRunnable.activity.inBackground){ readyRunnable.activity.setPlayerPlaying(true); readyRunnable.activity.showPreviewOnResume = true; }else{ readyRunnable.activity.setPlayerPlaying(false); } }else{ if(!readyRunnable.activity.inBackground){ readyRunnable.activity.showPreviewOnResume = true; readyRunnable.activity.exportOrPreview(readyRunnable.path, readyRunnable.action); }else{ readyRunnable.activity.nextAction = "VideoPreviewActivity"; readyRunnable.activity.setPlayerPlaying(false); } } }
 }
