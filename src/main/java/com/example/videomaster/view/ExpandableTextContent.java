@@ -31,13 +31,10 @@ public class ExpandableTextContent {
             return this.text;
         }
 
-        /**
-         * Argument order is start, end, then the link text.
-         */
-        public SpanRange(int i, int i2, String str) {
-            this.start = i;
-            this.end = i2;
-            this.text = str;
+        public SpanRange(int start, int end, String text) {
+            this.start = start;
+            this.end = end;
+            this.text = text;
         }
 
         public int getEnd() {

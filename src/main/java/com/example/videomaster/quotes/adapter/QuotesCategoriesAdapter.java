@@ -123,16 +123,16 @@ public class QuotesCategoriesAdapter extends RecyclerView.Adapter<QuotesCategori
     }
 
     /**
-     * Width is the text width i plus 70 dp, height is fixed at 45 dp, with 10 dp margins left and
-     * right. For i of 200 px the card is 200 px + dpToPx(70). The params assume a LinearLayout
-     * parent.
+     * Width is textWidth plus 70 dp, height is fixed at 45 dp, with 10 dp margins left and
+     * right. For a textWidth of 200 px the card is 200 px + dpToPx(70). The params assume a
+     * LinearLayout parent.
      */
-    public void setCardWidth(CardView cardView, int i, int i2) {
+    public void setCardWidth(CardView cardView, int textWidth, int position) {
         // A position of -1 or past the list end is ignored, for example when a posted runnable
         // runs after the list shrank.
-        if (i2 != -1 && i2 < this.categories.size()) {
-            this.categories.get(i2).selected = true;
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i + Globals.dpToPx(70.0), Globals.dpToPx(45.0));
+        if (position != -1 && position < this.categories.size()) {
+            this.categories.get(position).selected = true;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(textWidth + Globals.dpToPx(70.0), Globals.dpToPx(45.0));
             layoutParams.setMargins(Globals.dpToPx(10.0), Globals.dpToPx(0.0), Globals.dpToPx(10.0), Globals.dpToPx(0.0));
             cardView.setLayoutParams(layoutParams);
         }
