@@ -588,8 +588,8 @@ public class MomentsActivity extends AppCompatActivity implements StoriesProgres
 
         builder.forUnifiedNativeAd(ad -> onUnifiedAdLoaded(ad));
 
-        VideoOptions x1 = new VideoOptions.Builder().setStartMuted(false).build();
-        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(x1).build());
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
         builder.withAdListener(new AdListener() {
             @Override

@@ -1015,9 +1015,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Detach the ad from views it was registered on before, since a recycled row can bind
             // the same ad again.
             nativeAd.unregisterView();
-            AdOptionsView a2 = new AdOptionsView(activity, nativeAd, nativeAdContentBinding.nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdContentBinding.nativeAdLayout);
             nativeAdContentBinding.headerLayout.removeAllViews();
-            nativeAdContentBinding.headerLayout.addView(a2, 0);
+            nativeAdContentBinding.headerLayout.addView(adOptionsView, 0);
             nativeAdContentBinding.adSocialContext.setText(nativeAd.getAdvertiserName());
             nativeAdContentBinding.adTitle.setText(nativeAd.getAdBodyText());
             nativeAdContentBinding.adSponsored.setText(nativeAd.getAdSocialContext());

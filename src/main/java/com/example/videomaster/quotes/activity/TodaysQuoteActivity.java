@@ -344,7 +344,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
     // Cycles the quote background: image, then solid color, then gradient.
     private void onBackgroundClicked(View ignored) {
         playSound(R.raw.all);
-        final int[] fontID = new int[]{
+        final int[] backgroundImages = new int[]{
                 R.drawable.img1, R.drawable.img2, R.drawable.img3,
                 R.drawable.img4, R.drawable.img5, R.drawable.img6, R.drawable.img7,
                 R.drawable.img8, R.drawable.img9, R.drawable.img10, R.drawable.img11,
@@ -359,10 +359,10 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         if (toggleState == 0) {
             // Index wraps before use. imageIndex starts at 1, so the first click shows img2, and
             // after img31 (index 30) it returns to index 0.
-            imageIndex = imageIndex % fontID.length;
-            binding.squareLayout.setBackgroundResource(fontID[imageIndex]);
+            imageIndex = imageIndex % backgroundImages.length;
+            binding.squareLayout.setBackgroundResource(backgroundImages[imageIndex]);
             binding.squareLayout.getBackground().setColorFilter(-12501185, PorterDuff.Mode.MULTIPLY);
-            quote.setViewCount(fontID[imageIndex]);
+            quote.setViewCount(backgroundImages[imageIndex]);
             quote.setFileName("image");
 
             quote.setFontSize(-11184811);
