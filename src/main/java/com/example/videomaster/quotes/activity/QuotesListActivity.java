@@ -57,7 +57,7 @@ import bellaren.videostatus.boo.R;
 public class QuotesListActivity extends AppCompatActivity {
     FabTemplateBinding binding;
     QuotesAdapter2 quotesAdapter;
-    public NativeAd unifiedNativeAd1;
+    public NativeAd listNativeAd;
     Activity activity;
     ArrayList<Object> quoteItems = new ArrayList<>();
     /**
@@ -254,8 +254,8 @@ public class QuotesListActivity extends AppCompatActivity {
                 new QuotesListInterstitialLoadCallback(QuotesListActivity.this));
     }
     /**
-     * Stores one native ad in unifiedNativeAd1 and refreshes the adapter. A failed load leaves
-     * unifiedNativeAd1 unchanged.
+     * Stores one native ad in listNativeAd and refreshes the adapter. A failed load leaves
+     * listNativeAd unchanged.
      */
     private void loadNativeAd(Context context, Integer ADTYPE) {
 
@@ -269,7 +269,7 @@ public class QuotesListActivity extends AppCompatActivity {
             @Override
             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                 try {
-                    unifiedNativeAd1 = unifiedNativeAd;
+                    listNativeAd = unifiedNativeAd;
                     // onCreate calls loadNativeAd before it creates the adapter, so the adapter
                     // may still be null here.
                     if (quotesAdapter != null) {

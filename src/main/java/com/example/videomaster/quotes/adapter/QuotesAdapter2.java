@@ -490,7 +490,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return;
             }
             // With no ad loaded, the placeholder is shown in place of the ad layout.
-            if (((QuotesListActivity) this.activity).unifiedNativeAd1 == null) {
+            if (((QuotesListActivity) this.activity).listNativeAd == null) {
                 quoteViewHolder.binding.noAdView.setVisibility(View.VISIBLE);
                 quoteViewHolder.binding.adLayout.setVisibility(View.GONE);
                 return;
@@ -507,7 +507,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             nativeAdView2.setStarRatingView(quoteViewHolder.binding.adStars);
             nativeAdView2.setStoreView(quoteViewHolder.binding.adStore);
             nativeAdView2.setAdvertiserView(quoteViewHolder.binding.adAdvertiser);
-            unifiedNativeAd = ((QuotesListActivity) this.activity).unifiedNativeAd1;
+            unifiedNativeAd = ((QuotesListActivity) this.activity).listNativeAd;
             nativeAdView = nativeAdView2;
             ratingBar = quoteViewHolder.binding.adStars;
 
