@@ -271,7 +271,7 @@ public class Globals {
      * Whether the premium image id is in the starred list.
      */
     public static boolean isImageStarred(Context context, int id) {
-        return AppPreferences.getStartQuotes(context).contains(id);
+        return AppPreferences.getStarredImages(context).contains(id);
     }
 
     private static String getFolder(File folder) {

@@ -194,7 +194,7 @@ public class AppPreferences {
         saveUsedQuotes(context, usedQuotes);
     }
 
-    public static void saveStartQuotes(Context context, ArrayList<Integer> list) {
+    public static void saveStarredImages(Context context, ArrayList<Integer> list) {
         SharedPreferences.Editor editor = getEditor(context);
         Gson gson = new Gson();
         String json = gson.toJson(list);
@@ -202,7 +202,7 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public static ArrayList<Integer> getStartQuotes(Context context) {
+    public static ArrayList<Integer> getStarredImages(Context context) {
         Gson gson = new Gson();
         String json = getSharedPreferences(context).getString("start_quotes", "");
         if (json == null || json.isEmpty()) {
@@ -215,25 +215,25 @@ public class AppPreferences {
     /**
      * Same rules as addLikedVideo, stored under start_quotes.
      */
-    public static void addStartQuote(Context context, int id) {
-        ArrayList<Integer> usedQuotes = getStartQuotes(context);
+    public static void addStarredImage(Context context, int id) {
+        ArrayList<Integer> usedQuotes = getStarredImages(context);
         if (usedQuotes == null) {
             usedQuotes = new ArrayList<>();
         }
         usedQuotes.add(id);
-        saveStartQuotes(context, usedQuotes);
+        saveStarredImages(context, usedQuotes);
     }
 
     /**
      * Same first-match, remove(Object) and early-exit rules as removeLikedVideo.
      */
-    public static void removeStartQuote(Context context, int id) {
-        ArrayList<Integer> usedQuotes = getStartQuotes(context);
+    public static void removeStarredImage(Context context, int id) {
+        ArrayList<Integer> usedQuotes = getStarredImages(context);
         if (usedQuotes != null) {
             for (Integer likedVideo : usedQuotes) {
                 if (likedVideo == id) {
                     usedQuotes.remove(likedVideo);
-                    saveStartQuotes(context, usedQuotes);
+                    saveStarredImages(context, usedQuotes);
                     break;
                 }
             }

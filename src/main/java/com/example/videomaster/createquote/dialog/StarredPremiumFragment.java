@@ -241,12 +241,12 @@ public class StarredPremiumFragment extends Fragment {
         if (Globals.isNetworkAvailable(activity)) {
 
 
-            if (AppPreferences.getStartQuotes(activity) != null && AppPreferences.getStartQuotes(activity).size() > 0) {
+            if (AppPreferences.getStarredImages(activity) != null && AppPreferences.getStarredImages(activity).size() > 0) {
                 String staredImgIds = "";
-                for (int i = 0; i < AppPreferences.getStartQuotes(activity).size(); i++) {
+                for (int i = 0; i < AppPreferences.getStarredImages(activity).size(); i++) {
                     // Builds a comma-separated id list with no trailing comma. Ids 4, 9 and 12
                     // give "4,9,12".
-                    staredImgIds = (i == 0) ? staredImgIds + AppPreferences.getStartQuotes(activity).get(i) : staredImgIds + "," + AppPreferences.getStartQuotes(activity).get(i) + "";
+                    staredImgIds = (i == 0) ? staredImgIds + AppPreferences.getStarredImages(activity).get(i) : staredImgIds + "," + AppPreferences.getStarredImages(activity).get(i) + "";
                 }
 
                 // Retrofit on Lollipop and newer, Volley below

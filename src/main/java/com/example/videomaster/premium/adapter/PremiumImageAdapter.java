@@ -581,9 +581,9 @@ public class PremiumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void updateStarPref(int id, int status){
         if(status==1){
-            AppPreferences.addStartQuote(activity,id);
+            AppPreferences.addStarredImage(activity,id);
         }else{
-            AppPreferences.removeStartQuote(activity,id);
+            AppPreferences.removeStarredImage(activity,id);
         }
 
     }

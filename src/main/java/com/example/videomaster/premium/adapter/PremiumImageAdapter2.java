@@ -170,9 +170,9 @@ public class PremiumImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      */
     private void saveStarredState(int id, int starred) {
         if (starred == 1) {
-            AppPreferences.addStartQuote(activity, id);
+            AppPreferences.addStarredImage(activity, id);
         } else {
-            AppPreferences.removeStartQuote(activity, id);
+            AppPreferences.removeStarredImage(activity, id);
         }
     }
 

@@ -162,7 +162,7 @@ public class PremiumCategoryActivityTest {
     public void starringSavesTheIdAndClosingTellsTheStarredTab() throws Exception {
         PremiumCategoryActivity activity = openFirstCategory();
         row(activity.dialogBinding.recyclerList, 1).findViewById(R.id.iv_quote_star).performClick();
-        assertEquals(Arrays.asList(2), AppPreferences.getStartQuotes(activity));
+        assertEquals(Arrays.asList(2), AppPreferences.getStarredImages(activity));
 
         activity.dialogBinding.imageLeft.performClick();
         waitFor(() -> backend.requests("get-starred-premium-image").size() == 1);
@@ -172,7 +172,7 @@ public class PremiumCategoryActivityTest {
 
     @Test
     public void starredTabLoadsTheStarredIdsAndUnstarRemovesTheImage() throws Exception {
-        AppPreferences.saveStartQuotes(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(3, 36)));
+        AppPreferences.saveStarredImages(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(3, 36)));
         PremiumCategoryActivity activity = open();
         activity.mainBinding.tabLayout.getTabAt(1).select();
         RecyclerView starred = list(activity, 1, R.id.rv_stared_premium);
@@ -182,7 +182,7 @@ public class PremiumCategoryActivityTest {
 
         row(starred, 0).findViewById(R.id.iv_quote_star).performClick();
         assertEquals(1, starred.getAdapter().getItemCount());
-        assertEquals(Arrays.asList(36), AppPreferences.getStartQuotes(activity));
+        assertEquals(Arrays.asList(36), AppPreferences.getStarredImages(activity));
     }
 
     @Test
