@@ -37,13 +37,9 @@ import com.example.videomaster.databinding.DialogDownloadBinding;
 import com.example.videomaster.db.DownloadItem;
 import com.example.videomaster.db.StoryDownloadDb;
 import com.example.videomaster.globals.Globals;
-import com.example.videomaster.graph.Edge;
 import com.example.videomaster.graph.ShortcodeMedia;
-import com.example.videomaster.graph.StoryDetails.Candidate;
 import com.example.videomaster.graph.StoryDetails.Item;
 import com.example.videomaster.graph.StoryDetails.User;
-import com.example.videomaster.graph.StoryDetails.VideoVersion;
-import com.example.videomaster.graph.feed.Edge_;
 import com.example.videomaster.graph.feed.Node;
 import com.example.videomaster.graph.igtv.IgtvNode;
 import com.example.videomaster.helper.FileNameUtils;
@@ -874,7 +870,7 @@ public class PreviewActivity extends AppCompatActivity {
             if (node.getEdgeMediaToCaption().getEdges().size() > 0) {
                 // For a Node this is the display URL of the first caption edge. For ShortcodeMedia
                 // the text of the first caption edge is passed in its place.
-                thumbnail = ((Edge_) node.getEdgeMediaToCaption().getEdges().get(0)).getNode().getDisplayUrl();
+                thumbnail = node.getEdgeMediaToCaption().getEdges().get(0).getNode().getDisplayUrl();
             }
         } else {
             if(getIntent().hasExtra("IgtvNode")) {
@@ -885,7 +881,7 @@ public class PreviewActivity extends AppCompatActivity {
                 shortcodeMedia = new Gson().fromJson(getIntent().getStringExtra("ShortcodeMedia"), ShortcodeMedia.class);
                 shareUrl = "https://i.instagram.com/p/" + shortcodeMedia.getShortcode();
                 if (shortcodeMedia.getEdgeMediaToCaption().getEdges().size() > 0) {
-                    thumbnail = ((ShortcodeMedia.Edge) shortcodeMedia.getEdgeMediaToCaption().getEdges().get(0)).getNode().getText();
+                    thumbnail = shortcodeMedia.getEdgeMediaToCaption().getEdges().get(0).getNode().getText();
                 }
             }
         }
@@ -904,9 +900,9 @@ public class PreviewActivity extends AppCompatActivity {
         if (getIntent().hasExtra("Node")) {
             if ("GraphSidecar".equals(node.getTypeName())) {
                 for (int i = 0; i < node.getEdgeSidecarToChildren().getEdges().size(); i++) {
-                    boolean isVideo = ((Edge) node.getEdgeSidecarToChildren().getEdges().get(i)).getNode().isVideo();
-                    mediaUrl = isVideo ? ((Edge) node.getEdgeSidecarToChildren().getEdges().get(i)).getNode().getVideoUrl() : ((Edge) node.getEdgeSidecarToChildren().getEdges().get(i)).getNode().getDisplayUrl();
-                    thumbnailUrl = ((Edge) node.getEdgeSidecarToChildren().getEdges().get(i)).getNode().getDisplayUrl();
+                    boolean isVideo = node.getEdgeSidecarToChildren().getEdges().get(i).getNode().isVideo();
+                    mediaUrl = isVideo ? node.getEdgeSidecarToChildren().getEdges().get(i).getNode().getVideoUrl() : node.getEdgeSidecarToChildren().getEdges().get(i).getNode().getDisplayUrl();
+                    thumbnailUrl = node.getEdgeSidecarToChildren().getEdges().get(i).getNode().getDisplayUrl();
 
                     mediaItems.add(new MediaItem(mediaUrl, isVideo, thumbnailUrl));
                 }
@@ -920,9 +916,9 @@ public class PreviewActivity extends AppCompatActivity {
         } else if (getIntent().hasExtra("ShortcodeMedia")) {
             if ("GraphSidecar".equals(shortcodeMedia.getTypename())) {
                 for (int i = 0; i < shortcodeMedia.getEdgeSidecarToChildren().getEdges().size(); i++) {
-                    boolean isVideo = ((Edge) shortcodeMedia.getEdgeSidecarToChildren().getEdges().get(i)).getNode().isVideo();
-                    mediaUrl = isVideo ? ((Edge) shortcodeMedia.getEdgeSidecarToChildren().getEdges().get(i)).getNode().getVideoUrl() : ((Edge) shortcodeMedia.getEdgeSidecarToChildren().getEdges().get(i)).getNode().getDisplayUrl();
-                    thumbnailUrl = ((Edge) shortcodeMedia.getEdgeSidecarToChildren().getEdges().get(i)).getNode().getDisplayUrl();
+                    boolean isVideo = shortcodeMedia.getEdgeSidecarToChildren().getEdges().get(i).getNode().isVideo();
+                    mediaUrl = isVideo ? shortcodeMedia.getEdgeSidecarToChildren().getEdges().get(i).getNode().getVideoUrl() : shortcodeMedia.getEdgeSidecarToChildren().getEdges().get(i).getNode().getDisplayUrl();
+                    thumbnailUrl = shortcodeMedia.getEdgeSidecarToChildren().getEdges().get(i).getNode().getDisplayUrl();
 
                     mediaItems.add(new MediaItem(mediaUrl, isVideo, thumbnailUrl));
                 }
@@ -940,14 +936,14 @@ public class PreviewActivity extends AppCompatActivity {
             // becomes the image URL. Types other than 1 and 2 add nothing, so the list stays
             // empty.
             if (item.getMediaType() == 1) {
-                shareUrl = ((Candidate) item.getImageVersions().getCandidates().get(0)).getUrl();
-                mediaUrl = ((Candidate) item.getImageVersions().getCandidates().get(0)).getUrl();
+                shareUrl = item.getImageVersions().getCandidates().get(0).getUrl();
+                mediaUrl = item.getImageVersions().getCandidates().get(0).getUrl();
                 thumbnailUrl = mediaUrl;
 
                 mediaItems.add(new MediaItem(mediaUrl, false, thumbnailUrl));
             } else if (item.getMediaType() == 2) {
-                thumbnailUrl = ((Candidate) item.getImageVersions().getCandidates().get(0)).getUrl();
-                mediaUrl = ((VideoVersion) item.getVideoVersions().get(0)).getUrl();
+                thumbnailUrl = item.getImageVersions().getCandidates().get(0).getUrl();
+                mediaUrl = item.getVideoVersions().get(0).getUrl();
 
                 mediaItems.add(new MediaItem(mediaUrl, true, thumbnailUrl));
             }
@@ -1013,11 +1009,11 @@ public class PreviewActivity extends AppCompatActivity {
                         // shows "Story Not Found..".
                         if (itemToSave.getMediaType() == 1) {
                             if (itemToSave.getImageVersions() != null && itemToSave.getImageVersions().getCandidates() != null && itemToSave.getImageVersions().getCandidates().size() > 0) {
-                                sourceUrl = ((Candidate) itemToSave.getImageVersions().getCandidates().get(0)).getUrl();
+                                sourceUrl = itemToSave.getImageVersions().getCandidates().get(0).getUrl();
                             }
                         } else {
                             if (itemToSave.getVideoVersions() != null && itemToSave.getVideoVersions().size() > 0) {
-                                sourceUrl = ((VideoVersion) itemToSave.getVideoVersions().get(0)).getUrl();
+                                sourceUrl = itemToSave.getVideoVersions().get(0).getUrl();
                             }
                         }
                         final String finalUrl = sourceUrl;
@@ -1226,11 +1222,11 @@ public class PreviewActivity extends AppCompatActivity {
                         String sourceUrl = "";
                         if (itemToSave.getMediaType() == 1) {
                             if (itemToSave.getImageVersions() != null && itemToSave.getImageVersions().getCandidates() != null && itemToSave.getImageVersions().getCandidates().size() > 0) {
-                                sourceUrl = ((Candidate) itemToSave.getImageVersions().getCandidates().get(0)).getUrl();
+                                sourceUrl = itemToSave.getImageVersions().getCandidates().get(0).getUrl();
                             }
                         } else {
                             if (itemToSave.getVideoVersions() != null && itemToSave.getVideoVersions().size() > 0) {
-                                sourceUrl = ((VideoVersion) itemToSave.getVideoVersions().get(0)).getUrl();
+                                sourceUrl = itemToSave.getVideoVersions().get(0).getUrl();
                             }
                         }
                         final String finalUrl = sourceUrl;

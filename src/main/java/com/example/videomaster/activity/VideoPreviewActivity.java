@@ -28,7 +28,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -1925,7 +1924,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements VideoThum
         if (adOverlay != null) {
             adOverlay.release();
             adOverlay = null;
-            ((FrameLayout) Objects.requireNonNull(playerView.getOverlayFrameLayout())).removeAllViews();
+            Objects.requireNonNull(playerView.getOverlayFrameLayout()).removeAllViews();
         }
     }
 

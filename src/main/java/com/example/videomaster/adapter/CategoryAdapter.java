@@ -36,7 +36,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemInfoBaseBinding binding = (ItemInfoBaseBinding) DataBindingUtil.inflate(
+        ItemInfoBaseBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity), R.layout.row_layout_cat, parent, false);
         return new CategoryViewHolder(binding);
     }

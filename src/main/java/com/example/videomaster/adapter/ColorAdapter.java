@@ -35,7 +35,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ColorPaletteItemBaseBinding binding = (ColorPaletteItemBaseBinding)DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, parent, false);
+        ColorPaletteItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), layoutId, parent, false);
         return new ColorViewHolder(binding);
     }
 

@@ -41,7 +41,7 @@ public class DashboardPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment)(position == 0 ? new NewFragment() : new DownloadedFragment());
+        return position == 0 ? new NewFragment() : new DownloadedFragment();
     }
 
     @Override

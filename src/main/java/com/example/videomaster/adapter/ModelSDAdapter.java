@@ -44,7 +44,7 @@ public class ModelSDAdapter extends RecyclerView.Adapter<ModelSDAdapter.Whatsapp
 
     @Override
     public ModelSDAdapter.WhatsappStatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemThumbBinding binding = (ItemThumbBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_whatsappstatus, parent, false);
+        ItemThumbBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.row_whatsappstatus, parent, false);
         return new WhatsappStatusViewHolder(binding);
     }
 

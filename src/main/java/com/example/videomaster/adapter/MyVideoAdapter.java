@@ -116,7 +116,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             adHolder.thumbCard.setLayoutParams(params);
             // An ad not yet loaded shows the placeholder layout.
             if (videoList.get(position).getAdMobAd() != null) {
-                populateAdmobView(((ModelSD) videoList.get(position)).getAdMobAd(), ((AdViewHolder) holder).adView);
+                populateAdmobView(videoList.get(position).getAdMobAd(), ((AdViewHolder) holder).adView);
                 adHolder.adLayout.setVisibility(View.VISIBLE);
                 adHolder.noAdLayout.setVisibility(View.GONE);
             } else {

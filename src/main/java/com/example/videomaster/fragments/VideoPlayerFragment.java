@@ -439,8 +439,8 @@ public final class VideoPlayerFragment extends Fragment implements CacheDataSour
                     throw new NullPointerException();
                 }
                 setFilesList(albums);
-                setCurrentPosition((Integer) viewModel.getPosition().getValue());
-                VideoActionListener result = (VideoActionListener) viewModel.getResult().getValue();
+                setCurrentPosition(viewModel.getPosition().getValue());
+                VideoActionListener result = viewModel.getResult().getValue();
                 if (result == null) {
                     throw new NullPointerException();
                 }

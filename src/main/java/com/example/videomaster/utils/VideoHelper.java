@@ -208,7 +208,7 @@ public  final  class VideoHelper {
             // The worker must read the URL array back under this same key.
             Data inputData = new Data.Builder().putStringArray("KEY_STORY_DATA", urls).build();
             Intrinsics.checkNotNullExpressionValue(inputData, "Builder().putStringArray(KEY_STORIES_LIST_DATA, urlList).build()");
-            WorkRequest request = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PreCachingService.class).setInputData(inputData)).build();
+            WorkRequest request = new OneTimeWorkRequest.Builder(PreCachingService.class).setInputData(inputData).build();
             Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequestBuilder<PreCachingService>().setInputData(inputData).build()");
             OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
             WorkManager.getInstance(context).enqueue(oneTimeRequest);

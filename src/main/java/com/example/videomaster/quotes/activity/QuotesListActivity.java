@@ -196,7 +196,7 @@ public class QuotesListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FabTemplateBinding) DataBindingUtil.setContentView(QuotesListActivity.this, R.layout.activity_quotes_list);
+        binding = DataBindingUtil.setContentView(QuotesListActivity.this, R.layout.activity_quotes_list);
         // The database, adapter, timer task and ad callbacks all read activity, so it is assigned
         // before any of them is created.
         activity = this;

@@ -144,7 +144,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
             categoryViewHolder.binding.cardView.setCardBackgroundColor(QuoteColors.colors.get(index).intValue());
             categoryViewHolder.binding.titleText.setText(categories.get(i).getImageUrl());
             Glide.with(activity).load(activity.getResources().getIdentifier(
-                            activity.getPackageName() + ":drawable/category" + categories.get(i).getTitle(), (String) null, (String) null))
+                            activity.getPackageName() + ":drawable/category" + categories.get(i).getTitle(), null, null))
                             .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(categoryViewHolder.binding.leftIcon);
 
             categoryViewHolder.binding.cardView.setOnClickListener(view -> openQuotesList(categoryViewHolder, view));
@@ -155,7 +155,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
     public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // There is only one view type, so i is ignored. attachToRoot is false because RecyclerView
         // adds the row itself.
-        return new CategoryViewHolder((StatusItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), (int) R.layout.row_layout_categories, viewGroup, false));
+        return new CategoryViewHolder(DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.row_layout_categories, viewGroup, false));
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -96,7 +96,7 @@ public class QuotesCategoriesAdapter extends RecyclerView.Adapter<QuotesCategori
         int index = i % this.colorCount;
         categoryViewHolder.binding.cardView.setCardBackgroundColor(QuoteColors.colors.get(index).intValue());
         Glide.with(activity).load(activity.getResources().getIdentifier(
-                        activity.getPackageName() + ":drawable/category" + categories.get(i).getTitle(), (String) null, (String) null))
+                        activity.getPackageName() + ":drawable/category" + categories.get(i).getTitle(), null, null))
                         .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into(categoryViewHolder.binding.thumbnailImage);
         categoryViewHolder.binding.cardView.setOnClickListener(view -> openCategory(categoryViewHolder, view));
         categoryViewHolder.binding.titleText.setText(categories.get(i).getImageUrl());
@@ -114,7 +114,7 @@ public class QuotesCategoriesAdapter extends RecyclerView.Adapter<QuotesCategori
 
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
     public QuotesCategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new QuotesCategoryViewHolder((ItemCardBinding) DataBindingUtil.inflate(LayoutInflater.from(this.activity), (int) R.layout.row_layout_categories_quotes, viewGroup, false));
+        return new QuotesCategoryViewHolder(DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.row_layout_categories_quotes, viewGroup, false));
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
