@@ -941,8 +941,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, id);
-        return notificationBuilder;
+        return new NotificationCompat.Builder(this, id);
     }
 
     /**

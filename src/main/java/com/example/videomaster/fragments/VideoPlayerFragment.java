@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -481,8 +480,7 @@ public final class VideoPlayerFragment extends Fragment implements CacheDataSour
             }
         }
 
-        RelativeLayout myRelativeLayout = getBinding().getRoot();
-        return myRelativeLayout;
+        return getBinding().getRoot();
     }
 
     @Override

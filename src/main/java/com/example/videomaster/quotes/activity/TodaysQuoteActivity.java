@@ -787,10 +787,9 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
 
     private void loadBanner() {
         com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.SMART_BANNER;
-        int f3 = (int) AppUtils.dpToPx(50.0F, this);
         // Height is the larger of the banner's pixel height and 50 dp. Example: at density 3, 50
         // dp is 150 px.
-        int max = Math.max(adSize.getHeightInPixels(this), f3);
+        int max = Math.max(adSize.getHeightInPixels(this), (int) AppUtils.dpToPx(50.0F, this));
         binding.rlAd.getLayoutParams().height = max;
         boolean fbActive = AppPreferences.getBannerAdNetworkFB(activity);
         if (fbActive) {
