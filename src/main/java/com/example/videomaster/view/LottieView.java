@@ -70,14 +70,14 @@ public class LottieView extends FrameLayout {
     }
 
     public void setProgress(float f) {
-        // Shows the container (0 is VISIBLE) before seeking the animation.
-        setVisibility(0);
+        // Shows the container before seeking the animation.
+        setVisibility(VISIBLE);
         try {
-            this.animationView.setVisibility(0);
+            this.animationView.setVisibility(VISIBLE);
             this.animationView.setProgress(f);
         } catch (Exception e) {
-            // On failure the whole container is hidden (8 is GONE).
-            setVisibility(8);
+            // On failure the whole container is hidden.
+            setVisibility(GONE);
             e.printStackTrace();
         }
     }

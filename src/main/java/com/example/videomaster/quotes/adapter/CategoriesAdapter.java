@@ -114,11 +114,11 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
     @Override  // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
         // Holders are recycled across both styles, so each branch sets all three layout
-        // visibilities; 8 is View.GONE and 0 is View.VISIBLE.
+        // visibilities.
         if (this.size.equalsIgnoreCase("small")) {
-            categoryViewHolder.binding.layoutFirst.setVisibility(8);
+            categoryViewHolder.binding.layoutFirst.setVisibility(View.GONE);
             categoryViewHolder.binding.layoutSecond.setVisibility(View.VISIBLE);
-            categoryViewHolder.binding.layoutThird.setVisibility(8);
+            categoryViewHolder.binding.layoutThird.setVisibility(View.GONE);
             categoryViewHolder.binding.layoutThird.setOnClickListener(v -> {
                 Globals.playSound(activity, R.raw.button_tap);
                 Intent intent = new Intent(activity, QuotesCategoriesActivity.class);
@@ -136,9 +136,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
                             .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(categoryViewHolder.binding.rightIcon);
             categoryViewHolder.binding.cardView.setOnClickListener(view -> openCategory(categoryViewHolder, view));
         } else {
-            categoryViewHolder.binding.layoutFirst.setVisibility(0);
-            categoryViewHolder.binding.layoutSecond.setVisibility(8);
-            categoryViewHolder.binding.layoutThird.setVisibility(8);
+            categoryViewHolder.binding.layoutFirst.setVisibility(View.VISIBLE);
+            categoryViewHolder.binding.layoutSecond.setVisibility(View.GONE);
+            categoryViewHolder.binding.layoutThird.setVisibility(View.GONE);
 
             int index = i % this.colorCount;
             categoryViewHolder.binding.cardView.setCardBackgroundColor(QuoteColors.colors.get(index).intValue());
