@@ -213,9 +213,8 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         if (thumbImage == null)
             thumbImage = (ImageView) findViewById(R.id.thumbImage);
         ViewGroup.LayoutParams layoutParams = thumbImage.getLayoutParams();
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, applied to both height and width.
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         Glide.with(getContext()).load(uri).into(thumbImage);
     }
 
