@@ -152,7 +152,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
             };
             // Same file and key that AppPreferences.getLastDateForAds reads.
-            context.getSharedPreferences("MP_BOO", 0).edit().putLong("last_date_for_ads", System.currentTimeMillis()).apply();
+            context.getSharedPreferences("MP_BOO", Context.MODE_PRIVATE).edit().putLong("last_date_for_ads", System.currentTimeMillis()).apply();
 
             // Set before show() so a start event during the ad cannot show a second one; the dismiss
             // callback clears it.

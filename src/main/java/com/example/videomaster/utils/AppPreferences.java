@@ -20,14 +20,14 @@ import bellaren.videostatus.boo.R;
  */
 public class AppPreferences {
     private static SharedPreferences getSharedPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. AppOpenManager opens the same file by name.
-        return context.getSharedPreferences("MP_BOO", 0);
+        // AppOpenManager opens the same file by name.
+        return context.getSharedPreferences("MP_BOO", Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences.Editor getEditor(Context context) {
         // Must name the same file as getSharedPreferences, or writes made here would never be read
         // back.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("MP_BOO", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MP_BOO", Context.MODE_PRIVATE);
         return sharedPreferences.edit();
     }
 
