@@ -246,16 +246,16 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             quotes.setViewCount(mImages[imgIndex]);
             quotes.setFileName("image");
             quotes.setFontSize(0xff555555);
-            quotes.setBackgroundColor(-1);
+            quotes.setBackgroundColor(Color.WHITE);
 
-            binding.quoteText.setTextColor(-1);
+            binding.quoteText.setTextColor(Color.WHITE);
             // Only on API 21 and up is the quote drawable replaced. Older devices keep whatever
             // drawable the text view already had.
             if (Build.VERSION.SDK_INT >= 21) {
                 binding.quoteText.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
             }
 
-            binding.watermarkText.setTextColor(-1);
+            binding.watermarkText.setTextColor(Color.WHITE);
             // Advance the image counter and hand the next tap to the color or gradient branch.
             imageIndex++;
             useImageBackground = 1;
@@ -273,13 +273,13 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The listed palette positions get dark text instead of white
                 if (index != 16 && index != 33 && index != 50 && index != 67 && index != 84 && index != 101 && index != 118 && index != 135 && index != 152 && index != 169 && index != 186 && index != 203 && index != 220 && index != 237 && index != 254 && index != 271 && index != 288 && index != 305 && index != 322 && index != 339 && index != 356 && index != 373 && index != 390 && index != 407 && index != 424 && index != 441 && index != 458 && index != 475 && index != 492 && index != 509 && index != 526 && index != 543 && index != 560 && index != 577 && index != 594 && index != 611 && index != 628 && index != 645 && index != 662 && index != 679 && index != 696 && index != 713 && index != 730 && index != 747 && index != 764 && index != 781 && index != 798 && index != 815 && index != 832 && index != 849 && index != 866 && index != 883 && index != 900 && index != 917 && index != 934 && index != 951 && index != 968 && index != 985 && index != 1002) {
-                    binding.quoteText.setTextColor(-1);
+                    binding.quoteText.setTextColor(Color.WHITE);
                     if (Build.VERSION.SDK_INT >= 21) {
                         binding.quoteText.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
                     }
 
-                    binding.watermarkText.setTextColor(-1);
-                    quotes.setBackgroundColor(-1);
+                    binding.watermarkText.setTextColor(Color.WHITE);
+                    quotes.setBackgroundColor(Color.WHITE);
                 } else {
                     binding.quoteText.setTextColor(Color.parseColor("#333333"));
                     if (Build.VERSION.SDK_INT >= 21) {
@@ -287,7 +287,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     quotes.setBackgroundColor(Color.parseColor("#333333"));
-                    binding.watermarkText.setTextColor(-16777216);
+                    binding.watermarkText.setTextColor(Color.BLACK);
                 }
 
                 // The next non-image tap shows a gradient instead of a color.
@@ -299,17 +299,17 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int gIndex = gradientIndex % StyleConfig.gradientColorList.size();
                 GradientBackgroundDrawable drawable = new GradientBackgroundDrawable(StyleConfig.gradientColorList.get(gIndex));
                 binding.quoteCanvas.setBackground(drawable);
-                binding.quoteText.setTextColor(-1);
+                binding.quoteText.setTextColor(Color.WHITE);
                 if (Build.VERSION.SDK_INT >= 21) {
                     binding.quoteText.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
                 }
 
-                binding.watermarkText.setTextColor(-1);
+                binding.watermarkText.setTextColor(Color.WHITE);
                 // Static field, so it holds the gradient from the latest gradient tap on any quote
                 // row.
                 StyleConfig.gradientBackground = drawable;
                 quotes.setFileName("gradient");
-                quotes.setBackgroundColor(-1);
+                quotes.setBackgroundColor(Color.WHITE);
                 quotes.setFontSize(0);
                 quotes.gradientIndex = gIndex;
                 gradientIndex++;
@@ -723,7 +723,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 quotes.setViewCount(activity.getResources().getColor(R.color.black));
                 quotes.setFileName("color");
                 quotes.setFontSize(0);
-                quotes.setBackgroundColor(-1);
+                quotes.setBackgroundColor(Color.WHITE);
                 activity.getResources().getIdentifier(activity.getPackageName()+":drawable/category"+quotes.getAuthor(), null, null);
                 // getImageUrl is what this row shows as the quote text, and also what copy and
                 // share-as-text send.

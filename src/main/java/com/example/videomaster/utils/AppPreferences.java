@@ -3,6 +3,7 @@ package com.example.videomaster.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -624,8 +625,7 @@ public class AppPreferences {
     }
 
     public static int getWMColor(Context context) {
-        // As an ARGB int, -1 is 0xFFFFFFFF: opaque white.
-        return getSharedPreferences(context).getInt("WMColor", -1);
+        return getSharedPreferences(context).getInt("WMColor", Color.WHITE);
     }
 
     public static void setWMFontID(Context context, int WMFontID) {
@@ -714,8 +714,7 @@ public class AppPreferences {
     }
 
     public static int getWMShadowColor(Context context) {
-        // -0x1000000 is 0xFF000000 as an ARGB int: opaque black.
-        return getSharedPreferences(context).getInt("WMShadowColor", -0x1000000);
+        return getSharedPreferences(context).getInt("WMShadowColor", Color.BLACK);
     }
 
     /**

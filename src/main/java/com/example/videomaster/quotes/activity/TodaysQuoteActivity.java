@@ -170,7 +170,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         quote.setViewCount(activity.getResources().getColor(R.color.black));
         quote.setFileName("color");
         quote.setFontSize(0);
-        quote.setBackgroundColor(-1);
+        quote.setBackgroundColor(Color.WHITE);
 
         if (getIntent().hasExtra("header_title")) {
             binding.includedFooter.titleText.setText(getIntent().getStringExtra("header_title"));
@@ -191,7 +191,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                     quote.setFontName(previousQuote.getFontName());
                     quote.setFontSize(-11184811);
                 }
-                quote.setBackgroundColor(-1);
+                quote.setBackgroundColor(Color.WHITE);
                 if (previousQuote.getImageUrl() != null && !previousQuote.getImageUrl().isEmpty()) {
                     quote.setImageUrl(previousQuote.getImageUrl());
                 }
@@ -366,7 +366,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
             quote.setFileName("image");
 
             quote.setFontSize(-11184811);
-            quote.setBackgroundColor(-1);
+            quote.setBackgroundColor(Color.WHITE);
 
             binding.tvThree.setTextColor(Color.WHITE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)

@@ -145,7 +145,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             quotes.setFileName("image");
             int overlayColor = 0xFF555555;
             quotes.setFontSize(overlayColor);
-            int white = 0xFFFFFFFF;
+            int white = Color.WHITE;
             quotes.setBackgroundColor(white);
             PorterDuff.Mode blendMode = PorterDuff.Mode.MULTIPLY;
             // MULTIPLY with 0xFF555555 scales each channel by 0x55/0xFF, about one third. A white
