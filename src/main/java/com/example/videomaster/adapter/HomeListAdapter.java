@@ -217,9 +217,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void openQuotesCategory(Quotes quotes, View viewButton) {
         Globals.playSound(activity, R.raw.button_tap);
         Intent intent = new Intent(activity, QuotesListActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
-        // QuotesListActivity are closed.
-        intent.addFlags(67108864);
+        // Activities above an existing QuotesListActivity are closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("CatID", quotes.getAuthor());
         intent.putExtra("CatName", quotes.getText());
         activity.startActivity(intent);
@@ -1071,8 +1070,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             BOOLifePath.setReadable(true, false);
 
             Intent intent = new Intent("android.intent.action.SEND");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", BOOLifePath));
 
             intent.putExtra(Intent.EXTRA_TEXT, this.activity.getString(R.string.share_text_quote));

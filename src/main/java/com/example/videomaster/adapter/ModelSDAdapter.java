@@ -126,7 +126,7 @@ public class ModelSDAdapter extends RecyclerView.Adapter<ModelSDAdapter.Whatsapp
             // static flag holds.
             if (getAdapterPosition() != -1) {
                 Intent intent = new Intent(ModelSDAdapter.this.activity, VideoSliderActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("Position", getAdapterPosition());
                 intent.putExtra("isDownloadScreen", false);
                 intent.putExtra("VideoObject", statusList);

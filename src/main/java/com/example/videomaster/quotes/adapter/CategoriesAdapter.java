@@ -66,9 +66,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
             return;
         }
         Intent intent = new Intent(this.activity, QuotesListActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
-        // QuotesListActivity in the task are cleared.
-        intent.addFlags(67108864);
+        // Activities above an existing QuotesListActivity in the task are cleared.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // CatID carries the title, which also names the drawable. CatName carries the imageUrl
         // field, which is the text the rows display.
         intent.putExtra("CatID", this.categories.get(categoryViewHolder.getAdapterPosition()).getTitle());
@@ -79,7 +78,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
     private void openQuotesList(CategoryViewHolder categoryViewHolder, View view) {
         playSound(R.raw.button_tap);
         Intent intent = new Intent(this.activity, QuotesListActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("CatID", this.categories.get(categoryViewHolder.getAdapterPosition()).getTitle());
         intent.putExtra("CatName", this.categories.get(categoryViewHolder.getAdapterPosition()).getImageUrl());
         this.activity.startActivity(intent);

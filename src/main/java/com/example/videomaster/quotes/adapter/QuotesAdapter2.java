@@ -351,7 +351,7 @@ public class QuotesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void openCategory(Quotes quotes, View view) {
         playSound(R.raw.button_tap);
         Intent intent = new Intent(this.activity, QuotesListActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The category id comes from getAuthor and the category name from getText.
         intent.putExtra("CatID", quotes.getAuthor());
         intent.putExtra("CatName", quotes.getText());

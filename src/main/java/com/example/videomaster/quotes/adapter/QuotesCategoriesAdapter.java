@@ -64,7 +64,7 @@ public class QuotesCategoriesAdapter extends RecyclerView.Adapter<QuotesCategori
             return;
         }
         Intent intent = new Intent(this.activity, QuotesListActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("CatID", this.categories.get(categoryViewHolder.getAdapterPosition()).getTitle());
         intent.putExtra("CatName", this.categories.get(categoryViewHolder.getAdapterPosition()).getImageUrl());
         this.activity.startActivity(intent);
