@@ -399,7 +399,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
                     // Stories are laid out in a three-column grid.
                     LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
                     binding.rvStories.setLayoutManager(linearLayoutManager);
-                    linearLayoutManager.setOrientation(1);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     storyAdapter = new StoryAdapter(storyItems, this, storyUser);
                     binding.rvStories.setAdapter(storyAdapter);
                     getstory();
@@ -422,7 +422,7 @@ public class InstaUserStoryActivity extends AppCompatActivity {
         });
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
         binding.rvStories.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
     }
 

@@ -28,6 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -888,7 +889,7 @@ public class PreviewActivity extends AppCompatActivity {
 
         pagerLayoutManager = new PagerLayoutManager(this);
         pagerLayoutManager.setItemPrefetchEnabled(true);
-        pagerLayoutManager.setOrientation(0);
+        pagerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         mBinding.recyclerView.setLayoutManager(pagerLayoutManager);
         storyPagerAdapter = new StoryPreviewAdapter(mediaItems, this, user, thumbnail);
