@@ -42,7 +42,8 @@ public class CacheDataSourceFactory implements DataSource.Factory {
         // Every source created shares MyApplication.simpleCache, with maxCacheSize passed
         // alongside it.
         CacheDataSource cacheDataSource = new CacheDataSource(MyApplication.simpleCache, upstreamFactory.createDataSource(),
-                    new FileDataSource(), new CacheDataSink(MyApplication.simpleCache, maxCacheSize), 3, eventListener);
+                    new FileDataSource(), new CacheDataSink(MyApplication.simpleCache, maxCacheSize),
+                    CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, eventListener);
 
         return new CacheDataSourceWrapper(cacheDataSource);
     }
@@ -61,8 +62,8 @@ public class CacheDataSourceFactory implements DataSource.Factory {
 
         @Override
         public long open(DataSpec dataSpec) throws IOException {
-            // Opens a copy of the spec with flag bit 2 cleared.
-            int flags = dataSpec.flags & ~2;
+            // Opens a copy of the spec with FLAG_DONT_CACHE_IF_LENGTH_UNKNOWN cleared.
+            int flags = dataSpec.flags & ~DataSpec.FLAG_DONT_CACHE_IF_LENGTH_UNKNOWN;
             return cache.open(dataSpec.buildUpon().setFlags(flags).build());
         }
 
