@@ -7,11 +7,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.text.Spannable;
@@ -145,22 +143,15 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             quotes.setFileName("image");
             int overlayColor = 0xFF555555;
             quotes.setFontSize(overlayColor);
-            int white = Color.WHITE;
-            quotes.setBackgroundColor(white);
-            PorterDuff.Mode blendMode = PorterDuff.Mode.MULTIPLY;
+            quotes.setBackgroundColor(Color.WHITE);
             // MULTIPLY with 0xFF555555 scales each channel by 0x55/0xFF, about one third. A white
             // pixel becomes #555555, which darkens the image under the white text.
-            holder.binding.quoteContainer.getBackground().setColorFilter(overlayColor, blendMode);
-            holder.binding.tvQuote.setTextColor(white);
-            int sdkInt = android.os.Build.VERSION.SDK_INT;
-            if (sdkInt >= 21) {
-                Resources res = activity.getResources();
-                int bgRes = R.drawable.white_quote;
-                Resources.Theme theme = null;
-                Drawable bg = VectorDrawableCompat.create(res, bgRes, theme);
-                holder.binding.tvQuote.setBackgroundDrawable(bg);
+            holder.binding.quoteContainer.getBackground().setColorFilter(overlayColor, PorterDuff.Mode.MULTIPLY);
+            holder.binding.tvQuote.setTextColor(Color.WHITE);
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
+                holder.binding.tvQuote.setBackgroundDrawable(VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
             }
-            holder.binding.tvWatermark.setTextColor(white);
+            holder.binding.tvWatermark.setTextColor(Color.WHITE);
             imageIndex++;
             phase = 1;
         } else {
@@ -504,8 +495,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             quoteHolder.binding.tvQuote.setText(quotes.getImageUrl());
             quoteHolder.binding.tvCategory.setText(quotes.getText());
 
-            int sdk = android.os.Build.VERSION.SDK_INT;
-            if (sdk >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 quoteHolder.binding.tvQuote.setBackgroundDrawable(
                         VectorDrawableCompat.create(activity.getResources(), R.drawable.white_quote, null));
             }
