@@ -1,17 +1,20 @@
-package com.bumptech.glide.r.l;
+package com.bumptech.glide.util.pool;
 
 import android.util.Log;
+
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class a {
+public final class FactoryPools {
   /**
    * Shared no-op resetter; it ignores its argument, so one instance can serve every item type.
    */
-  private static final g_2<Object> a = new g_2<Object>() {
+  private static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
     @Override
-    public void a(Object object) {
+    public void reset(Object object) {
       // Do nothing.
     }
 
@@ -20,107 +23,107 @@ public final class a {
   /**
    * Pools built here put nothing through a reset on release; only the taken/returned flag changes.
    */
-  private static <T extends f_2> c.h.m.e_2<T> a(c.h.m.e_2<T> pool,
-      d_2<T> factory) {
-    return b(pool, factory, c());
+  private static <T extends Poolable> Pool<T> build(Pool<T> pool,
+      Factory<T> factory) {
+    return build(pool, factory, emptyResetter());
   }
 
-  private static <T> c.h.m.e_2<T> b(c.h.m.e_2<T> pool,
-      d_2<T> factory,
-      g_2<T> resetter) {
-    return new e_2<>(pool, factory, resetter);
+  private static <T> Pool<T> build(Pool<T> pool,
+      Factory<T> factory,
+      Resetter<T> resetter) {
+    return new FactoryPool<>(pool, factory, resetter);
   }
 
   @SuppressWarnings("unchecked")
-  private static <T> g_2<T> c() {
+  private static <T> Resetter<T> emptyResetter() {
     // The cast holds because the shared resetter never touches the object it receives.
-    return (g_2<T>) a;
+    return (Resetter<T>) EMPTY_RESETTER;
   }
 
   /**
-   * Returns a pool of the given size for {@link f_2} items that creates new instances with the
-   * given {@link d_2} when the pool is empty and resets nothing on release.
+   * Returns a pool of the given size for {@link Poolable} items that creates new instances with the
+   * given {@link Factory} when the pool is empty and resets nothing on release.
    *
-   * @param <T> The type of the {@link f_2} items.
+   * @param <T> The type of the {@link Poolable} items.
    */
-  public static <T extends f_2> c.h.m.e_2<T> d(int size,
-      d_2<T> factory) {
-    return a(new c.h.m.g_2<T>(size), factory);
+  public static <T extends Poolable> Pool<T> threadSafe(int size,
+      Factory<T> factory) {
+    return build(new SynchronizedPool<T>(size), factory);
   }
 
   /**
    * Returns a pool of size 20 that creates new {@link java.util.ArrayList}s and clears them on
    * release.
    */
-  public static <T> c.h.m.e_2<List<T>> e() {
-    return f(20);
+  public static <T> Pool<List<T>> threadSafeList() {
+    return threadSafeList(20);
   }
 
   /**
    * Returns a pool of the given size that creates new {@link java.util.ArrayList}s and clears
    * them on release.
    */
-  public static <T> c.h.m.e_2<List<T>> f(int size) {
-    return b(
-        new c.h.m.g_2<List<T>>(size),
-        new d_2<List<T>>() {
+  public static <T> Pool<List<T>> threadSafeList(int size) {
+    return build(
+        new SynchronizedPool<List<T>>(size),
+        new Factory<List<T>>() {
           @Override
-          public List<T> a() {
+          public List<T> create() {
             return new ArrayList<T>();
           }
         },
-        new g_2<List<T>>() {
+        new Resetter<List<T>>() {
           @Override
-          public void a(List<T> resource) {
+          public void reset(List<T> resource) {
             // Cleared on release so a list taken from the pool always starts empty.
             resource.clear();
           }
         });
   }
 
-  private static final class e_2<T> implements c.h.m.e_2<T> {
-    private final d_2<T> a;
-    private final g_2<T> b;
-    private final c.h.m.e_2<T> c;
+  private static final class FactoryPool<T> implements Pool<T> {
+    private final Factory<T> factory;
+    private final Resetter<T> resetter;
+    private final Pool<T> pool;
 
-    e_2(c.h.m.e_2<T> pool, d_2<T> factory,
-        g_2<T> resetter) {
-      this.c = pool;
-      this.a = factory;
-      this.b = resetter;
+    FactoryPool(Pool<T> pool, Factory<T> factory,
+        Resetter<T> resetter) {
+      this.pool = pool;
+      this.factory = factory;
+      this.resetter = resetter;
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // A null from the wrapped pool means it is empty, so the factory supplies a fresh instance.
-      T result = this.c.b();
+      T result = this.pool.acquire();
       if (result == null) {
-        result = a.a();
+        result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
           Log.v("FactoryPools", "Created new " + result.getClass());
         }
       }
       // Items taken out get their state flagged with false; release flags it with true.
-      if (result instanceof f_2) {
-        ((f_2) result).e().b(false);
+      if (result instanceof Poolable) {
+        ((Poolable) result).getVerifier().setRecycled(false);
       }
       return result;
     }
 
     @Override
-    public boolean a(T instance) {
-      if (instance instanceof f_2) {
-        ((f_2) instance).e().b(true);
+    public boolean release(T instance) {
+      if (instance instanceof Poolable) {
+        ((Poolable) instance).getVerifier().setRecycled(true);
       }
       // The reset runs before the instance goes back, so it never re-enters the pool uncleaned.
-      b.a(instance);
-      return c.a(instance);
+      resetter.reset(instance);
+      return pool.release(instance);
     }
   }
 
   /** Gives pooled items access to the state that is flagged when they are taken or returned. */
-  public interface f_2 {
-    c_2 e();
+  public interface Poolable {
+    StateVerifier getVerifier();
   }
 
   /**
@@ -128,8 +131,8 @@ public final class a {
    *
    * @param <T> The type of item to be created.
    */
-  public interface d_2<T> {
-    T a();
+  public interface Factory<T> {
+    T create();
   }
 
   /**
@@ -137,7 +140,7 @@ public final class a {
    *
    * @param <T> The type of item to be reset.
    */
-  public interface g_2<T> {
-    public void a(T object);
+  public interface Resetter<T> {
+    public void reset(T object);
   }
 }
