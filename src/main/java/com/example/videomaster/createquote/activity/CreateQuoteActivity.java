@@ -4865,9 +4865,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
 
     /**
-     * The filter is given storedTempBitmap, not tempBitmap. Its result from h() becomes both the
-     * preview and tempBitmap. History is saved only after tempBitmap and filterName hold the
-     * filtered state.
+     * The filter is given storedTempBitmap, not tempBitmap. Its result from
+     * getBitmapWithFilterApplied() becomes both the preview and tempBitmap. History is saved only
+     * after tempBitmap and filterName hold the filtered state.
      */
     public void setFilterToImage(GPUImage filter, String filterName) {
         filter.setImage(storedTempBitmap);
