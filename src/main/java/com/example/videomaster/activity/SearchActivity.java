@@ -907,13 +907,13 @@ public class SearchActivity extends AppCompatActivity implements HomeListAdapter
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
-                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 if (pastVisibleItems > 5) {
                     binding.fab.show();
                 } else {
                     binding.fab.hide();
                 }
-                if (visibleItemCount > (gridAdapter.getItemCount() - 6)) {
+                if (lastVisiblePosition > (gridAdapter.getItemCount() - 6)) {
                     // isLoading stops another request for the same page while scrolling continues.
                     if (!isLoading && hasMorePages) {
                         isLoading = true;
