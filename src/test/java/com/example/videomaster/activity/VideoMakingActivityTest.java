@@ -165,13 +165,7 @@ public class VideoMakingActivityTest {
     @Test
     public void editedTextsGoIntoRender() throws Exception {
         VideoMakingActivity activity = open();
-        RecyclerView strip = activity.findViewById(R.id.rv_image_list);
-        View entry = strip.getChildAt(0);
-        float x = entry.getX() + entry.getWidth() / 2f, y = entry.getY() + entry.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Intent pick = shadowOf(activity).getNextStartedActivity();
+        Intent pick = pickTexts(activity);
         assertEquals(TextPickerActivity.class.getName(), pick.getComponent().getClassName());
 
         // Confirming without a change sends nothing.

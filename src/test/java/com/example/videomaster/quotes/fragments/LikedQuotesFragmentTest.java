@@ -25,15 +25,20 @@ import bellaren.videostatus.boo.R;
 /** J6: liked quotes. Nothing in the app opens this fragment (see the README), so a bare host shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class LikedQuotesFragmentTest {
+    private final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void listsLikedQuotesAndUnlikingRemovesTheRow() {
-        Context context = RuntimeEnvironment.getApplication();
+    /** Likes quotes 3 and 7 and returns a bare host for the fragment. */
+    private FragmentActivity likeTwoQuotes() {
         AppPreferences.setSoundOn(context, false);
         QuotesDatabase db = new QuotesDatabase(context);
         db.updateLiked(3, 1);
         db.updateLiked(7, 1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void listsLikedQuotesAndUnlikingRemovesTheRow() {
+        FragmentActivity host = likeTwoQuotes();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LikedQuotesFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = host.findViewById(R.id.rv_quotes);
@@ -49,12 +54,7 @@ public class LikedQuotesFragmentTest {
 
     @Test
     public void recreatedViewListsEachLikedQuoteOnce() {
-        Context context = RuntimeEnvironment.getApplication();
-        AppPreferences.setSoundOn(context, false);
-        QuotesDatabase db = new QuotesDatabase(context);
-        db.updateLiked(3, 1);
-        db.updateLiked(7, 1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = likeTwoQuotes();
         LikedQuotesFragment fragment = new LikedQuotesFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
