@@ -201,10 +201,10 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .into(binding.ivThumbnail);
 
                     // Visibility is set in both branches because a recycled holder keeps the
-                    // previous row's state. The value from getSize() is formatted as milliseconds.
+                    // previous row's state. The duration is in milliseconds.
                     if (showDuration) {
                         binding.tvTitle.setVisibility(View.VISIBLE);
-                        binding.tvTitle.setText(formatDuration(item.getSize()));
+                        binding.tvTitle.setText(formatDuration(item.getDuration()));
                     } else {
                         binding.tvTitle.setVisibility(View.GONE);
                     }

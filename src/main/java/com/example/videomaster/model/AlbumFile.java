@@ -134,6 +134,10 @@ public class AlbumFile implements Parcelable,Comparable<AlbumFile> {
         this.duration = duration;
     }
 
+    public long getDuration() {
+        return this.duration;
+    }
+
 
 
     public int describeContents() {
