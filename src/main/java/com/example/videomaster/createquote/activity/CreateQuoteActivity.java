@@ -52,6 +52,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 import bellaren.videostatus.boo.R;
@@ -115,6 +116,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
@@ -3513,8 +3515,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             case "Monochrome":
                 filterGroupFilter.setFilter(new GPUImageMonochromeFilter());
                 break;
-            // Preset cases configure the shared instances created above. setFilter() replaces the
-            // filter, so the last call of a case is the one applied.
+            // Preset cases configure the shared instances created above and apply them together as
+            // one filter group, in the order listed.
             case "Stinson":
                 brightnessFilter.setContrast(scaleUpBy200(75));
                 contrastFilter.setBrightness(scaleDownBy200(115));
@@ -3522,9 +3524,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(toLargeScale(58f));
 
 
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter)));
                 break;
             case "Gama":
                 filterGroupFilter.setFilter(new GPUImageGammaFilter(0.5f));
@@ -3540,11 +3540,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                 tintFilter.setIntensity(toSmallScale(1f));
                 highlightShadowFilter.setHue(350);
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
-                filterGroupFilter.setFilter(tintFilter);
-                filterGroupFilter.setFilter(highlightShadowFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter, tintFilter, highlightShadowFilter)));
                 break;
             case "Sketch":
                 filterGroupFilter.setFilter(new GPUImageSketchFilter());
@@ -3559,10 +3555,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(toLargeScale(85f));
 
                 highlightShadowFilter.setHue(20.0f);
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
-                filterGroupFilter.setFilter(highlightShadowFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter, highlightShadowFilter)));
                 break;
             case "Emboss":
                 filterGroupFilter.setFilter(new GPUImageEmbossFilter(1.0f));
@@ -3579,10 +3572,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
 
                 tintFilter.setIntensity(toSmallScale(20.0f));
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
-                filterGroupFilter.setFilter(tintFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter, tintFilter)));
                 break;
             case "Haze":
                 filterGroupFilter.setFilter(new GPUImageHazeFilter(0.05f, 0.3f));
@@ -3594,9 +3584,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(toLargeScale(150f));
 
 
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter)));
                 break;
             case "Maven":
                 brightnessFilter.setContrast(scaleUpBy200(95f));
@@ -3605,10 +3593,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(toLargeScale(150f));
 
                 tintFilter.setIntensity(toSmallScale(25.0f));
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
-                filterGroupFilter.setFilter(tintFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter, tintFilter)));
                 break;
             case "Xpro2":
                 brightnessFilter.setContrast(scaleUpBy200(100f));
@@ -3618,10 +3603,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
 
                 tintFilter.setIntensity(toSmallScale(30.0f));
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
-                filterGroupFilter.setFilter(tintFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter, tintFilter)));
                 break;
             case "Saturation":
 
@@ -3634,10 +3616,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(toLargeScale(75f));
 
                 tintFilter.setIntensity(toSmallScale(22.0f));
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
-                filterGroupFilter.setFilter(tintFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter, tintFilter)));
                 break;
             case "Brannan":
                 brightnessFilter.setContrast(scaleUpBy200(140f));
@@ -3646,10 +3625,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(toLargeScale(100f));
 
                 tintFilter.setIntensity(toSmallScale(50.0f));
-                filterGroupFilter.setFilter(brightnessFilter);
-                filterGroupFilter.setFilter(contrastFilter);
-                filterGroupFilter.setFilter(saturationFilter);
-                filterGroupFilter.setFilter(tintFilter);
+                filterGroupFilter.setFilter(new GPUImageFilterGroup(Arrays.asList(brightnessFilter, contrastFilter, saturationFilter, tintFilter)));
                 break;
         }
         return filterGroupFilter;

@@ -19,6 +19,7 @@ import com.example.videomaster.databinding.ListBinding;
 import com.example.videomaster.premium.adapter.FilterAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
@@ -29,6 +30,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
@@ -84,10 +86,7 @@ public class FilterDialogFragment extends DialogFragment {
                     sepiaFilter.setIntensity(scaleFactor1Small(20.0f));
                     // Each preset adds contrast, brightness and saturation, then any sepia and
                     // hue, in that order.
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }
@@ -96,9 +95,7 @@ public class FilterDialogFragment extends DialogFragment {
                     contrastFilter.setContrast(scaleFactor4(75.0f));
                     brightnessFilter.setBrightness(scaleFactor1(115.0f));
                     saturationFilter.setSaturation(scaleFactor2(58.0f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }
@@ -109,10 +106,7 @@ public class FilterDialogFragment extends DialogFragment {
                     saturationFilter.setSaturation(scaleFactor2(85.0f));
                     // The hue value is passed as is, not scaled.
                     hueFilter.setHue(20.0f);
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(hueFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, hueFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }
@@ -121,9 +115,7 @@ public class FilterDialogFragment extends DialogFragment {
                     contrastFilter.setContrast(scaleFactor4(90.0f));
                     brightnessFilter.setBrightness(scaleFactor1(110.0f));
                     saturationFilter.setSaturation(scaleFactor2(150.0f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }
@@ -133,10 +125,7 @@ public class FilterDialogFragment extends DialogFragment {
                     brightnessFilter.setBrightness(scaleFactor1(95.0f));
                     saturationFilter.setSaturation(scaleFactor2(150.0f));
                     sepiaFilter.setIntensity(scaleFactor1Small(25.0f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }
@@ -146,10 +135,7 @@ public class FilterDialogFragment extends DialogFragment {
                     brightnessFilter.setBrightness(scaleFactor1(110.0f));
                     saturationFilter.setSaturation(scaleFactor2(75.0f));
                     sepiaFilter.setIntensity(scaleFactor1Small(22.0f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }
@@ -159,10 +145,7 @@ public class FilterDialogFragment extends DialogFragment {
                     brightnessFilter.setBrightness(scaleFactor1(100.0f));
                     saturationFilter.setSaturation(scaleFactor2(100.0f));
                     sepiaFilter.setIntensity(scaleFactor1Small(30.0f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }
@@ -174,11 +157,7 @@ public class FilterDialogFragment extends DialogFragment {
                     sepiaFilter.setIntensity(scaleFactor1Small(1.0f));
                     // Gingham uses sepia 1 / 200 = 0.005 and an unscaled hue of 350.
                     hueFilter.setHue(350.0f);
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
-                    gpuImage.setFilter(hueFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter, hueFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }
@@ -190,10 +169,7 @@ public class FilterDialogFragment extends DialogFragment {
                     brightnessFilter.setBrightness(scaleFactor1(100.0f));
                     saturationFilter.setSaturation(scaleFactor2(100.0f));
                     sepiaFilter.setIntensity(scaleFactor1Small(50.0f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     modelFilters = new ModelFilters(name, gpuImage);
                     break;
                 }

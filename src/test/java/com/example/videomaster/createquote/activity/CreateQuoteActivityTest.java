@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -21,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.example.videomaster.createquote.dialog.*;
 import com.example.videomaster.createquote.model.ModelEditQuote;
+import com.example.videomaster.createquote.model.ModelFilters;
 import com.example.videomaster.databinding.CreateQuoteBinding;
 import com.example.videomaster.createquote.settings.QuotesDatabase;
 import com.example.videomaster.createquote.settings.StyleConfig;
@@ -42,12 +46,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import bellaren.videostatus.boo.R;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /** The quote editor: text, save, share, undo, watermark and a gallery background. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,5 +259,28 @@ public class CreateQuoteActivityTest {
         waitFor(() -> Color.red(editor.storedTempBitmap.getPixel(1, 1)) > 240);
         int pixel = editor.storedTempBitmap.getPixel(1, 1);
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.blue(pixel) < 16);
+    }
+
+    /** A preset such as Earlybird applies contrast, brightness, saturation and sepia together. */
+    @Test
+    public void filterPresetCombinesItsAdjustments() throws Exception {
+        ConfigurationInfo openGlEs2 = new ConfigurationInfo();
+        openGlEs2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(openGlEs2);
+        CreateQuoteActivity editor = open(new Intent());
+        editor.binding.rowThree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object dialog = editor.getSupportFragmentManager().findFragmentByTag("Filters");
+        Field filters = dialog.getClass().getDeclaredField("filters");
+        Field applied = GPUImage.class.getDeclaredField("filter");
+        filters.setAccessible(true);
+        applied.setAccessible(true);
+        for (ModelFilters entry : (List<ModelFilters>) filters.get(dialog)) {
+            if (entry.getName().equals("Earlybird")) {
+                assertEquals(4, ((GPUImageFilterGroup) applied.get(entry.getFilter())).getFilters().size());
+                return;
+            }
+        }
+        throw new AssertionError("no Earlybird entry");
     }
 }
