@@ -3,10 +3,12 @@ package com.example.videomaster.graph.StoryDetails;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Story owner as read by Gson from the item's user object.
  */
-public class User {
+public class User implements Serializable {
 
     @SerializedName("full_name")
     @Expose
